@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.view.View;
+
+class GoodsAddClickListener implements View.OnClickListener {
+    private final ShopGoodAdapter adapter;
+    final ShopGoodAdapter.GoodsViewHolder holder;
+    final int position;
+
+    GoodsAddClickListener(final ShopGoodAdapter adapter,
+            ShopGoodAdapter.GoodsViewHolder holder, int position) {
+        this.adapter = adapter;
+
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Asks the activity to raise this good's count. The first boolean false marks a good
+        // rather than a project, and the last true means add.
+        adapter.activity.updateServiceCount(holder.numView,
+                adapter.goods.get(position),
+                adapter.goods.get(position).getId(), false, true);
+    }
+}

@@ -1,0 +1,39 @@
+package app.adapter;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LeaveResponseListener2 implements com.a.a.t.b_2<String> {
+    final StaffListAdapter adapter;
+
+    LeaveResponseListener2(StaffListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("response", response);
+        JSONObject jsonObject;
+        // An empty body is ignored without a toast.
+        if (!DataUtils.isEmpty(response)) {
+            try {
+                jsonObject = new JSONObject(response);
+                // The base adapter sees every parsed reply, before and regardless of success.
+                adapter.onJsonResult(jsonObject, adapter.context);
+                // getString turns a JSON boolean into text, so both true and "true" match. A
+                // missing key throws and is only logged.
+                if ("true".equals(jsonObject.getString("success"))) {
+                    DialogHelper.showToast(adapter.context, jsonObject.getString("msg"));
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

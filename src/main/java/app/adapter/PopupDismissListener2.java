@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+
+class PopupDismissListener2 implements View.OnClickListener {
+	final PerformanceAdapter adapter;
+
+	PopupDismissListener2(PerformanceAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Closes the popup but keeps the instance for reuse.
+		this.adapter.popupWindow.dismiss();
+	}
+}

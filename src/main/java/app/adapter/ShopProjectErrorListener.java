@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.util.Log;
+
+import app.util.DialogHelper;
+
+class ShopProjectErrorListener implements com.a.a.t.a_2 {
+	
+    final ShopProjectAdapter adapter;
+    
+	ShopProjectErrorListener(ShopProjectAdapter arg) {
+        adapter = arg;
+    }
+
+	@Override
+	public void a(com.a.a.y err) {
+	    Log.d("TAG",err.toString());
+        // Every failure gets the same network-failure message, whatever the error.
+        DialogHelper.showToast(adapter.context,
+				"网络连接失败");
+	}
+}

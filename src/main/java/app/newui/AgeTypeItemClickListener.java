@@ -1,0 +1,23 @@
+package app.newui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class AgeTypeItemClickListener implements
+		AdapterView.OnItemClickListener {
+	final ClientDatumActivity activity;
+
+	AgeTypeItemClickListener(ClientDatumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		activity.dirty = true;
+		// The raw position is stored as the age type, but the name comes from ageNames[position -
+		// 1]. Position 1 shows ageNames[0].
+		activity.customer.setAgeType(arg2);
+		activity.ageText.setText(activity.ageNames[arg2 - 1]);
+		activity.popupDialog.dismiss();
+	}
+}

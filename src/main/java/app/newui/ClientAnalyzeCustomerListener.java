@@ -1,0 +1,52 @@
+package app.newui;
+
+import android.util.Log;
+
+import app.bean.service.CustomerBean;
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the customer like the service details screen, but without checkAutoLogout and with a new
+ * com.d.a.k per response.
+ */
+class ClientAnalyzeCustomerListener implements com.a.a.t.b_2<String> {
+
+    final ClientAnalyzeActivity activity;
+
+    ClientAnalyzeCustomerListener(ClientAnalyzeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("TAG", response);
+        if (!DataUtils.isEmpty(response)) {
+            try {
+                JSONObject obj = new JSONObject(response);
+                Log.i("main", "客户资料" + obj.toString());
+                if (obj.getString("success").equals("true")) {
+                    String json = obj.getString("result");
+                    com.d.a.k helper = new com.d.a.k();
+                    List<CustomerBean> customers = helper.a(json, new CustomerListTypeToken(this).b());
+                    // A null or empty list leaves activity.customer and the view unchanged.
+                    if (customers != null && customers.size() > 0) {
+                        activity.customer = customers.get(0);
+                        activity.showCustomer(activity.customer);
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // An empty body only gets a toast.
+            DialogHelper.showToast(activity.getApplicationContext(), "网络连接超时");
+        }
+    }
+}

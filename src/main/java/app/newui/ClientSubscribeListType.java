@@ -1,0 +1,18 @@
+package app.newui;
+
+import app.bean.CustomerReseve;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<CustomerReseve> in the generic superclass signature despite erasure.
+ */
+class ClientSubscribeListType extends com.d.a.c.a_2<List<CustomerReseve>> {
+
+    final ClientSubscribeResultListener outer;
+
+    ClientSubscribeListType(ClientSubscribeResultListener outer) {
+        super();
+        this.outer = outer;
+    }
+}

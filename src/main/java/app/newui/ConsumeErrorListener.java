@@ -1,0 +1,20 @@
+package app.newui;
+
+import app.util.DialogHelper;
+
+class ConsumeErrorListener implements com.a.a.t.a_2 {
+	final ClientConsumeDetailActivity activity;
+
+	ConsumeErrorListener(ClientConsumeDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Any request failure shows a retry toast and leaves activity state unchanged.
+	 */
+	@Override
+	public void a(com.a.a.y error) {
+		DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
+		error.printStackTrace();
+	}
+}

@@ -1,0 +1,15 @@
+package app.newui;
+
+import app.bean.ConsumeInfo;
+
+/**
+ * Fixes the type argument to ConsumeInfo. ConsumeInfoResponseListener passes b() to gson.a.
+ */
+class ConsumeInfoTypeToken extends
+		com.d.a.c.a_2<ConsumeInfo> {
+	final ConsumeInfoResponseListener parent;
+
+	ConsumeInfoTypeToken(ConsumeInfoResponseListener listener) {
+		parent = listener;
+	}
+}

@@ -1,0 +1,17 @@
+package app.newui;
+
+import app.bean.service.CustomerBean;
+
+import java.util.List;
+
+/**
+ * Fixes List<CustomerBean> as the result type for ClientAnalyzeCustomerListener.
+ */
+class CustomerListTypeToken extends com.d.a.c.a_2<List<CustomerBean>> {
+    final ClientAnalyzeCustomerListener listener;
+
+    CustomerListTypeToken(ClientAnalyzeCustomerListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,47 @@
+package app.newui;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DatumUpdateListener implements com.a.a.t.b_2<String> {
+
+    final ClientDatumActivity activity;
+
+    DatumUpdateListener(ClientDatumActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("main", "接口成功");
+        Log.d("TAG", response);
+        // The progress dialog is dismissed before the empty check, so it closes for every
+        // response.
+        activity.progressDialog.dismiss();
+        if (DataUtils.isEmpty(response)) {
+            // An empty response returns with no toast and leaves dirty unchanged.
+            return;
+        }
+        JSONObject j = null;
+        try {
+            j = new JSONObject(response);
+            activity.checkResponse(j);
+            // dirty is cleared once the reply parses, whether or not success is "true".
+            activity.dirty = false;
+            if (j.getString("success").equals("true")) {
+                // Result code 1 tells the caller the save succeeded before this screen closes.
+                activity.setResult(1);
+                activity.finish();
+                return;
+            }
+            DialogHelper.showToast(activity.getApplicationContext(), "修改失败");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.newui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ExpenseTouchListener implements View.OnTouchListener {
+
+    final ClientExpenseFragment activity;
+
+    ExpenseTouchListener(ClientExpenseFragment activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_MOVE) {
+            activity.analyzeActivity.hideAddButton();
+        }
+        if (action == MotionEvent.ACTION_UP) {
+            activity.analyzeActivity.scheduleRefresh();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.newui;
+
+import app.util.DialogHelper;
+
+class ListErrorListener implements com.a.a.t.a_2 {
+
+    final ClientListActivity activity;
+
+    ListErrorListener(ClientListActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.y e) {
+        DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
+        activity.listView.onRefreshComplete();
+        // On failure the loading flag, loading view and refresh state are all reset together.
+        activity.loading = false;
+        activity.loadingView.stopLoading();
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,51 @@
+package app.newui;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ListResponseListener implements com.a.a.t.b_2<String> {
+
+    final ClientListActivity activity;
+
+    ListResponseListener(ClientListActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("TAG", response);
+        if (DataUtils.isEmpty(response)) {
+            DialogHelper.showToast(activity.getApplicationContext(), "网络连接超时");
+            return;
+        }
+        JSONObject j = null;
+        try {
+            j = new JSONObject(response);
+            activity.checkResponse(j);
+            Log.i("main", "门店客户列表" + j.toString());
+            // If success is anything other than "true", customers and the shown list stay as they
+            // were.
+            if (j.getString("success").equals("true")) {
+                String result = j.getString("result");
+                // The result string is parsed as a list of CustomerExBean, with its type given by
+                // ListTypeToken.
+                activity.customers = activity.jsonConverter.a(
+                        result,
+                        new ListTypeToken(this)
+                                .b());
+                activity.showCustomers(activity.customers);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            // Both the loading view and the refresh state end here, however the reply turned out.
+            activity.loadingView.stopLoading();
+            activity.listView.onRefreshComplete();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.newui;
+
+import android.content.DialogInterface;
+
+import app.bean.Notice;
+
+class NoticeDismissDialogClickListener implements DialogInterface.OnClickListener {
+    final ShowActivity activity;
+    final Notice notice;
+
+    NoticeDismissDialogClickListener(ShowActivity activity, Notice notice) {
+        this.activity = activity;
+        this.notice = notice;
+    }
+
+    /**
+     * Closing without opening the URL still marks the notice read, same as the open button.
+     */
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        activity.markNoticeRead(notice.getId());
+        arg0.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package app.newui;
+
+import android.util.Log;
+
+class PushBindResponseListener implements com.a.a.t.b_2<String> {
+    final ShowActivity activity;
+
+    PushBindResponseListener(ShowActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The push-bind reply is only logged; nothing is parsed or acted on.
+     */
+    @Override
+    public void a(String response) {
+        Log.d("aa", "push bind response: " + response);
+    }
+}

@@ -1,0 +1,21 @@
+package app.newui;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+class ReadNoticeResponseListener implements com.a.a.t.b_2<String> {
+    final ShowActivity activity;
+
+    ReadNoticeResponseListener(ShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        // The mark-read reply is only logged; no result is parsed.
+        Log.v("阅读公告", response);
+        if (!DataUtils.isEmpty(response)) {
+        }
+    }
+}

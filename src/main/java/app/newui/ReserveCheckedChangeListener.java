@@ -1,0 +1,20 @@
+package app.newui;
+
+import android.widget.CompoundButton;
+
+class ReserveCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    final SubscribeAddActivity activity;
+
+    ReserveCheckedChangeListener(SubscribeAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+        // Checked sets sex to 1 and unchecked sets it to 2; no other value is ever assigned here.
+        if (arg1)
+            activity.sex = 1;
+        else
+            activity.sex = 2;
+    }
+}

@@ -1,0 +1,18 @@
+package app.newui;
+
+import app.bean.Tag;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<Tag> in the generic superclass signature despite erasure.
+ */
+class ServiceDetailsTagListType extends com.d.a.c.a_2<List<Tag>> {
+
+    final ServiceDetailsTagListener outer;
+
+    ServiceDetailsTagListType(ServiceDetailsTagListener outer) {
+        super();
+        this.outer = outer;
+    }
+}

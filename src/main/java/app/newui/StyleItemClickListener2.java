@@ -1,0 +1,29 @@
+package app.newui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class StyleItemClickListener2 implements
+		AdapterView.OnItemClickListener {
+	final ClientDatumActivity activity;
+
+	StyleItemClickListener2(ClientDatumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		activity.dirty = true;
+		List<String> styleIds = new ArrayList<String>();
+		// Positions are offset by one: position 1 picks element 0, and position 0 would index -1.
+		// Styles are replaced by this single index.
+		styleIds.add((activity.styleOptionsExtra.get(arg2 - 1).getIndex()) + "");
+		activity.customer.setStyles(styleIds);
+		activity.styleText.setText(activity.styleOptionsExtra
+				.get(arg2 - 1).getValue());
+		activity.popupDialog.dismiss();
+	}
+}

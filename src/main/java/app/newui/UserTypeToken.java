@@ -1,0 +1,15 @@
+package app.newui;
+
+import app.bean.UserTO;
+
+/**
+ * Fixes UserTO as the type for converting the user-info result.
+ */
+class UserTypeToken extends com.d.a.c.a_2<UserTO> {
+    final UserInfoResponseListener listener;
+
+    UserTypeToken(UserInfoResponseListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

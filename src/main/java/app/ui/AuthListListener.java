@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class AuthListListener implements com.a.a.t.b_2<String> {
+	final ProgressDialog dialog;
+	final int type;
+
+	AuthListListener(ProgressDialog dialog, int type) {
+		this.dialog = dialog;
+		this.type = type;
+	}
+
+	@Override
+	public void a(String response) {
+		Log.d("TAG", response);
+		if (dialog != null) {
+			if (dialog.isShowing()) {
+				dialog.dismiss();
+			}
+		}
+		if (!DataUtils.isEmpty((Object) response)) {
+			try {
+				JSONObject obj = new JSONObject(response);
+				if (obj.getString("success").equals("true")) {
+					String rows = obj.getString("rows");
+					com.d.a.k mHelper = new com.d.a.k();
+					if (type == 0) {
+						AuthManager.sysAuthList = mHelper
+								.a(rows, new SysAuthListType(this).b());
+					} else {
+						AuthManager.userAuthList = mHelper.a(rows,
+								new UserAuthListType(this).b());
+					}
+
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				Log.d("TAG", "获取权限错误"+e);
+			}
+
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FragmentTokenListener implements com.a.a.t.b_2<String> {
+	final BaseFragment fragment;
+
+	FragmentTokenListener(BaseFragment baseFragment) {
+		this.fragment = baseFragment;
+	}
+
+	@Override
+	public void a(String response) {
+		Log.i("main", "获取token");
+		if (!DataUtils.isEmpty((Object) response)) {
+			try {
+				JSONObject obj = new JSONObject(response);
+				if (obj.getString("success").equals("true")) {
+					Log.i("main", "获取token");
+					fragment.hint = obj.getString("result");
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}

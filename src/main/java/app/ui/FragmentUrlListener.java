@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FragmentUrlListener implements com.a.a.t.b_2<String> {
+	final BaseFragment fragment;
+	final int type;
+
+	FragmentUrlListener(BaseFragment baseFragment, int i) {
+		this.fragment = baseFragment;
+		this.type = i;
+	}
+
+	@Override
+	public void a(String response) {
+		Log.i("main", "获取token" + response);
+		if (!DataUtils.isEmpty((Object) response)) {
+			try {
+				JSONObject obj = new JSONObject(response);
+				if (obj.getString("success").equals("true")) {
+					if (type == 1) {
+						fragment.placeholder = obj.getJSONObject("obj")
+								.getString("beautycnUrl");
+					} else if (type == 2) {
+						fragment.placeholder = obj.getJSONObject("obj")
+								.getString("desktopUrl");
+					} else if (type == 3) {
+						fragment.placeholder = obj.getJSONObject("obj")
+								.getString("signBillUrl");
+					}
+
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}

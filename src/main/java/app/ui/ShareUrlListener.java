@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ShareUrlListener implements com.a.a.t.b_2<String> {
+	final int type;
+	final BaseActivity activity;
+	/**
+	 * @param type  1是美容宝 2是桌面
+	 */
+	ShareUrlListener(BaseActivity activity,int type) {
+		this.activity=activity;
+		this.type=type;
+	}
+
+	@Override
+	public void a(String response) {
+		Log.i("main", "获取token" + response);
+		if (!DataUtils.isEmpty((Object) response)) {
+			try {
+				JSONObject obj = new JSONObject(response);
+				if (obj.getString("success").equals("true")) {
+					if (type == 1) {
+						activity.placeholder=obj.getJSONObject("obj").getString("beautycnUrl");
+					} else if(type == 2) {
+						activity.placeholder=obj.getJSONObject("obj").getString("desktopUrl");
+					}
+
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class TokenListener implements com.a.a.t.b_2<String> {
+	final BaseActivity activity;
+
+	TokenListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(String response) {
+		Log.i("main", "获取token");
+		if (!DataUtils.isEmpty((Object) response)) {
+			try {
+				JSONObject obj = new JSONObject(response);
+				if (obj.getString("success").equals("true")) {
+					Log.i("main", "获取token");
+					activity.emptyText = obj.getString("result");
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package app.ui.fragment;
+
+import com.a.a.y;
+
+import app.util.DialogHelper;
+
+class OpenCardErrorListener implements com.a.a.t.a_2 {
+	final OpenCardFragment fragment;
+
+	OpenCardErrorListener(OpenCardFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Clears the loading flag and the progress UI so a later pull or tap can request again.
+	 */
+	@Override
+	public void a(y error) {
+		fragment.loading = false;
+		fragment.listHelper.cancelLoading();
+		if (fragment.loadingDialog != null) {
+			fragment.loadingDialog.dismiss();
+		}
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+		error.printStackTrace();
+	}
+
+}

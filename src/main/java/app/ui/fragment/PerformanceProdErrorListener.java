@@ -1,0 +1,26 @@
+package app.ui.fragment;
+
+import com.a.a.y;
+
+import app.util.DialogHelper;
+
+class PerformanceProdErrorListener implements com.a.a.t.a_2 {
+  final PerformanceProdFagment fragment;
+
+  PerformanceProdErrorListener(PerformanceProdFagment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Dismisses the dialog and clears loading so a retry is allowed. pageIndex is left unchanged.
+   */
+  @Override
+  public void a(y error) {
+    if(fragment.loadingDialog!=null){
+      fragment.loadingDialog.dismiss();
+    }
+    fragment.loading = false;
+    DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.ui.fragment;
+
+import app.bean.ShopGood;
+
+import java.util.List;
+
+/**
+ * Captures List<ShopGood> as its generic superclass type for parsing rows.
+ */
+class PerformanceProdTypeToken extends com.d.a.c.a_2<List<ShopGood>> {
+  final PerformanceProdResponseListener parent;
+
+  PerformanceProdTypeToken(PerformanceProdResponseListener parent) {
+    this.parent = parent;
+  }
+}

@@ -1,0 +1,27 @@
+package app.ui.fragment;
+
+import com.a.a.y;
+
+import app.util.DialogHelper;
+
+class PerformanceProjErrorListener implements com.a.a.t.a_2 {
+  final PerformanceProjFagment fragment;
+
+  PerformanceProjErrorListener(PerformanceProjFagment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Dismisses the dialog and clears loading so a retry can be sent. pageIndex stays where it was.
+   */
+  @Override
+  public void a(y error) {
+    if(fragment.loadingDialog!=null){
+      fragment.loadingDialog.dismiss();
+    }
+    fragment.loading = false;
+    error.printStackTrace();
+    DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+  }
+
+}

@@ -1,0 +1,64 @@
+package app.ui.fragment;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles paged project results for PerformanceProjFagment.
+ */
+class PerformanceProjResponseListener implements com.a.a.t.b_2<String> {
+  final PerformanceProjFagment fragment;
+
+  PerformanceProjResponseListener(PerformanceProjFagment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(String data) {
+    Log.i("search", data);
+    // The dialog is dismissed up front, so it also closes for an empty body, which skips the
+    // finally block.
+    if(fragment.loadingDialog!=null){
+      fragment.loadingDialog.dismiss();
+    }
+    if (!DataUtils.isEmpty(data)) {
+      try {
+        JSONObject obj = new JSONObject(data);
+        fragment.checkAutoLogout(obj);
+        if (obj.getString("success").equals("true")) {
+          String beauticians = obj.getString("rows");
+          // Blank rows add nothing and leave pageIndex unchanged.
+          if(!DataUtils.isEmpty(beauticians)){
+            fragment.projects.clear();
+            fragment.projects = fragment.gson.a(beauticians,
+                new PerformanceProjTypeToken(this).b());
+            
+            
+            fragment.addProjects(fragment.projects);
+            // pageIndex advances only when at least one project came back.
+            if(fragment.projects!=null&&fragment.projects.size()>0){
+              fragment.pageIndex ++;
+            }
+          }
+        }else{
+          DialogHelper.showToast(fragment.getActivity(),obj.getString("msg"));
+        }
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }finally{
+        if(fragment.loadingDialog!=null){
+          fragment.loadingDialog.dismiss();
+        }
+      // Clears loading after success, failure replies and JSON errors alike.
+      fragment.loading = false;
+      }
+    }
+
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.ui.fragment;
+
+import app.bean.ShopProjectBean;
+
+import java.util.List;
+
+/**
+ * Captures List<ShopProjectBean> as its generic superclass type for parsing rows.
+ */
+class PerformanceProjTypeToken extends com.d.a.c.a_2<List<ShopProjectBean>> {
+  final PerformanceProjResponseListener parent;
+
+  PerformanceProjTypeToken(PerformanceProjResponseListener parent) {
+    this.parent = parent;
+  }
+}

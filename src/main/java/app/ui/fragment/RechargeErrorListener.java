@@ -1,0 +1,27 @@
+package app.ui.fragment;
+
+import com.a.a.y;
+
+import app.util.DialogHelper;
+
+class RechargeErrorListener implements com.a.a.t.a_2 {
+	final RechargeFragment fragment;
+
+	RechargeErrorListener(RechargeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(y error) {
+		// Clears loading, the dialog and the list progress so the next pull or tap can request
+		// again.
+		fragment.loading = false;
+		if (fragment.loadingDialog != null) {
+			fragment.loadingDialog.dismiss();
+		}
+		fragment.listHelper.cancelLoading();
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+		error.printStackTrace();
+	}
+
+}

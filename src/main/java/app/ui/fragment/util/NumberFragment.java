@@ -1,0 +1,45 @@
+package app.ui.fragment.util;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import app.ui.BaseFragment;
+import app.ui.subpage.SelectActivity;
+import app.view.ClearEditText;
+
+import com.rentelor.beautyorder.R;
+
+@SuppressLint("ValidFragment") public class NumberFragment extends BaseFragment implements OnClickListener {
+	ClearEditText inputView;
+	private String hint2, text;
+
+	@Override protected void initView(LayoutInflater inflater) {
+		rootView = inflater.inflate(R.layout.fragment_number, null);
+		rootView.findViewById(R.id.order_form_complete).setOnClickListener(this);
+
+		inputView = (ClearEditText) rootView.findViewById(R.id.text_ed);
+		inputView.setText(text + "");
+		inputView.setHint(hint2 + "");
+	}
+
+	@Override protected void init() {
+	}
+
+	@Override public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.order_form_complete:
+			SelectActivity act = (SelectActivity) getActivity();
+			act.saveInput();
+			break;
+		default:
+			break;
+		}
+	}
+
+	public NumberFragment(String hint2, String non) {
+		this.hint2 = hint2;
+		this.text = non;
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.login;
+
+class SettingPassErrorListener implements com.a.a.t.a_2 {
+    private final SettingPassActivity activity;
+
+    SettingPassErrorListener(SettingPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the progress shown for the request, as the response path does.
+     */
+    @Override
+    public void a(com.a.a.y error) {
+        activity.dismissProgress2();
+        activity.showToast("网络连接失败,请检查网络后重试");
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.login;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ShopInfoResponseListener implements com.a.a.t.b_2<String> {
+    private final AuditActivity activity;
+
+    ShopInfoResponseListener(AuditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * An empty result, or a success value other than "true", leaves shopInfo unchanged with no
+     * message.
+     */
+    @Override
+    public void a(String result) {
+        Log.d("TAG", result);
+        if (!DataUtils.isEmpty(result)) {
+            try {
+                JSONObject dbMap = new JSONObject(result);
+                if (dbMap.getString("success").equals("true")) {
+                    // getString throws when a key is missing, which lands in the catch.
+                    String obj = dbMap.getString("obj");
+
+                    com.d.a.k jsonHelper = new com.d.a.k();
+                    activity.shopInfo = jsonHelper.a(obj,
+                            new ShopInfoTypeToken(this).b());
+                    activity.showShopInfo(activity.shopInfo);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.subpage;
+
+import app.bean.EmpJobs;
+
+import java.util.List;
+
+/**
+ * Subclassed so List<EmpJobs> stays recorded as the generic superclass; the instance is passed
+ * through b().
+ */
+class JobListTypeToken extends com.d.a.c.a_2<List<EmpJobs>> {
+
+    final JobListResponseListener listener;
+
+    JobListTypeToken(JobListResponseListener jobListResponseListener) {
+        listener = jobListResponseListener;
+    }
+}

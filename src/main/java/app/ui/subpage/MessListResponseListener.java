@@ -1,0 +1,57 @@
+package app.ui.subpage;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MessListResponseListener implements com.a.a.t.b_2<String> {
+
+    final UserMessActivity messActivity;
+
+    MessListResponseListener(UserMessActivity userMessActivity) {
+        messActivity = userMessActivity;
+    }
+
+    @Override
+    public void a(String response) {
+        // The raw body is logged before any check, including when it is empty.
+        Log.d("TAG", "消息列表" + response);
+        if (!DataUtils.isEmpty(response)) {
+            try {
+                JSONObject data = new JSONObject(response);
+                // getString coerces a JSON boolean true to "true". A missing key throws and lands
+                // in the catch, with no toast.
+                if (data.getString("success").equals("true")) {
+                    String result = data.getString("result");
+                    // Exact text match: an empty array with inner whitespace is not caught here
+                    // and goes to the parse branch.
+                    if (result.equals("[]")) {
+                        messActivity.handler.sendEmptyMessage(0);
+                    } else {
+                        com.d.a.k gson = messActivity.gson;
+                        // The list is assigned before message 1 is sent, so the handler always
+                        // sees the new data.
+                        messActivity.messages = gson.a(result, new MessListTypeToken(this).b());
+                        messActivity.handler.sendEmptyMessage(1);
+                    }
+                } else {
+                    DialogHelper.showToast(messActivity.getApplicationContext(), "网络连接失败,请检查网络后重试");
+                }
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            } finally {
+                // Runs on every non-empty outcome, including parse errors. The empty-response
+                // branch below leaves the dialog as it is.
+                if (messActivity.loadingDialog != null) {
+                    messActivity.loadingDialog.dismiss();
+                }
+            }
+        } else {
+            DialogHelper.showToast(messActivity.getApplicationContext(), "网络连接超时");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.subpage;
+
+import app.bean.Mess;
+
+import java.util.List;
+
+/**
+ * Subclassed so List<Mess> stays recorded as the generic superclass; the instance is passed
+ * through b().
+ */
+class MessListTypeToken extends com.d.a.c.a_2<List<Mess>> {
+    final MessListResponseListener listener;
+
+    MessListTypeToken(MessListResponseListener messListResponseListener) {
+        listener = messListResponseListener;
+    }
+}

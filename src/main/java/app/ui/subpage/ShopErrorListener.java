@@ -1,0 +1,17 @@
+package app.ui.subpage;
+
+class ShopErrorListener implements com.a.a.t.a_2 {
+
+    final AccountSettingActivity settingActivity;
+
+    ShopErrorListener(AccountSettingActivity accountSettingActivity) {
+        settingActivity = accountSettingActivity;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        // Closes the progress dialog first, then shows the generic network failure text.
+        settingActivity.dismissProgress();
+        settingActivity.showToast("网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.subpage;
+
+import android.util.Log;
+
+import app.bean.Shop;
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ShopResponseListener implements com.a.a.t.b_2<String> {
+
+    final AccountSettingActivity settingActivity;
+
+    ShopResponseListener(AccountSettingActivity accountSettingActivity) {
+        settingActivity = accountSettingActivity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("TAG", response);
+        try {
+            if (!DataUtils.isEmpty(response)) {
+                // 判断返回值是否正确
+                JSONObject data = new JSONObject(response);
+                // Runs before the success check so every parsed response, failed or not, is
+                // inspected.
+                settingActivity.checkAutoLogout(data);
+
+                String success = data.getString("success");
+                // Any other value shows nothing; only the progress dialog is closed.
+                if (success.equals("true")) {
+                    String result = data.getString("result");
+                    // A fresh instance is created per response rather than reusing one from the
+                    // activity.
+                    com.d.a.k gson = new com.d.a.k();
+                    Shop shop = gson.a(result, new ShopTypeToken(this).b());
+                    Log.d("aa", gson.b(shop));
+
+                    // 数据赋值
+                    settingActivity.updateAccountView(shop);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            // Runs for empty, failed and unparsable responses alike.
+            settingActivity.dismissProgress();
+        }
+    }
+}

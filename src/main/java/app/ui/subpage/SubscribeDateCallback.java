@@ -1,0 +1,63 @@
+package app.ui.subpage;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SubscribeDateCallback implements
+    com.a.a.t.b_2<String>
+{
+  final SubscribeDateActivity activity;
+
+  SubscribeDateCallback(SubscribeDateActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(String response)
+  {
+    Log.d("main", "getShopApptDate " + response);
+    if (DataUtils.isEmpty((Object) response))
+    {
+      this.activity.showToast("服务器返回空");
+      return;
+    }
+    try
+    {
+      JSONObject jsonObject = new JSONObject(response);
+      // Every parsed reply passes through checkAutoLogout before the success flag is read.
+      this.activity.checkAutoLogout(jsonObject);
+      // success is compared as text and must read exactly "true". Any other value shows the
+      // server's msg.
+      if (jsonObject.getString("success").equals("true"))
+      {
+        String result = jsonObject.getString("result");
+        // dateList is replaced before renderDays draws it.
+        this.activity.dateList = ((List) this.activity.gson.a(result,
+            new DateListTypeToken(this).b()));
+
+        this.activity.renderDays();
+      }
+      else
+      {
+        this.activity.showToast(jsonObject.getString("msg"));
+      }
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+      this.activity.showToast("获取时间失败");
+    }
+    finally
+    {
+      // Runs whether parsing succeeds or throws.
+      this.activity.dismissProgress();
+    }
+  }
+}

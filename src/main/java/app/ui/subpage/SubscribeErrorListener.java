@@ -1,0 +1,20 @@
+package app.ui.subpage;
+
+import app.util.DialogHelper;
+
+/** 加载预约列表失败 */
+class SubscribeErrorListener implements com.a.a.t.a_2 {
+
+	final SubscribeItemFragment fragment;
+
+	SubscribeErrorListener(SubscribeItemFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(com.a.a.y error) {
+		fragment.listHelper.stopLoadMore();
+		fragment.refreshList();
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+	}
+}

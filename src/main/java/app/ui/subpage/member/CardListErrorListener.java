@@ -1,0 +1,25 @@
+package app.ui.subpage.member;
+
+import android.util.Log;
+
+import app.util.DialogHelper;
+
+class CardListErrorListener implements com.a.a.t.a_2 {
+
+    final MemberCardActivity activity;
+
+    CardListErrorListener(MemberCardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every failure shows the generic network toast. The details are only logged.
+     */
+    @Override
+    public void a(com.a.a.y volleyError) {
+        Log.d("---------", volleyError.toString());
+        DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
+
+    }
+
+}

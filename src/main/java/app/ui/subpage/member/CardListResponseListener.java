@@ -1,0 +1,54 @@
+package app.ui.subpage.member;
+
+import android.util.Log;
+
+import app.bean.LeaguerExBean;
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CardListResponseListener implements com.a.a.t.b_2<String> {
+
+    final MemberCardActivity activity;
+
+    CardListResponseListener(MemberCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("main", "选择会员卡");
+        if (!DataUtils.isEmpty(response)) {
+            try {
+                JSONObject object = new JSONObject(response);
+                activity.checkAutoLogout(object);
+                if (object.getString("success").equals("true")) {
+                    String rows = object.getString("rows");
+                    //将返回的json字符串转为会员列表,只需要调用activity.gson.fromJson（）方法即可;
+                    List<LeaguerExBean> list = activity.gson.fromJson(rows, new LeaguerCardListType().b());
+                    // Only the first member's card records are shown. An empty rows array makes
+                    // get(0) throw an exception that the JSONException catch does not handle.
+                    activity.cards = list.get(0).getReCardRecordEx();
+                    Log.i("分类code", "" + activity.cards.toString());
+                    // Page 1 replaces the card list. Later pages are appended.
+                    if (activity.page == 1) {
+
+                        activity.cardAdapter.refresh(activity.cards);
+                    } else {
+                        activity.cardAdapter.append(activity.cards);
+                    }
+                } else {
+                    DialogHelper.showToast(activity.getApplicationContext(), object.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package app.ui.subpage.member;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CashCouponListResponseListener implements com.a.a.t.b_2<String> {
+
+	final CashCouponActivity activity;
+
+	CashCouponListResponseListener(CashCouponActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(String response) {
+		Log.v("优惠券信息", response);
+		if (activity.loadingDialog != null) {
+			activity.loadingDialog.dismiss();
+		}
+		
+		if(!DataUtils.isEmpty((Object) response))
+		{
+			try {
+				JSONObject json = new JSONObject(response);
+				activity.checkAutoLogout(json);
+		        if(json.getString("success").equals("true")){
+		        	 String rows = json.getString("rows");
+					 activity.coupons.clear();
+		     	     activity.coupons = activity.gson.a(rows, new CashCouponListTypeToken(this).b());
+		     	     Log.i("main","infos"+activity.coupons.toString());    	     
+		     	     if (activity.coupons != null && activity.coupons.size() != 0) {
+		     	    	// Page 1 replaces the adapter's coupons, and later pages append to them.
+		     	    	if (activity.page == 1){
+		     	    		activity.adapter.setCoupons(activity.coupons);
+		     	    	} else {
+							activity.adapter.addCoupons(activity.coupons);
+		     	    	}
+		     	    	
+		     	     } else {
+		     	    	 // An empty batch steps page back by one but never below 1, then reports
+		     	    	 // that there is no more data.
+		     	    	 if (activity.page > 1){
+		 	    		     activity.page--;
+		 	    		 }  	    	 
+		 	    		DialogHelper.showToast(activity.getApplicationContext(),"无更多数据了");
+		     	     }
+		        } else {
+		        	DialogHelper.showToast(activity.getApplicationContext(), json.getString("msg"));
+		        }
+			
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.ui.subpage.member;
+
+import app.util.DialogHelper;
+
+class MemberDetailsErrorListener2 implements com.a.a.t.a_2 {
+
+    final MemberDetailsActivity activity;
+
+    MemberDetailsErrorListener2(MemberDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.y volleyError) {
+        // loadingDialog may be null. It is closed before the toast so it does not stay open after
+        // a failure.
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.subpage.member;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MemberDetailsResponseListener implements com.a.a.t.b_2<String> {
+	final MemberDetailsActivity activity ; 
+	MemberDetailsResponseListener(MemberDetailsActivity leaguerDetailActivity) {
+		this.activity = leaguerDetailActivity; 
+	}
+	
+	@Override
+	public void a(String response) {
+		Log.d("TAG", response);
+		if(!DataUtils.isEmpty((Object) response)){
+			try {
+				JSONObject json = new JSONObject(response);
+				activity.checkAutoLogout(json);
+				if(json.getString("success").equals("true")){
+					DialogHelper.showToast(activity.getApplicationContext(), "修改成功");
+				}else{
+					DialogHelper.showToast(activity.getApplicationContext(), json.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.subpage.order;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button: it only closes the dialog and leaves the order unchanged.
+ */
+class CancelDialogListener implements DialogInterface.OnClickListener {
+    final NewOrderDetailsActivity activity;
+
+    CancelDialogListener(NewOrderDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

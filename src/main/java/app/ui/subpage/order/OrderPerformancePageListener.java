@@ -1,0 +1,33 @@
+package app.ui.subpage.order;
+
+import android.support.v4.view.ViewPager;
+
+ class OrderPerformancePageListener implements ViewPager.OnPageChangeListener {
+    final OrderPerformanceActivity orderPerformanceActivity;
+
+    OrderPerformancePageListener(OrderPerformanceActivity orderPerformanceActivity) {
+        this.orderPerformanceActivity = orderPerformanceActivity;
+    }
+
+    @Override
+    public void b(int arg0) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float arg1, int arg2) {
+
+    }
+
+    /**
+     * Position 0 sets isProjectTab. Any other position clears it. The other two callbacks do
+     * nothing.
+     */
+    @Override
+    public void a(int position) {
+        if (position == 0)
+            orderPerformanceActivity.isProjectTab = true;
+        else
+            orderPerformanceActivity.isProjectTab = false;
+    }
+}

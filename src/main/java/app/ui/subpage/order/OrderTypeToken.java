@@ -1,0 +1,14 @@
+package app.ui.subpage.order;
+
+import app.bean.DT_Order;
+
+/**
+ * Fixes the type argument to DT_Order for OrderInfoCallback's call to gson.a.
+ */
+class OrderTypeToken extends com.d.a.c.a_2<DT_Order> {
+    final OrderInfoCallback callback;
+
+    OrderTypeToken(OrderInfoCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.subpage.order;
+
+import app.bean.DT_Order;
+
+class OrderUpdateDetailTypeToken extends com.d.a.c.a_2<DT_Order> {
+    /**
+     * Its type argument, DT_Order, is the type the obj field is read as.
+     */
+    final OrderUpdateDetailHandler detailHandler;
+
+    OrderUpdateDetailTypeToken(OrderUpdateDetailHandler detailHandler) {
+        this.detailHandler = detailHandler;
+    }
+}

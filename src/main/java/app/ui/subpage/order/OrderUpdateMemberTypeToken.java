@@ -1,0 +1,16 @@
+package app.ui.subpage.order;
+
+import app.bean.LeaguerBean;
+
+import java.util.List;
+
+class OrderUpdateMemberTypeToken extends com.d.a.c.a_2<List<LeaguerBean>> {
+    /**
+     * Its type argument, List<LeaguerBean>, is the type the rows are read as.
+     */
+    final OrderUpdateMemberHandler memberHandler;
+
+    OrderUpdateMemberTypeToken(OrderUpdateMemberHandler memberHandler) {
+        this.memberHandler = memberHandler;
+    }
+}

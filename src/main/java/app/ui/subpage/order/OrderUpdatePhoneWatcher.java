@@ -1,0 +1,39 @@
+package app.ui.subpage.order;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.util.DataUtils;
+
+/**
+ * 电话号码监听器
+ */
+ class OrderUpdatePhoneWatcher implements TextWatcher {
+    final OrderUpdateActivity orderUpdateActivity;
+
+    OrderUpdatePhoneWatcher(OrderUpdateActivity orderUpdateActivity) {
+        this.orderUpdateActivity = orderUpdateActivity;
+    }
+
+    // 输入后
+    @Override
+    public void afterTextChanged(Editable arg0) {
+        // This reads phoneInput, not the Editable passed in. Each edit that leaves a number
+        // passing isTelephone starts a new queryMember.
+        if (DataUtils.isTelephone(orderUpdateActivity.phoneInput.getText()
+                .toString())) {
+            orderUpdateActivity.queryMember();
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.subpage.order;
+
+import app.util.DialogHelper;
+
+class OrderformItemErrorListener implements
+        com.a.a.t.a_2 {
+    final OrderformItemFragment orderformItemFragment;
+
+    OrderformItemErrorListener(OrderformItemFragment orderformItemFragment) {
+        this.orderformItemFragment = orderformItemFragment;
+    }
+
+    /**
+     * This does the same cleanup as the load handler: it closes the dialog and clears isLoading.
+     * It then shows the refresh error and a network toast.
+     */
+    @Override
+    public void a(com.a.a.y arg0) {
+        if (orderformItemFragment.loadingDialog != null) {
+            orderformItemFragment.loadingDialog
+                    .dismiss(); // 加载框消失
+        }
+        orderformItemFragment.isLoading = false;
+        orderformItemFragment.listHelper
+                .showRefreshError();
+        DialogHelper.showToast(orderformItemFragment.q(), "网络连接失败,请检查网络后重试");
+
+        arg0.printStackTrace();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.subpage.order;
+
+import app.bean.DT_Order;
+
+import java.util.List;
+
+class OrderformItemListTypeToken extends com.d.a.c.a_2<List<DT_Order>> {
+    /**
+     * Its type argument, List<DT_Order>, is the type the rows are read as.
+     */
+    final OrderformItemLoadHandler loadHandler;
+
+    OrderformItemListTypeToken(OrderformItemLoadHandler loadHandler) {
+        this.loadHandler = loadHandler;
+    }
+}

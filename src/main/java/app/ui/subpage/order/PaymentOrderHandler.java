@@ -1,0 +1,50 @@
+package app.ui.subpage.order;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PaymentOrderHandler implements com.a.a.t.b_2<String> {
+    final PaymentActivity paymentActivity;
+
+    PaymentOrderHandler(PaymentActivity paymentActivity) {
+        this.paymentActivity = paymentActivity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.v("订单信息", response);
+        if (paymentActivity.loadingDialog != null) {
+            paymentActivity.loadingDialog.dismiss();
+        }
+        if (DataUtils.isEmpty(response))
+            return;
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            paymentActivity.checkAutoLogout(jsonObject);
+            if (jsonObject.getString("success").equals("true")) {
+                String orderStr = jsonObject.getString("obj");
+                // The order is parsed from obj before its payments are read.
+                paymentActivity.order = paymentActivity.gson
+                        .a(orderStr,
+                                new PaymentOrderTypeToken(this).b());
+                // addAll appends to orderPayAments, so entries already in it are kept.
+                paymentActivity.orderPayAments.addAll(paymentActivity.order
+                        .getOrderPayAment());
+
+                // setViews runs after the payments are added, with the order just parsed.
+                paymentActivity.setViews(paymentActivity.order);
+            } else {
+                DialogHelper.showToast(paymentActivity.getApplicationContext(),
+                        jsonObject.getString("msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

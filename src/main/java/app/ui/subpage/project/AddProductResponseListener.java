@@ -1,0 +1,46 @@
+package app.ui.subpage.project;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddProductResponseListener implements com.a.a.t.b_2<String> {
+	final AddProductActivity activity;
+	JSONObject json;
+
+	AddProductResponseListener(AddProductActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(String response) {
+
+		Log.i("Add", response);
+		if (!DataUtils.isEmpty(response)) {
+			try {
+				JSONObject result = new JSONObject(response);
+
+				activity.checkResponse(result);
+				if (result.getString("success").equals("true")) {
+					Toast.makeText(activity, result.getString("msg"),
+							Toast.LENGTH_SHORT).show();
+					activity.setResult(1);
+					activity.finish();
+				} else {
+                    DialogHelper.showToast(activity.getApplicationContext(), result.getString("msg"));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			} finally {
+				activity.progressDialog.dismiss();
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,37 @@
+package app.ui.subpage.project;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ProductDetailsSaveCallback implements com.a.a.t.b_2<String> {
+    final ProductDetailsActivity activity;
+
+    ProductDetailsSaveCallback(ProductDetailsActivity productdetailsactivity) {
+        this.activity = productdetailsactivity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("TAG", response);
+        // The dialog is dismissed before parsing, so empty replies also close it.
+        this.activity.loadingDialog.dismiss();
+        if (!DataUtils.isEmpty((Object) response)) {
+            try {
+                JSONObject json = new JSONObject(response);
+                this.activity.checkAutoLogout(json);
+                // Only a success reply shows a toast. A non-success reply with valid JSON shows
+                // nothing, and bad JSON is only logged.
+                if (json.getString("success").equals("true")) {
+                    DialogHelper.showToast(this.activity, json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.subpage.project;
+
+import app.util.DialogHelper;
+
+class ProductDetailsSaveErrorCallback implements com.a.a.t.a_2 {
+    final ProductDetailsActivity activity;
+
+    ProductDetailsSaveErrorCallback(ProductDetailsActivity productdetailsactivity) {
+        this.activity = productdetailsactivity;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        this.activity.loadingDialog.dismiss();
+        // This toast differs from the load error's by a clause saying this change was not saved.
+        DialogHelper.showToast(this.activity, "网络连接失败,请检查网络后重试,本次修改失败");
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.subpage.project;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.rentelor.beautyorder.R;
+
+class ProductFragmentKeyListener implements View.OnKeyListener {
+    final ProductFragment fragment;
+
+    ProductFragmentKeyListener(ProductFragment productfragment) {
+        this.fragment = productfragment;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        // 82: menu key, 4: back key
+        if (keyCode == 82) {
+            // Gravity 81 is BOTTOM | CENTER_HORIZONTAL (80 + 1), placed in the window of the date
+            // selector view.
+            this.fragment.popupWindow.showAtLocation(this.fragment.q().findViewById(R.id.product_subscribe_select_date), 81, 0, 0);
+        } else if (keyCode == 4) {
+            if (this.fragment.popupWindow.isShowing()) {
+                this.fragment.popupWindow.dismiss();
+            } else {
+                // Back with no popup showing ends the whole process.
+                System.exit(0);
+            }
+        }
+        // false leaves the key to default handling as well.
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.subpage.project;
+
+import app.util.DialogHelper;
+
+class ProductFragmentLoadErrorCallback implements com.a.a.t.a_2 {
+    final ProductFragment fragment;
+
+    ProductFragmentLoadErrorCallback(ProductFragment productfragment) {
+        this.fragment = productfragment;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        if (this.fragment.loadingDialog != null) {
+            // loadingDialog may be unset, so it is dismissed only when present.
+            this.fragment.loadingDialog.dismiss();
+        }
+        DialogHelper.showToast(this.fragment.q(), "网络连接失败,请检查网络后重试");
+    }
+}

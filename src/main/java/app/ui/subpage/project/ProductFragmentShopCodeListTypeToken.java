@@ -1,0 +1,15 @@
+package app.ui.subpage.project;
+
+import app.bean.ShopCode;
+
+import java.util.List;
+
+// Captures the generic type used to deserialize a list of ShopCode.
+class ProductFragmentShopCodeListTypeToken extends com.d.a.c.a_2<List<ShopCode>> {
+    final ProductFragmentTypeLoadSuccessCallback callback;
+
+    ProductFragmentShopCodeListTypeToken(ProductFragmentTypeLoadSuccessCallback productfragmenttypeloadsuccesscallback) {
+        // A new token is built for each decode, and only its b() result reaches gson.a.
+        this.callback = productfragmenttypeloadsuccesscallback;
+    }
+}

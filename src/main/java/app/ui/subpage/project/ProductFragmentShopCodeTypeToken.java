@@ -1,0 +1,17 @@
+package app.ui.subpage.project;
+
+import app.bean.ShopCode;
+
+import java.util.List;
+
+// Captures the generic type used to deserialize a list of ShopCode.
+class ProductFragmentShopCodeTypeToken extends com.d.a.c.a_2<List<ShopCode>> {
+    final ProductFragmentTypeLoadCallback callback;
+
+    /**
+     * A new token is built for each decode, and only its b() result reaches gson.a.
+     */
+    ProductFragmentShopCodeTypeToken(ProductFragmentTypeLoadCallback productfragmenttypeloadcallback) {
+        this.callback = productfragmenttypeloadcallback;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.subpage.project;
+
+import app.util.DialogHelper;
+
+class ProductFromItemErrorCallback implements com.a.a.t.a_2 {
+    final ProductfromItemFargment fragment;
+
+    ProductFromItemErrorCallback(ProductfromItemFargment productfromitemfargment) {
+        this.fragment = productfromitemfargment;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        // requestRunning is cleared, so another load can start after the failure.
+        this.fragment.requestRunning = false;
+        DialogHelper.showToast(this.fragment.q(), "网络连接失败,请检查网络后重试");
+        this.fragment.listHelper.v();
+    }
+}

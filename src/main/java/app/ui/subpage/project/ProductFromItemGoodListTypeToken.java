@@ -1,0 +1,15 @@
+package app.ui.subpage.project;
+
+import app.bean.ShopGood;
+
+import java.util.List;
+
+// Captures the generic type used to deserialize a list of ShopGood.
+class ProductFromItemGoodListTypeToken extends com.d.a.c.a_2<List<ShopGood>> {
+    final ProductFromItemSearchCallback callback;
+
+    ProductFromItemGoodListTypeToken(ProductFromItemSearchCallback productfromitemsearchcallback) {
+        // A new token is built for each decode, and only its b() result reaches gson.a.
+        this.callback = productfromitemsearchcallback;
+    }
+}

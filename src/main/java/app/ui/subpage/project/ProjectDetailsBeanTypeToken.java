@@ -1,0 +1,13 @@
+package app.ui.subpage.project;
+
+import app.bean.ShopProjectBean;
+
+// Captures the generic type used to deserialize a ShopProjectBean.
+class ProjectDetailsBeanTypeToken extends com.d.a.c.a_2<ShopProjectBean> {
+    final ProjectDetailsLoadCallback callback;
+
+    ProjectDetailsBeanTypeToken(ProjectDetailsLoadCallback projectdetailsloadcallback) {
+        // A new token is built for each decode, and only its b() result reaches gson.a.
+        this.callback = projectdetailsloadcallback;
+    }
+}

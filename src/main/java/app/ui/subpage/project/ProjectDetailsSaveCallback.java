@@ -1,0 +1,37 @@
+package app.ui.subpage.project;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ProjectDetailsSaveCallback implements com.a.a.t.b_2<String> {
+    final ProjectDetailsActivity activity;
+
+    ProjectDetailsSaveCallback(ProjectDetailsActivity projectdetailsactivity) {
+        this.activity = projectdetailsactivity;
+    }
+
+    @Override
+    public void a(String s) {
+        Log.d("TAG", s);
+        // The dialog is dismissed before parsing, so empty replies also close it.
+        this.activity.loadingDialog.dismiss();
+        if (!DataUtils.isEmpty((Object) s)) {
+            try {
+                JSONObject json = new JSONObject(s);
+                this.activity.checkAutoLogout(json);
+                // Only a success reply shows a toast. A non-success reply with valid JSON shows
+                // nothing, and bad JSON is only logged.
+                if (json.getString("success").equals("true")) {
+                    DialogHelper.showToast(this.activity, json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.subpage.project;
+
+import app.util.DialogHelper;
+
+class ProjectFragmentErrorListener implements com.a.a.t.a_2 {
+ProjectFragmentErrorListener(ProjectFragment projectFragment) {
+	fragment=projectFragment;
+}
+final ProjectFragment fragment;
+
+@Override
+public void a(com.a.a.y error) {
+	// Any request error closes the loading dialog, if present, and shows a fixed network failure
+	// message.
+	if(fragment.loadingDialog != null) fragment.loadingDialog.dismiss();
+	DialogHelper.showToast(fragment.q(), "网络连接失败，请检查网络后重试");
+}
+}

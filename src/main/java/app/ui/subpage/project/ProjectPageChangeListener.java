@@ -1,0 +1,29 @@
+package app.ui.subpage.project;
+
+import android.support.v4.view.ViewPager;
+
+class ProjectPageChangeListener implements ViewPager.OnPageChangeListener {
+ProjectPageChangeListener(ProjectFragment projectFragment) {
+	fragment = projectFragment;
+}
+
+final ProjectFragment fragment;
+
+@Override
+public void a(int position, float positionOffset, int positionOffsetPixels) {
+	
+}
+
+// 切换页面时刷新当前页
+@Override
+public void a(int position) {
+	// position indexes pageFragments directly, so the list must hold one fragment per pager page.
+	fragment.currentFragment = fragment.pageFragments.get(position);
+	fragment.currentFragment.reload();
+}
+
+@Override
+public void b(int state) {
+	
+}
+}

@@ -1,0 +1,22 @@
+package app.ui.subpage.report;
+
+import app.util.DialogHelper;
+
+class CardSaleDetailErrorListener implements com.a.a.t.a_2 {
+    final SalesSumCardSaleDetailFragment fragment;
+
+    CardSaleDetailErrorListener(SalesSumCardSaleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * On network failure this does the same cleanup as the success listener's failure path, plus a
+     * fixed message.
+     */
+    @Override
+    public void a(com.a.a.y e) {
+        fragment.dismissLoading();
+        fragment.onDataLoaded();
+        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.subpage.report;
+
+import android.util.Log;
+
+import app.bean.statistics.ReportDetail;
+import app.bean.statistics.SalesSummary;
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 办卡销售详情
+ */
+class CardSaleDetailLoadListener implements com.a.a.t.b_2<String> {
+    final SalesSumCardSaleDetailFragment fragment;
+
+    CardSaleDetailLoadListener(SalesSumCardSaleDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * An empty response only dismisses loading. onDataLoaded runs only on the failure and
+     * exception paths, never on success.
+     */
+    @Override
+    public void a(String response) {
+        Log.d("main", "salse service sum \n" + response);
+
+        try {
+            if (!DataUtils.isEmpty((Object) response)) {
+                JSONObject jsonObj = new JSONObject(response);
+
+                fragment.checkAutoLogout(jsonObj);
+
+                String success = jsonObj.getString("success");// 执行结果
+
+                if (success.equals("true")) {
+                    String obj = jsonObj.getString("obj");
+                    JSONObject js = new JSONObject(obj);
+                    List<SalesSummary> summary = fragment.gson.a(js.getString("salesSummary"),
+                            new CardSaleSummaryListType(this).b());
+
+                    int i = 0;
+                    if (fragment.details != null) {
+                        fragment.details.clear();
+                    }
+
+                    ReportDetail detail;
+                    Double amount = 0.0D;
+                    // The first row sets maxAmount and later rows can only raise it, so counts 3,
+                    // 7 and 5 give 7. With no rows it keeps its earlier value.
+                    for (SalesSummary item : summary) {
+                        if (i > 0) {
+                            if (fragment.maxAmount < item.getSellcardSaleCount())
+                                fragment.maxAmount = item.getSellcardSaleCount();
+                        } else {
+                            fragment.maxAmount = item.getSellcardSaleCount();
+                        }
+
+                        detail = new ReportDetail();
+                        detail.setKey(item.getStatisticalDate());
+                        detail.setValue(item.getSellcardSaleCount());
+
+                        // A row matches when its statisticalDate is a prefix of fragment.date. The
+                        // last match wins, and with no match the total shown is 0.
+                        amount = fragment.date.startsWith(item.getStatisticalDate()) ? item
+                                .getSellcardSaleCount() : amount;
+
+                        fragment.details.add(detail);
+                        i++;
+                    }
+
+                    // 显示合计
+                    fragment.showTotal(amount);
+
+                    // The adapter gets the rebuilt list only after the loop has finished, and it
+                    // is then notified once.
+                    fragment.salesAdapter.setMaxValue(fragment.maxAmount);
+                    fragment.salesAdapter.setData(fragment.details);
+                    fragment.salesAdapter.notifyDataSetChanged();
+
+                } else {
+                    fragment.onDataLoaded();
+
+                    String msg = jsonObj.getString("msg");
+
+                    if (!DataUtils.isEmpty((Object) msg)) {
+                        DialogHelper.showToast(fragment.q(), msg);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.onDataLoaded();
+        } finally {
+            fragment.dismissLoading();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.subpage.report;
+
+import app.bean.statistics.SalesSummary;
+
+import java.util.List;
+
+/**
+ * Fixes the generic argument List<SalesSummary>; its b() result is passed to gson.a.
+ */
+class CardSaleSummaryListType extends com.d.a.c.a_2<List<SalesSummary>> {
+    final CardSaleDetailLoadListener listener;
+
+    CardSaleSummaryListType(CardSaleDetailLoadListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.subpage.report;
+
+import java.util.List;
+
+/**
+ * Subclass that carries List<Double> as its generic type argument.
+ */
+class DoubleListToken extends com.d.a.c.a_2<List<Double>> {
+    final SalesSumServiceListener owner;
+
+    DoubleListToken(SalesSumServiceListener owner) {
+        this.owner = owner;
+    }
+}

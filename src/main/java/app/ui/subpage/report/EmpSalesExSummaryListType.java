@@ -1,0 +1,17 @@
+package app.ui.subpage.report;
+
+import app.bean.statistics.EmpSalesExSummary;
+
+import java.util.List;
+
+/**
+ * Fixes the generic argument List<EmpSalesExSummary>; its b() result is passed to gson.a.
+ */
+class EmpSalesExSummaryListType extends com.d.a.c.a_2<List<EmpSalesExSummary>> {
+    final EmpStatisticsLoadListener listener;
+
+    EmpSalesExSummaryListType(EmpStatisticsLoadListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.subpage.report;
+
+import app.bean.statistics.EmpSalesExSummaryList;
+
+import java.util.List;
+
+/**
+ * Subclass that carries List<EmpSalesExSummaryList> as its generic type argument.
+ */
+class EmpSalesSummaryListToken extends com.d.a.c.a_2<List<EmpSalesExSummaryList>> {
+    final EmpStatisticsResponseListener owner;
+
+    EmpSalesSummaryListToken(EmpStatisticsResponseListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.subpage.report;
+
+import app.util.DialogHelper;
+
+class ProductSalesDetailErrorListener implements com.a.a.t.a_2 {
+    final SalesSumProductDetailFragment fragment;
+
+    ProductSalesDetailErrorListener(SalesSumProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * On network failure this does the same reset as the success listener's failure path, plus a
+     * fixed message.
+     */
+    @Override
+    public void a(com.a.a.y error) {
+        fragment.dismissLoading();
+        fragment.reset();
+        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.subpage.report;
+
+import app.util.DialogHelper;
+
+class ProductSumErrorListener implements com.a.a.t.a_2 {
+    final SalesSumProductFragment fragment;
+
+    ProductSumErrorListener(SalesSumProductFragment salesSumProductFragment) {
+        this.fragment = salesSumProductFragment;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        fragment.dismissLoading();
+        fragment.resetChart();
+        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.subpage.report;
+
+import app.bean.statistics.ProductSalesExSummaryList;
+
+import java.util.List;
+
+class ProductSummaryListTypeToken extends com.d.a.c.a_2<List<ProductSalesExSummaryList>> {
+    final SalesProductResponseListener owner;
+    ProductSummaryListTypeToken(SalesProductResponseListener owner) {
+        super();
+        this.owner=owner;
+}
+}

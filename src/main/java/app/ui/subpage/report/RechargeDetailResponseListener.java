@@ -1,0 +1,71 @@
+package app.ui.subpage.report;
+
+import android.util.Log;
+
+import app.bean.statistics.ReportDetail;
+import app.bean.statistics.SalesSummary;
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+class RechargeDetailResponseListener implements com.a.a.t.b_2<String> {
+    final SalesSumRechargeDetailFragment fragment;
+
+    RechargeDetailResponseListener(SalesSumRechargeDetailFragment salesSumRechargeDetailFragment) {
+        this.fragment = salesSumRechargeDetailFragment;
+    }
+
+    @Override
+    public void a(String str) {
+        Log.d("main", str);
+        try {
+            if (!DataUtils.isEmpty(str)) {
+                JSONObject jSONObject = new JSONObject(str);
+                fragment.checkAutoLogout(jSONObject);
+                if (jSONObject.getString("success").equals("true")) {
+                    List<SalesSummary> list = (List) fragment.gson.a(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new SalesSummaryListTypeToken(this).b());
+                    if (fragment.details != null) {
+                        fragment.details.clear();
+                    }
+                    int i = 0;
+                    Double valueOf = Double.valueOf(0.0d);
+                    for (SalesSummary salesSummary : list) {
+                        if (i > 0) {
+                            if (fragment.maxAmount < salesSummary.getRechargeSaleCount()) {
+                                fragment.maxAmount = salesSummary.getRechargeSaleCount();
+                            }
+                        } else {
+                            fragment.maxAmount = salesSummary.getRechargeSaleCount();
+                        }
+                        ReportDetail reportDetail = new ReportDetail();
+                        reportDetail.setKey(salesSummary.getStatisticalDate());
+                        reportDetail.setValue(salesSummary.getRechargeSaleCount());
+                        if (fragment.date.startsWith(salesSummary.getStatisticalDate())) {
+                            valueOf = salesSummary.getRechargeSaleCount();
+                        }
+                        fragment.details.add(reportDetail);
+                        i++;
+                    }
+                    SalesSumRechargeDetailFragment.access$1800(fragment, valueOf);
+                    fragment.detailAdapter.setMaxRes(fragment.maxAmount);
+                    fragment.detailAdapter.setItems(fragment.details);
+                    fragment.detailAdapter.notifyDataSetChanged();
+                } else {
+                    fragment.reset();
+                    String string = jSONObject.getString("msg");
+                    if (!DataUtils.isEmpty(string)) {
+                        DialogHelper.showToast(fragment.q(), string);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.reset();
+        } finally {
+            fragment.dismissLoading();
+        }
+    }
+}

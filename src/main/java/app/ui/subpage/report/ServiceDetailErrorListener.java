@@ -1,0 +1,18 @@
+package app.ui.subpage.report;
+
+import app.util.DialogHelper;
+
+class ServiceDetailErrorListener implements com.a.a.t.a_2 {
+    final SalesSumServiceDetailFragment fragment;
+
+    ServiceDetailErrorListener(SalesSumServiceDetailFragment salesSumServiceDetailFragment) {
+        this.fragment = salesSumServiceDetailFragment;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        fragment.dismissLoading();
+        fragment.reset();
+        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.subpage.report;
+
+import android.util.Log;
+
+import app.bean.statistics.ReportDetail;
+import app.bean.statistics.SalesSummary;
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+class ServiceDetailResponseListener implements com.a.a.t.b_2<String> {
+    final SalesSumServiceDetailFragment fragment;
+
+    ServiceDetailResponseListener(SalesSumServiceDetailFragment salesSumServiceDetailFragment) {
+        this.fragment = salesSumServiceDetailFragment;
+    }
+
+    @Override
+    public void a(String str) {
+        Log.d("main", "salse service sum \n" + str);
+        try {
+            if (!DataUtils.isEmpty(str)) {
+                JSONObject jSONObject = new JSONObject(str);
+                this.fragment.checkAutoLogout(jSONObject);
+                if (jSONObject.getString("success").equals("true")) {
+                    List<SalesSummary> list = (List) this.fragment.gson.a(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new ServiceSummaryListTypeToken(this).b());
+                    this.fragment.details.clear();
+                    int i = 0;
+                    Double valueOf = Double.valueOf(0.0d);
+                    for (SalesSummary salesSummary : list) {
+                        if (i > 0) {
+                            if (this.fragment.maxAmount < salesSummary.getServiceSaleCount()) {
+                                this.fragment.maxAmount = salesSummary.getServiceSaleCount();
+                            }
+                        } else {
+                            this.fragment.maxAmount = salesSummary.getServiceSaleCount();
+                        }
+                        ReportDetail reportDetail = new ReportDetail();
+                        reportDetail.setKey(salesSummary.getStatisticalDate());
+                        reportDetail.setValue(salesSummary.getServiceSaleCount());
+                        if (this.fragment.date.startsWith(salesSummary.getStatisticalDate())) {
+                            valueOf = salesSummary.getServiceSaleCount();
+                        }
+                        this.fragment.details.add(reportDetail);
+                        i++;
+                    }
+                    SalesSumServiceDetailFragment.access$1800(this.fragment, valueOf);
+                    this.fragment.detailAdapter.setMaxRes(this.fragment.maxAmount);
+                    this.fragment.detailAdapter.setItems(this.fragment.details);
+                    this.fragment.detailAdapter.notifyDataSetChanged();
+                } else {
+                    this.fragment.reset();
+                    String string = jSONObject.getString("msg");
+                    if (!DataUtils.isEmpty(string)) {
+                        DialogHelper.showToast(this.fragment.q(), string);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.fragment.reset();
+        } finally {
+            fragment.dismissLoading();
+        }
+    }
+}

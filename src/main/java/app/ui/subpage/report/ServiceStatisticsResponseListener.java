@@ -1,0 +1,66 @@
+package app.ui.subpage.report;
+
+import android.util.Log;
+
+import app.bean.statistics.ServiceSalesExSummary;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import com.a.a.t.b_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Replaces the activity's service list with the first row of the response.
+ */
+class ServiceStatisticsResponseListener implements b_2<String> {
+    final ServiceStatisticsActivity activity;
+
+    ServiceStatisticsResponseListener(ServiceStatisticsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("main", response);
+        try {
+            if (!DataUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
+                activity.checkAutoLogout(json);
+                String success = json.getString("success");
+                if (success.equals("true")) {
+                    String rows = json.getString("rows");
+                    JSONArray array = new JSONArray(rows);
+                    // An empty rows array leaves services, totals and the adapter untouched.
+                    if (array != null && array.length() > 0) {
+                        // Only the first element of rows is read.
+                        JSONObject data = new JSONObject(array.get(0).toString());
+                        String summarysJson = data.getString("serviceSalesExSummarys");
+                        List<ServiceSalesExSummary> summarys = activity.gson.a(summarysJson, new ServiceSummaryListToken(this).b());
+                        activity.services = summarys;
+                        // The total is updated before the adapter refresh, so both reflect the new
+                        // list.
+                        activity.updateTotal();
+                        activity.refreshAdapter();
+                    }
+                } else {
+                    String code = json.getString("msg");
+                    if (!DataUtils.isEmpty(code)) {
+                        DialogHelper.showToast(activity, code);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // The dialog is dismissed on every path, including parse errors and an empty response.
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
+        }
+    }
+}

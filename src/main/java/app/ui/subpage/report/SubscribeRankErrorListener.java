@@ -1,0 +1,25 @@
+package app.ui.subpage.report;
+
+import com.a.a.t.a_2;
+import com.a.a.y;
+
+/**
+ * Runs the same cleanup as the response handler's finally block, so the list never stays stuck
+ * refreshing.
+ */
+class SubscribeRankErrorListener implements a_2 {
+    final SubscribeRankEmpActivity activity;
+
+    SubscribeRankErrorListener(SubscribeRankEmpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(y error) {
+        activity.showToast("网络连接失败,请检查网络后重试");
+        activity.listView.onRefreshComplete();
+        activity.loading = false;
+        activity.pullHelper.t();
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.subpage.report;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import com.a.a.t.b_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reservation ranking response for the list.
+ */
+class SubscribeRankResponseListener implements b_2<String> {
+    final SubscribeRankEmpActivity activity;
+
+    SubscribeRankResponseListener(SubscribeRankEmpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("aa", "预约排行分析 " + response);
+        try {
+            if (!DataUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
+                activity.checkAutoLogout(json);
+                String success = json.getString("success");
+                // A missing "result" key is handled like a failed response and shows the
+                // no-more-data toast.
+                if (success.equals("true") && json.has("result")) {
+                    String result = json.getString("result");
+                    // empList is replaced, not appended to.
+                    activity.empList = activity.gson.a(result, new ReserveRankEmpListToken(this).b());
+                    activity.refreshAdapter(activity.empList);
+                }else{
+                    activity.showToast("没有更多数据了");
+                }
+            } else {
+                activity.showToast("加载失败");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }finally{
+            // Always clears the loading flag and ends the pull-to-refresh state.
+            activity.loading = false;
+            activity.pullHelper.t();
+            activity.listView.onRefreshComplete();
+        }
+    }
+}

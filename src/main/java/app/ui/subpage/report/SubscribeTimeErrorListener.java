@@ -1,0 +1,23 @@
+package app.ui.subpage.report;
+
+import app.util.DialogHelper;
+
+import com.a.a.t.a_2;
+import com.a.a.y;
+
+/**
+ * Dismisses loading, then shows the network-failure toast.
+ */
+class SubscribeTimeErrorListener implements a_2 {
+    final SubscribeTimeAnalysisFragment fragment;
+
+    SubscribeTimeErrorListener(SubscribeTimeAnalysisFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(y error) {
+        fragment.dismissLoading();
+        DialogHelper.showToast(fragment.q(),"网络连接失败,请检查网络后重试");
+    }
+}

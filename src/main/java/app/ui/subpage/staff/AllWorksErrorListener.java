@@ -1,0 +1,19 @@
+package app.ui.subpage.staff;
+
+import app.util.DialogHelper;
+
+class AllWorksErrorListener implements com.a.a.t.a_2 {
+    final AllWorksFragment fragment;
+
+    AllWorksErrorListener(AllWorksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        // Ends the pull-to-refresh so the grid does not keep its refresh state after a failure.
+        this.fragment.worksGrid.onRefreshComplete();
+        error.printStackTrace();
+        DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");
+    }
+}

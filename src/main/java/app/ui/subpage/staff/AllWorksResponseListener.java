@@ -1,0 +1,64 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import com.a.a.t.b_2;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the works response of AllWorksFragment.
+ */
+class AllWorksResponseListener implements b_2<String> {
+
+    final AllWorksFragment fragment;
+
+    AllWorksResponseListener(AllWorksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("TAG", "员工作品" + response);
+
+        // An empty response skips everything, including onRefreshComplete in the finally block
+        // below.
+        if (!DataUtils.isEmpty((Object) response)) {
+            try {
+                JSONObject obj = new JSONObject(response);
+
+                if (obj.getString("success").equals("true")) {
+                    String results = obj.getString("result");
+                    // An empty result leaves works and page as they are.
+                    if (!DataUtils.isEmpty((Object) results)) {
+                        fragment.works.clear();
+                        fragment.works = (List) fragment.gson.a(results,
+                                new WorkListTypeToken(this).b());
+                        fragment.showWorks(fragment.works);
+                        if (fragment.works != null && fragment.works.size() >= 0) {
+                            fragment.page += 1;
+                        }
+                    }
+
+                } else {
+
+                    DialogHelper.showToast(
+                            fragment.q(), obj.getString("msg"));
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                // This runs on success, on a failure message and on malformed JSON alike, so the
+                // grid's refresh always completes once a non-empty response arrives.
+                fragment.worksGrid.onRefreshComplete();
+            }
+        }
+    }
+}

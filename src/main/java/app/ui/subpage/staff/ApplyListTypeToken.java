@@ -1,0 +1,18 @@
+package app.ui.subpage.staff;
+
+import app.bean.UserTO;
+
+import java.util.List;
+
+// Captures the generic list type for JSON parsing
+class ApplyListTypeToken extends com.d.a.c.a_2<List<UserTO>> {
+
+    final ApplyListResponseListener2 owner;
+
+    /**
+     * Each response builds a new token tied to the listener that parses with it.
+     */
+    ApplyListTypeToken(ApplyListResponseListener2 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.subpage.staff;
+
+import app.bean.DepartureUserTO;
+
+import java.util.List;
+
+/**
+ * Parameterized with List<DepartureUserTO>; it adds only a reference to its owning listener.
+ */
+class DepartureUserListTypeToken extends com.d.a.c.a_2<List<DepartureUserTO>> {
+    final StaffInfoResponseListener owner;
+
+    DepartureUserListTypeToken(StaffInfoResponseListener owner) {
+        super();
+        this.owner = owner;
+    }
+}

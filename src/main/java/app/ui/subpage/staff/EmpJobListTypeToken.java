@@ -1,0 +1,14 @@
+package app.ui.subpage.staff;
+
+import app.bean.EmpJobs;
+
+import java.util.List;
+
+/** Type token for the job list parsed in StaffJobsResponseListener. */
+class EmpJobListTypeToken extends com.d.a.c.a_2<List<EmpJobs>> {
+    final StaffJobsResponseListener responseListener;
+    /**
+     * The listener reference is only stored; nothing in this class reads it.
+     */
+    EmpJobListTypeToken(StaffJobsResponseListener responseListener) { this.responseListener = responseListener; }
+}

@@ -1,0 +1,17 @@
+package app.ui.subpage.staff;
+
+import app.bean.EmployeeSeeProduct;
+
+import java.util.List;
+
+/**
+ * Parameterized with List<EmployeeSeeProduct>; it adds only a reference to its owning listener.
+ */
+class EmployeeProductListTypeToken extends com.d.a.c.a_2<List<EmployeeSeeProduct>> {
+    final StaffWorksResponseListener owner;
+
+    EmployeeProductListTypeToken(StaffWorksResponseListener owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DialogHelper;
+
+class InvitedListErrorListener implements com.a.a.t.a_2 {
+    final InvitedToJoin activity;
+
+    InvitedListErrorListener(InvitedToJoin invitedToJoin) {
+        this.activity = invitedToJoin;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        // Null-checked because the dialog may not exist yet. After that the error is logged and a
+        // network failure toast shown.
+        if (activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
+        Log.d("---------", error.toString());
+        DialogHelper.showToast(this.activity.q(),
+                "网络连接失败,请检查网络后重试");
+    }
+}

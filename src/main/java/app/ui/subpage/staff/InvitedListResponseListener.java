@@ -1,0 +1,54 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class InvitedListResponseListener implements com.a.a.t.b_2<String> {
+    final InvitedToJoin activity;
+
+    InvitedListResponseListener(InvitedToJoin activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Replaces the invitee list with the parsed "rows" array.
+     */
+    @Override
+    public void a(String response) {
+        String s1 = "rows";
+        Log.i("申请列表", response);
+        if (!DataUtils.isEmpty(response))
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                // Runs on every parsed response, before the success flag is read.
+                activity.checkAutoLogout(jsonObject);
+                if (jsonObject.getString("success").equals("true")) {
+                    String s = jsonObject.getString(s1);
+                    activity.invitees = (List) activity.refreshHelper.a(s, new InvitedListTypeToken(this).b());
+
+                    activity.showInvitees(activity.invitees);
+                    // page advances only for a non-empty list, so an empty result leaves page
+                    // unchanged for the next load.
+                    if (activity.invitees != null && activity.invitees.size() != 0) {
+                        activity.page++;
+                    }
+                } else {
+                    DialogHelper.showToast(activity.q(), jsonObject
+                            .getString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                // In finally, so the dialog closes after success, a server error or a parse
+                // failure, whenever response is non-empty.
+                activity.loadingDialog.dismiss();
+            }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.subpage.staff;
+
+import app.bean.EmpTemporary;
+
+import java.util.List;
+
+// Captures the generic list type for JSON parsing
+class InvitedListTypeToken extends com.d.a.c.a_2<List<EmpTemporary>> {
+    final InvitedListResponseListener owner;
+
+    /**
+     * Each response builds a new token tied to the listener that parses with it.
+     */
+    InvitedListTypeToken(InvitedListResponseListener owner) {
+        this.owner = owner;
+    }
+}

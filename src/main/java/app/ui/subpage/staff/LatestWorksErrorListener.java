@@ -1,0 +1,23 @@
+package app.ui.subpage.staff;
+
+import app.util.DialogHelper;
+
+/**
+ * Error handler for the latest works grid. It ends the grid's refresh state, logs, and shows a
+ * network-failure toast.
+ */
+class LatestWorksErrorListener implements com.a.a.t.a_2 {
+
+    final LatestWorksFragment fragment;
+
+    LatestWorksErrorListener(LatestWorksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        fragment.worksGrid.onRefreshComplete();
+        error.printStackTrace();
+        DialogHelper.showToast(fragment.q(),"网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.subpage.staff;
+
+import app.util.DialogHelper;
+
+class NewStaffErrorListener implements com.a.a.t.a_2 {
+    final NewStaffManageActivity activity;
+
+    NewStaffErrorListener(NewStaffManageActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the dialog, ends the refresh and marks the load failed, leaving pageNo unchanged. It
+     * then shows a network-failure toast.
+     */
+    @Override
+    public void a(com.a.a.y error) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        activity.staffListView.onRefreshComplete();
+        activity.pullHelper.onLoadFailed();
+        error.printStackTrace();
+        DialogHelper.showToast(activity,"网络连接失败,请检查网络后重试");
+    }
+}

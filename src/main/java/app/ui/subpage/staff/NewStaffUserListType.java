@@ -1,0 +1,16 @@
+package app.ui.subpage.staff;
+
+import app.bean.UserTO;
+
+import java.util.List;
+
+/**
+ * Carries List<UserTO> for gson.a when parsing the new staff list.
+ */
+class NewStaffUserListType extends com.d.a.c.a_2<List<UserTO>> {
+    final NewStaffListListener parent;
+
+    NewStaffUserListType(NewStaffListListener parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.subpage.staff;
+
+import app.util.DialogHelper;
+
+class PaymentErrorListener2 implements com.a.a.t.a_2 {
+    final StaffPaymentActivity activity;
+
+    PaymentErrorListener2(StaffPaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        // loadingDialog must be set, because it is dismissed here without a check.
+        this.activity.loadingDialog.dismiss();
+        DialogHelper.showToast(this.activity, "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.DataUtils;
+
+/**
+ * Loads the pay-type deduction list into StaffPaymentActivity.
+ */
+class PaymentResponseListener implements com.a.a.t.b_2<String> {
+    final StaffPaymentActivity activity;
+
+    PaymentResponseListener(StaffPaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("TAG", response);
+        if (!DataUtils.isEmpty((Object) response)) {
+            try {
+                JSONObject json = new JSONObject(response);
+                this.activity.checkAutoLogout(json);
+                // payTypes is replaced and the ratio views refilled only on success. A failed
+                // reply shows nothing.
+                if (json.getString("success").equals("true")) {
+                    String rows = json.getString("rows");
+                    this.activity.payTypes = (List) new com.d.a.k().a(rows, new PayTypeDedListTypeToken(this).b());
+                    this.activity.fillRatioViews(this.activity.payTypes);
+                }
+            }
+            catch(JSONException e) {
+                e.printStackTrace();
+            }
+            finally {
+                // The dialog closes for any non-empty reply, even when parsing throws.
+                this.activity.loadingDialog.dismiss();
+            }
+
+        }
+    }
+}

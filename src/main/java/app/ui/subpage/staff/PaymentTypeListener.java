@@ -1,0 +1,42 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PaymentTypeListener implements com.a.a.t.b_2<String> {
+    final SetPaymentFragment fragment;
+
+    PaymentTypeListener(SetPaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("TAG",response);
+        if (!DataUtils.isEmpty((Object) response)) {
+            try {
+                JSONObject resp = new JSONObject(response);
+                fragment.checkAutoLogout(resp);
+                // On a failure response nothing is shown, and only the dialog is closed.
+                if (resp.getString("success").equals("true")) {
+                    String rows = resp.getString("rows");
+                    // rows is parsed with a new parser into DT_PayTypeDed items, stored in
+                    // payTypeList, then bound to the view.
+                    com.d.a.k json = new com.d.a.k();
+                    fragment.payTypeList = json.a(rows, new PaymentTypeListType(this).b());
+                    fragment.bindPayTypes(fragment.payTypeList);
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } finally {
+                fragment.loadingDialog.dismiss();
+            }
+        }
+    }
+
+}

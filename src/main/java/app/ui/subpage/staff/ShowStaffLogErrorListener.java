@@ -1,0 +1,29 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DialogHelper;
+
+import com.a.a.t.a_2;
+import com.a.a.y;
+
+/**
+ * Logs the error and shows a network error toast in ShowStaffFragment.
+ */
+class ShowStaffLogErrorListener implements a_2 {
+
+    final ShowStaffFragment fragment;
+
+    ShowStaffLogErrorListener(ShowStaffFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(y error) {
+
+        // Only logs and toasts; unlike ShowStaffNetErrorListener, no loading dialog is dismissed.
+        Log.d("---------", error.toString());
+
+        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+    }
+}

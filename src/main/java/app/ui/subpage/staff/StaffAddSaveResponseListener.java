@@ -1,0 +1,54 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import com.a.a.t.b_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Finishes StaffAddActivity when the save succeeded, otherwise shows the returned message.
+ */
+class StaffAddSaveResponseListener implements b_2<String> {
+
+    final StaffAddActivity activity;
+
+    StaffAddSaveResponseListener(StaffAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+
+        Log.i("TAG", response);
+
+        // There is no null check here, so loadingDialog must be set before the save request is
+        // sent.
+        activity.loadingDialog.dismiss();
+
+        if (!DataUtils.isEmpty((Object) response)) {
+
+            try {
+                JSONObject obj = new JSONObject(response);
+
+                if (obj.getString("success").equals("true")) {
+
+                    // Only a successful save closes the screen; a failed save leaves the form open
+                    // and shows the message.
+                    activity.finish();
+                } else {
+                    DialogHelper.showToast(
+                            activity.getApplicationContext(), obj.getString("msg"));
+                }
+
+            } catch (JSONException e) {
+                // Malformed JSON is only printed, and the activity stays open.
+                e.printStackTrace();
+            }
+        }
+    }
+}

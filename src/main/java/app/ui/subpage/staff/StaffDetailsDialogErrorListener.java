@@ -1,0 +1,25 @@
+package app.ui.subpage.staff;
+
+import app.util.DialogHelper;
+
+import com.a.a.t.a_2;
+import com.a.a.y;
+
+/**
+ * Dismisses loadingDialog and shows network error toast to activity.
+ */
+class StaffDetailsDialogErrorListener implements a_2 {
+
+    final StaffDetailsActivity activity;
+
+    StaffDetailsDialogErrorListener(StaffDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(y error) {
+        // Dismissed without a null check, so the dialog must exist whenever this listener is used.
+        activity.loadingDialog.dismiss();
+        DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DialogHelper;
+
+import com.a.a.t.a_2;
+import com.a.a.y;
+
+/**
+ * Logs the error, dismisses the loading dialog and shows a network error toast.
+ */
+class StaffDetailsLogErrorListener implements a_2 {
+
+    final StaffDetailsActivity activity;
+
+    StaffDetailsLogErrorListener(StaffDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(y error) {
+        Log.d("TAG", error.toString());
+        // Dismissed without a null check, so loadingDialog must be set before any request that
+        // uses this listener fails.
+        activity.loadingDialog.dismiss();
+        DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
+    }
+}

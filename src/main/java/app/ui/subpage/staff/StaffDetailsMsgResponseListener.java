@@ -1,0 +1,39 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import com.a.a.t.b_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows toast with response msg if success="true".
+ */
+class StaffDetailsMsgResponseListener implements b_2<String> {
+
+    final StaffDetailsActivity activity;
+
+    StaffDetailsMsgResponseListener(StaffDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("response", response);
+        if (!DataUtils.isEmpty((Object) response)) {
+            try {
+                JSONObject obj = new JSONObject(response);
+                // A failure reply is silent. msg is shown only on success, and nothing is shown
+                // for an empty or malformed response.
+                if (obj.getString("success").equals("true"))
+                    DialogHelper.showToast(activity, obj.getString("msg"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

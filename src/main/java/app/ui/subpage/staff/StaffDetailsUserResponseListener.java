@@ -1,0 +1,52 @@
+package app.ui.subpage.staff;
+
+import android.util.Log;
+
+import app.bean.UserTO;
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import com.a.a.t.b_2;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the user of StaffDetailsActivity and shows its details.
+ */
+class StaffDetailsUserResponseListener implements b_2<String> {
+
+    final StaffDetailsActivity activity;
+
+    StaffDetailsUserResponseListener(StaffDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("tag", response);
+        // There is no null check, so loadingDialog must be created before this request. The dialog
+        // closes before the response is checked.
+        activity.loadingDialog.dismiss();
+        if (!DataUtils.isEmpty((Object) response)) {
+            try {
+                JSONObject obj = new JSONObject(response);
+                if (obj.getString("success").equals("true")) {
+                    String result = obj.getString("result");
+                    Type type = new StaffDetailsUserTypeToken(this).b();
+                    // user is replaced even if parsing gives null, and showStaffDetails receives
+                    // that value.
+                    activity.user = (UserTO) activity.gson.a(result, type);
+                    activity.showStaffDetails(activity.user);
+                } else {
+                    DialogHelper.showToast(activity, obj.getString("msg"));
+                }
+            } catch (JSONException e) {
+                // Malformed JSON keeps the previous user and shows no message.
+                e.printStackTrace();
+            }
+        }
+    }
+}

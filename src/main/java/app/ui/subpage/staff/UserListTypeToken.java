@@ -1,0 +1,14 @@
+package app.ui.subpage.staff;
+
+import app.bean.UserTO;
+
+import java.util.List;
+
+/** Type token for the user list parsed in ApplyListResponseListener. */
+class UserListTypeToken extends com.d.a.c.a_2<List<UserTO>> {
+    final ApplyListResponseListener responseListener;
+    /**
+     * The listener reference is only stored; nothing in this class reads it.
+     */
+    UserListTypeToken(ApplyListResponseListener responseListener) { this.responseListener = responseListener; }
+}

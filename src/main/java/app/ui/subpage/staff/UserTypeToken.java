@@ -1,0 +1,14 @@
+package app.ui.subpage.staff;
+
+import app.bean.UserTO;
+
+/**
+ * Carries UserTO for gson.a when parsing the staff detail result.
+ */
+class UserTypeToken extends com.d.a.c.a_2<UserTO> {
+    final ModifyStaffDetailListener parent;
+
+    UserTypeToken(ModifyStaffDetailListener parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.subpage.staff;
+
+import app.bean.Work;
+
+import java.util.List;
+
+// Captures the generic list type for JSON parsing
+class WorksTypeToken extends com.d.a.c.a_2<List<Work>> {
+    final WorksResponseListener owner;
+
+    /**
+     * Each response builds a new token tied to the listener that parses with it.
+     */
+    WorksTypeToken(WorksResponseListener owner) {
+        this.owner = owner;
+    }
+}

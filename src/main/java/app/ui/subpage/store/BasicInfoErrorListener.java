@@ -1,0 +1,25 @@
+package app.ui.subpage.store;
+
+import app.util.DialogHelper;
+
+/**
+ * Network failure on the basic info tab. It closes the loading dialog, then shows a retry toast.
+ */
+class BasicInfoErrorListener implements com.a.a.t.a_2 {
+	
+	final BasicInformationFragment fragment;
+	BasicInfoErrorListener(BasicInformationFragment owner) {
+		this.fragment = owner;
+	}
+
+	@Override
+	public void a(com.a.a.y error) {
+		fragment.dismissLoading();
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+		error.printStackTrace();
+	}
+	
+	
+	
+
+}

@@ -1,0 +1,52 @@
+package app.ui.subpage.store;
+
+import android.util.Log;
+
+import app.bean.Shop;
+import app.util.DataUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the basic info views from a load reply. Empty replies and JSON errors change nothing.
+ */
+class BasicInfoLoadResponseListener implements com.a.a.t.b_2<String> {
+	final BasicInformationFragment fragment;
+	
+
+	BasicInfoLoadResponseListener(BasicInformationFragment owner) {
+		this.fragment = owner;
+	}
+
+	@Override
+	public void a(String response) {
+		Log.d("TAG", response);
+		if (!DataUtils.isEmpty(response)){
+			try {
+				JSONObject obj = new JSONObject(response);
+				fragment.checkAutoLogout(obj);
+				// getString turns a JSON boolean true into "true", so a boolean flag and a string
+				// flag both pass.
+				if (obj.getString("success").equals("true")) {
+					String json = obj.getString("result");
+					com.d.a.k jsonHelper = new com.d.a.k();
+					fragment.shop = (Shop) jsonHelper.a(json, new BasicInfoShopTypeToken(this).b());
+					fragment.updateBasicInfoView(fragment.shop);
+					fragment.showShopImages(fragment.shop.getImages());
+					// Set only after the views and images are filled.
+					fragment.uploading = true;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}finally {
+			}
+		}
+		
+	}
+
+	
+	
+	
+
+}

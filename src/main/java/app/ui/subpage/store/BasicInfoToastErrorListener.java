@@ -1,0 +1,19 @@
+package app.ui.subpage.store;
+
+import app.util.DialogHelper;
+
+/**
+ * Only shows the retry toast. No loading dialog is dismissed.
+ */
+class BasicInfoToastErrorListener implements com.a.a.t.a_2 {
+	final BasicInformationFragment fragment;
+
+	BasicInfoToastErrorListener(BasicInformationFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(com.a.a.y error) {
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+	}
+}

@@ -1,0 +1,15 @@
+package app.ui.subpage.store;
+
+import app.bean.Shop;
+
+/**
+ * A concrete subclass that fixes Shop, so the type argument survives erasure.
+ */
+class ShopTypeToken extends com.d.a.c.a_2<Shop> {
+    final NoticeLoadListener outer;
+
+    ShopTypeToken(NoticeLoadListener noticeloadlistener) {
+        super();
+        outer = noticeloadlistener;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.work;
+
+import app.bean.EmployeeInfoEx;
+
+import java.util.List;
+
+/**
+ * Carries List<EmployeeInfoEx> as its type argument. The stored activity is not read here.
+ */
+class EmployeeListTypeToken extends com.d.a.c.a_2<List<EmployeeInfoEx>> {
+    final OpenTheCardActivity activity;
+
+    EmployeeListTypeToken(OpenTheCardActivity paramOpenTheCardActivity) {
+        this.activity = paramOpenTheCardActivity;
+    }
+}

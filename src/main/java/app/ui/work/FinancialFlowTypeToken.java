@@ -1,0 +1,18 @@
+package app.ui.work;
+
+import app.bean.FinancialFlowBean;
+
+import java.util.List;
+
+/**
+ * Subclassed so List<FinancialFlowBean> stays readable at runtime.
+ */
+class FinancialFlowTypeToken extends com.d.a.c.a_2<List<FinancialFlowBean>> {
+
+    final PayActivity activity;
+
+    FinancialFlowTypeToken(PayActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.ui.work;
+
+import app.bean.LeaguerExBean;
+
+import java.util.List;
+
+/**
+ * Subclassed so List<LeaguerExBean> stays readable at runtime.
+ */
+class LeaguerListTypeToken extends com.d.a.c.a_2<List<LeaguerExBean>> {
+
+    final MemberCheckResponseListener listener;
+
+    LeaguerListTypeToken(MemberCheckResponseListener listener) {
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.ui.work;
+
+import app.bean.LeaguerExBean;
+
+import java.util.List;
+
+/**
+ * Used to read the "rows" array into a list of LeaguerExBean.
+ */
+class LeaguerListTypeToken2 extends com.d.a.c.a_2<List<LeaguerExBean>> {
+    final MemberQueryResponseListener listener;
+
+    LeaguerListTypeToken2(MemberQueryResponseListener paramMemberQueryResponseListener) {
+        this.listener = paramMemberQueryResponseListener;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.work;
+
+import app.bean.LeaguerExBean;
+
+/**
+ * Subclassed so LeaguerExBean stays readable at runtime.
+ */
+class LeaguerTypeToken extends com.d.a.c.a_2<LeaguerExBean> {
+
+    final MemberCheckResponseListener listener;
+
+    LeaguerTypeToken(MemberCheckResponseListener listener) {
+        this.listener = listener;
+    }
+
+}

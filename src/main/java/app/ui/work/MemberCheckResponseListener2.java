@@ -1,0 +1,58 @@
+package app.ui.work;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MemberCheckResponseListener2 implements com.a.a.t.b_2<String> {
+    final OpenTheCardActivity activity;
+
+    MemberCheckResponseListener2(OpenTheCardActivity paramOpenTheCardActivity) {
+        this.activity = paramOpenTheCardActivity;
+    }
+
+    /**
+     * Empty responses are ignored. JSON errors are caught and only printed.
+     */
+    public void a(String paramString) {
+        Log.v("是否是会员", paramString);
+        if (!DataUtils.isEmpty((Object) paramString)) {
+            try {
+                JSONObject localJSONObject = new JSONObject(paramString);
+                if (localJSONObject.getString("success").equals("true")) {
+                    String str2 = localJSONObject.getString("rows");
+                    // An empty rows array means no member. useCard is cleared and the loading
+                    // dialog is closed here.
+                    if (str2.equals("[]")) {
+                        OpenTheCardActivity.useCard = false;
+                        this.activity.loadingDialog2.dismiss();
+                    } else {
+                        this.activity.leaguers = ((List) this.activity.gson.a(str2, new MemberListTypeToken(this).b()));
+                        // A null or empty parsed list only shows a toast. The loading dialog is
+                        // not dismissed on this path.
+                        if ((this.activity.leaguers == null) || (this.activity.leaguers.size() == 0)) {
+                            DialogHelper.showToast(this.activity.getApplicationContext(), "此用户还不是会员！");
+                        } else {
+                            OpenTheCardActivity.useCard = true;
+                            // Message 1 makes OpenCardHandler close the dialog and fill in
+                            // leaguers.get(0), which this branch guarantees exists.
+                            this.activity.handler.sendEmptyMessage(1);
+                        }
+                    }
+                } else {
+                    // On failure, the dialog is closed before the server's msg is shown.
+                    this.activity.loadingDialog2.dismiss();
+                    DialogHelper.showToast(this.activity.getApplicationContext(), localJSONObject.getString("msg"));
+                }
+            } catch (JSONException localJSONException) {
+                localJSONException.printStackTrace();
+            }
+        }
+    }
+}

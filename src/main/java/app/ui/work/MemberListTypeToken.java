@@ -1,0 +1,16 @@
+package app.ui.work;
+
+import app.bean.LeaguerExBean;
+
+import java.util.List;
+
+/**
+ * Used to read the "rows" array into a list of LeaguerExBean.
+ */
+class MemberListTypeToken extends com.d.a.c.a_2<List<LeaguerExBean>> {
+    final MemberCheckResponseListener2 listener;
+
+    MemberListTypeToken(MemberCheckResponseListener2 paramMemberCheckResponseListener2) {
+        this.listener = paramMemberCheckResponseListener2;
+    }
+}

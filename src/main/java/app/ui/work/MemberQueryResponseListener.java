@@ -1,0 +1,48 @@
+package app.ui.work;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import com.rentelor.beautyorder.R;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MemberQueryResponseListener implements com.a.a.t.b_2<String> {
+    final OpenTheCardActivity activity;
+
+    MemberQueryResponseListener(OpenTheCardActivity paramOpenTheCardActivity) {
+        this.activity = paramOpenTheCardActivity;
+    }
+
+    /**
+     * Ignores empty responses. JSON errors are caught and only printed.
+     */
+    public void a(String paramString) {
+        Log.d("新增会员:", paramString);
+        if (!DataUtils.isEmpty((Object) paramString)) {
+            try {
+                JSONObject localJSONObject = new JSONObject(paramString);
+                this.activity.checkAutoLogout(localJSONObject);
+                if (localJSONObject.getString("success").equals("true")) {
+                    String str = localJSONObject.getString("rows");
+                    this.activity.leaguers = ((List) this.activity.gson.a(str, new LeaguerListTypeToken2(this).b()));
+                    // useCard is static, so it is shared by every OpenTheCardActivity instance.
+                    OpenTheCardActivity.useCard = true;
+                    // Re-triggers the pay button programmatically once the member list is loaded.
+                    this.activity.findViewById(R.id.pay_btn).performClick();
+                } else {
+                    // On failure, only the server's msg is shown; leaguers keeps its previous
+                    // value.
+                    DialogHelper.showToast(this.activity.getApplicationContext(), localJSONObject.getString("msg"));
+                }
+            } catch (JSONException localJSONException) {
+                localJSONException.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.work;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+/**
+ * Slot 1 of paymentFlags. bankMode is 1 and orange while checked, 2 and grey while unchecked.
+ */
+class OpenCardCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+    final OpenTheCardActivity activity;
+
+    OpenCardCheckedListener2(OpenTheCardActivity paramOpenTheCardActivity) {
+        this.activity = paramOpenTheCardActivity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+        if (paramBoolean) {
+            this.activity.paymentFlags[1] = paramBoolean;
+            this.activity.bankMode = 1;
+            this.activity.bankCardPayView.setTextColor(Color.rgb(255, 108, 8));
+        } else {
+            this.activity.paymentFlags[1] = false;
+            this.activity.bankMode = 2;
+            this.activity.bankCardPayView.setTextColor(Color.rgb(146, 146, 146));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.work;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+/**
+ * Slot 2 of paymentFlags. billMode is 1 and orange while checked, 2 and grey while unchecked.
+ */
+class OpenCardCheckedListener3 implements CompoundButton.OnCheckedChangeListener {
+    final OpenTheCardActivity activity;
+
+    OpenCardCheckedListener3(OpenTheCardActivity paramOpenTheCardActivity) {
+        this.activity = paramOpenTheCardActivity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+        if (paramBoolean) {
+            this.activity.paymentFlags[2] = paramBoolean;
+            this.activity.billMode = 1;
+            this.activity.creditPayView.setTextColor(Color.rgb(255, 108, 8));
+        } else {
+            this.activity.paymentFlags[2] = false;
+            this.activity.billMode = 2;
+            this.activity.creditPayView.setTextColor(Color.rgb(146, 146, 146));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.work;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+
+/**
+ * Slot 3 of paymentFlags. cashMode is 1 and orange while checked, 2 and grey while unchecked.
+ */
+class OpenCardCheckedListener4 implements CompoundButton.OnCheckedChangeListener {
+    final OpenTheCardActivity activity;
+
+    OpenCardCheckedListener4(OpenTheCardActivity paramOpenTheCardActivity) {
+        this.activity = paramOpenTheCardActivity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+        if (paramBoolean) {
+            this.activity.paymentFlags[3] = paramBoolean;
+            this.activity.cashMode = 1;
+            this.activity.cashPayView.setTextColor(Color.rgb(255, 108, 8));
+        } else {
+            this.activity.paymentFlags[3] = false;
+            this.activity.cashMode = 2;
+            this.activity.cashPayView.setTextColor(Color.rgb(146, 146, 146));
+        }
+    }
+}

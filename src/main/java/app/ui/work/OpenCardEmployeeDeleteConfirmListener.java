@@ -1,0 +1,22 @@
+package app.ui.work;
+
+import android.content.DialogInterface;
+
+class OpenCardEmployeeDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final OpenCardEmployeeLongClickListener longClickListener;
+
+    OpenCardEmployeeDeleteConfirmListener(OpenCardEmployeeLongClickListener paramOpenCardEmployeeLongClickListener) {
+        this.longClickListener = paramOpenCardEmployeeLongClickListener;
+    }
+
+    /**
+     * Removes the row view, then the employee at the index held in the view's tag.
+     */
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.longClickListener.activity.saleListLayout.removeView(this.longClickListener.view);
+        // The tag must be an integer string within the range of the static employees list.
+        int i = Integer.parseInt(this.longClickListener.view.getTag().toString());
+        OpenTheCardActivity.employees.remove(i);
+        paramDialogInterface.dismiss();
+    }
+}

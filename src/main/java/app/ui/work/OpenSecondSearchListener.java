@@ -1,0 +1,19 @@
+package app.ui.work;
+
+import android.view.View;
+
+class OpenSecondSearchListener implements View.OnClickListener {
+
+    final QuickSearchActivity activity;
+
+    OpenSecondSearchListener(QuickSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens a range-date popup bound to overTimeView. The instance is not kept.
+        activity.new CalendarRangePopup(activity, activity.overTimeView);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.work;
+
+import android.util.Log;
+
+import app.util.DialogHelper;
+
+/**
+ * Logs the error, then shows the generic network-failure toast for any cause.
+ */
+class PayErrorListener implements com.a.a.t.a_2 {
+
+    final PayActivity activity;
+
+    PayErrorListener(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        Log.d("TAG", error.toString());
+        DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui.work;
+
+import app.bean.RechargeCardConsumeRecordExxBean;
+
+/**
+ * Created for each response in TopUpSuccessResponseListener. The type argument fixes the record
+ * type the JSON is read into.
+ */
+class RechargeRecordTypeToken extends com.d.a.c.a_2<RechargeCardConsumeRecordExxBean> {
+    final TopUpSuccessResponseListener listener;
+
+    RechargeRecordTypeToken(TopUpSuccessResponseListener paramTopUpSuccessResponseListener) {
+        this.listener = paramTopUpSuccessResponseListener;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.work;
+
+import android.support.v4.view.ViewPager;
+
+import app.ui.fragment.OpenCardFragment;
+
+class RecordPageListener implements ViewPager.OnPageChangeListener {
+
+    final TheCardRecording activity;
+
+    RecordPageListener(TheCardRecording activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+        // The bounds check skips pages with no matching tab, avoiding a null child.
+        if(activity.tabGroup != null && activity.tabGroup.getChildCount() > position) {
+            // Clicking the tab keeps it in step with the page. The page object at this position
+            // must be an OpenCardFragment, or the cast throws.
+            activity.tabGroup.getChildAt(position).performClick();
+            ((OpenCardFragment) activity.pagerAdapter.a(position)).reload();
+        }
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+
+}

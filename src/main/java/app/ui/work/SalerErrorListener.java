@@ -1,0 +1,25 @@
+package app.ui.work;
+
+import app.util.DialogHelper;
+
+/**
+ * Shown for any request failure.
+ */
+class SalerErrorListener implements com.a.a.t.a_2 {
+
+    final SelectSalerActivity activity;
+
+    SalerErrorListener(SelectSalerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        // The loading dialog is dismissed first so it does not stay up after the failure.
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        error.printStackTrace();
+        DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.work;
+
+import android.view.View;
+
+import app.view.KCalendar;
+
+class SecondCalendarPrevListener implements View.OnClickListener {
+
+    final QuickSearchActivity.CalendarRangePopup dialog;
+    final QuickSearchActivity activity;
+    final KCalendar calendar;
+
+    SecondCalendarPrevListener(
+            QuickSearchActivity.CalendarRangePopup dialog,
+            QuickSearchActivity activity,
+            KCalendar calendar
+    ) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Pages the calendar forward one month. selectedDate is not changed by paging.
+        calendar.showNextMonth();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.work;
+
+import android.content.DialogInterface;
+
+class TopUpDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final TopUpDeleteSalerLongClickListener longClickListener;
+
+    TopUpDeleteConfirmListener(TopUpDeleteSalerLongClickListener paramTopUpDeleteSalerLongClickListener) {
+        this.longClickListener = paramTopUpDeleteSalerLongClickListener;
+    }
+
+    /**
+     * Removes the row from the layout and from salerViews, then removes the seller at the index
+     * stored in the view's tag.
+     */
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.longClickListener.activity.salerListLayout.removeView(this.longClickListener.view);
+        this.longClickListener.activity.salerViews.remove(this.longClickListener.view);
+        // The tag must hold an integer string that is a valid index into salers. Otherwise
+        // parseInt or remove throws.
+        int i = Integer.parseInt(this.longClickListener.view.getTag().toString());
+        this.longClickListener.activity.salers.remove(i);
+        paramDialogInterface.dismiss();
+    }
+}

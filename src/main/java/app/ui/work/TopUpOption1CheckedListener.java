@@ -1,0 +1,24 @@
+package app.ui.work;
+
+import android.widget.CompoundButton;
+
+/**
+ * Tracks option slot 1 of paymentChecked. billType is 1 while checked and 2 while unchecked.
+ */
+class TopUpOption1CheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final TopUpActivity activity;
+
+    TopUpOption1CheckedListener(TopUpActivity paramTopUpActivity) {
+        this.activity = paramTopUpActivity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+        if (paramBoolean) {
+            this.activity.paymentChecked[1] = paramBoolean;
+            this.activity.billType = 1;
+        } else {
+            this.activity.billType = 2;
+            this.activity.paymentChecked[1] = false;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.work;
+
+import android.widget.CompoundButton;
+
+/**
+ * Tracks option slot 2 of paymentChecked. cashType is 1 while checked and 2 while unchecked.
+ */
+class TopUpOption2CheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final TopUpActivity activity;
+
+    TopUpOption2CheckedListener(TopUpActivity paramTopUpActivity) {
+        this.activity = paramTopUpActivity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+        if (paramBoolean) {
+            this.activity.paymentChecked[2] = paramBoolean;
+            this.activity.cashType = 1;
+        } else {
+            this.activity.cashType = 2;
+            this.activity.paymentChecked[2] = false;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.work;
+
+import android.widget.CompoundButton;
+
+/**
+ * Tracks option slot 3 of paymentChecked. bankType is 1 while checked and 2 while unchecked.
+ */
+class TopUpOption3CheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final TopUpActivity activity;
+
+    TopUpOption3CheckedListener(TopUpActivity paramTopUpActivity) {
+        this.activity = paramTopUpActivity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+        if (paramBoolean) {
+            this.activity.paymentChecked[3] = paramBoolean;
+            this.activity.bankType = 1;
+        } else {
+            this.activity.bankType = 2;
+            this.activity.paymentChecked[3] = false;
+        }
+    }
+}

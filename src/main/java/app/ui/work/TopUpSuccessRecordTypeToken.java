@@ -1,0 +1,14 @@
+package app.ui.work;
+
+import app.bean.BuyReCardRecordBean;
+
+/**
+ * Carries BuyReCardRecordBean as its type argument. The stored activity is not read here.
+ */
+class TopUpSuccessRecordTypeToken extends com.d.a.c.a_2<BuyReCardRecordBean> {
+    final TopUpSuccessfulActivity activity;
+
+    TopUpSuccessRecordTypeToken(TopUpSuccessfulActivity paramTopUpSuccessfulActivity) {
+        this.activity = paramTopUpSuccessfulActivity;
+    }
+}

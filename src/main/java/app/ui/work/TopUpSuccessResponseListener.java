@@ -1,0 +1,46 @@
+package app.ui.work;
+
+import android.util.Log;
+
+import app.bean.RechargeCardConsumeRecordExxBean;
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class TopUpSuccessResponseListener implements com.a.a.t.b_2<String> {
+    final TopUpSuccessfulActivity activity;
+
+    TopUpSuccessResponseListener(TopUpSuccessfulActivity paramTopUpSuccessfulActivity) {
+        this.activity = paramTopUpSuccessfulActivity;
+    }
+
+    /**
+     * Ignores empty responses. A missing key or malformed JSON is caught and only printed.
+     */
+    public void a(String paramString) {
+        Log.v("充值信息详情:", paramString);
+        if (!DataUtils.isEmpty((Object) paramString)) {
+            try {
+                JSONObject localJSONObject = new JSONObject(paramString);
+                this.activity.checkAutoLogout(localJSONObject);
+                // On Android, getString coerces a boolean true to "true", so either form passes.
+                if (localJSONObject.getString("success").equals("true")) {
+                    String obj = localJSONObject.getString("obj");
+                    // An empty array leaves the current record and the screen unchanged.
+                    if (obj.equals("[]")) {
+                        return;
+                    }
+                    this.activity.rechargeRecord = (RechargeCardConsumeRecordExxBean) this.activity.gson.a(obj, new RechargeRecordTypeToken(this).b());
+                    this.activity.showRechargeRecord(this.activity.rechargeRecord);
+                } else {
+                    // On failure, the server's msg is shown as a toast.
+                    DialogHelper.showToast(this.activity.getApplicationContext(), localJSONObject.getString("msg"));
+                }
+            } catch (JSONException localJSONException) {
+                localJSONException.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.view;
+
+import java.util.Calendar;
+
+class DateTimeDialogCallback implements DateTimePicker.OnDateTimeChangedListener {
+		
+		final DateTimeDialog dialog;
+		
+		DateTimeDialogCallback(DateTimeDialog dialog){
+			this.dialog = dialog;
+		}
+
+		/**
+		 * Copies only hour and minute and zeroes the seconds. The picked year, month and day are
+		 * not applied to the dialog's calendar.
+		 */
+		@Override
+		public void onDateTimeChanged(DateTimePicker view,
+				int year, int month, int day, int hourOfDay, int minute) {
+
+			dialog.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+			dialog.calendar.set(Calendar.MINUTE, minute);
+			dialog.calendar.set(Calendar.SECOND, 0);
+			dialog.updateTitle(dialog.calendar.getTimeInMillis());
+		}
+
+	}

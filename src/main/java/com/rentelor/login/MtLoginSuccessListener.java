@@ -1,0 +1,42 @@
+package com.rentelor.login;
+
+import android.util.Log;
+
+import app.util.DataUtils;
+import app.util.DialogHelper;
+
+import com.a.a.t;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MtLoginSuccessListener implements t.b_2<String> {
+    final LoginManager loginManager;
+
+    MtLoginSuccessListener(LoginManager loginManager) {
+        this.loginManager = loginManager;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("aa", "http://desktop.salon-sync.example/login/mt response : " + response);
+        if (DataUtils.isEmpty((Object) response)) {
+            return;
+        }
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+
+            if (jsonObject.getString("success").equals("true")) {
+                loginManager.navigateAfterLogin();
+            } else {
+                String error = jsonObject.getString("msg");
+                DialogHelper.showToast(loginManager.context, error);
+                loginManager.returnToLogin();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            loginManager.returnToLogin();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.rentelor.login;
+
+import android.util.Log;
+
+import app.util.DialogHelper;
+
+import com.a.a.t;
+
+import org.json.JSONObject;
+
+class SyncLoginSuccessListener implements t.b_2<String> {
+    final LoginManager loginManager;
+
+    SyncLoginSuccessListener(LoginManager loginManager) {
+        this.loginManager = loginManager;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.d("登录同步", response);
+        loginManager.dismissProgress();
+        try {
+            JSONObject jsonObject;
+
+            jsonObject = new JSONObject(response);
+            boolean success = jsonObject.getString("success").equals("true");
+            if (success) {
+                loginManager.navigateAfterLogin();
+            } else {
+                DialogHelper.showToast(loginManager.context, "登录同步失败");
+                loginManager.returnToLogin();
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            loginManager.returnToLogin();
+        } finally {
+            loginManager.dismissProgress();
+        }
+    }
+}
