@@ -21,7 +21,7 @@ class DialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logs the tap first. ACTION_DIAL only fills in the number in the dialer, so it needs no
         // call permission.
-        BeautyApplication.getInstance().addToRequestQueue(PageType.Subscribe_Phone, "");
+        BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Phone, "");
         Intent intent = new Intent(Intent.ACTION_DIAL);   //意图对象：动作 + 数据
         Uri data = Uri.parse("tel:" + adapter.reserves.get(position).getUserMobile());
         intent.setData(data);

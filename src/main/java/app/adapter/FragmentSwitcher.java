@@ -30,13 +30,13 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 		this.activity = act;
 		this.containerId = containerId;
 
-		FragmentTransaction trans = activity.j().a();
-		trans.a(containerId, frags.get(4));
-		trans.a(containerId, frags.get(3));
-		trans.a(containerId, frags.get(2));
-		trans.a(containerId, frags.get(1));
-		trans.a(containerId, frags.get(0));
-		trans.h();
+		FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+		trans.add(containerId, frags.get(4));
+		trans.add(containerId, frags.get(3));
+		trans.add(containerId, frags.get(2));
+		trans.add(containerId, frags.get(1));
+		trans.add(containerId, frags.get(0));
+		trans.commit();
 		radioGroup.setOnCheckedChangeListener(this);
 	}
 
@@ -49,16 +49,16 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 				Fragment fragment = fragments.get(i);
 				FragmentTransaction ft = newTransaction(i);
 				// Called before switchTo, so this is still the previously selected fragment.
-				getCurrentFragment().J();
+				getCurrentFragment().onPause();
 
-				if (fragment.v()) {
-					fragment.I();
+				if (fragment.isAdded()) {
+					fragment.onResume();
 				} else {
-					ft.a(containerId, fragment);
+					ft.add(containerId, fragment);
 				}
 
 				switchTo(i);
-				ft.h();
+				ft.commit();
 
 				if (tabListener != null)
 					tabListener.onTabSelected(group, checkedId, i);
@@ -75,12 +75,12 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 			Fragment fragment = fragments.get(i);
 			FragmentTransaction ft = newTransaction(index);
 			if (index == i) {
-				ft.c(fragment);
+				ft.show(fragment);
 			} else {
-				ft.b(fragment);
+				ft.hide(fragment);
 			}
 
-			ft.h();
+			ft.commit();
 		}
 
 		// currentIndex changes only here, after every fragment's transaction is committed.
@@ -88,7 +88,7 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
 	}
 
 	private FragmentTransaction newTransaction(int index) {
-		FragmentTransaction ft = activity.j().a();
+		FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 
 		if (index > currentIndex) {
 		}

@@ -303,7 +303,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 							public void onClick(DialogInterface dialog,
 									int arg1) {
 								BeautyApplication.getInstance()
-										.addToRequestQueue(
+										.trackEvent(
 												PageType.Order_Cancel,
 												"");
 								if (order.getStatus().equals("0")) { // 取消
@@ -393,7 +393,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 	}
 
 	private void checkOrder(final String id) {
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Out,
+		BeautyApplication.getInstance().trackEvent(PageType.Order_Out,
 				"");
 		progressDialog = ProgressDialog.show(context, "", "请稍等,正在检测订单...");
 		Map<String, String> map = new HashMap<String, String>();

@@ -58,7 +58,7 @@ class PriceConfirmListener implements View.OnClickListener {
             adapter.addActivity
                     .showPerformances(adapter.addActivity.order
                             .getOrderService());
-            adapter.addActivity.logoutToLogin();
+            adapter.addActivity.updateTotals();
             UiHelper.hideKeyboard(adapter.goodsEditText, adapter.addActivity);
         } else if (adapter.mode != 2) {
             adapter.updateActivity.order
@@ -68,7 +68,7 @@ class PriceConfirmListener implements View.OnClickListener {
             adapter.updateActivity
                     .setOrderServices(adapter.updateActivity.order
                             .getOrderService());
-            adapter.updateActivity.logoutToLogin();
+            adapter.updateActivity.updateTotal();
             UiHelper.hideKeyboard(adapter.goodsEditText, adapter.updateActivity);
         }
         // Dismissed in every mode.

@@ -46,30 +46,30 @@ public class ReportAdapter extends PagerAdapter implements ViewPager.OnPageChang
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(fragments.get(position).H());
+		container.removeView(fragments.get(position).getView());
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		Fragment fragment = fragments.get(position);
-		// The fragment is added only when v() is false, tagged with its simple class name, so two
+		// The fragment is added only when isAdded() is false, tagged with its simple class name, so two
 		// fragments of one class share that tag.
-		if (!fragment.v()) {
-			FragmentTransaction transaction = fragmentManager.a();
-			transaction.a(fragment, fragment.getClass().getSimpleName());
-			transaction.h();
-			fragmentManager.c();
+		if (!fragment.isAdded()) {
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(fragment, fragment.getClass().getSimpleName());
+			transaction.commit();
+			fragmentManager.executePendingTransactions();
 		}
 
 		/**
 		 * 把fragment的view加入ViewPager
 		 */
-		if (fragment.H().getParent() == null) {
+		if (fragment.getView().getParent() == null) {
 			// Skipped when the view already has a parent, since a view can't be added twice.
-			container.addView(fragment.H());
+			container.addView(fragment.getView());
 		}
 
-		return fragment.H();
+		return fragment.getView();
 	}
 
 	/**
@@ -105,11 +105,11 @@ public class ReportAdapter extends PagerAdapter implements ViewPager.OnPageChang
 
 	@Override
 	public void onPageSelected(int position) {
-		// The old page gets J() before the new page gets I(). currentPage is updated before the
-		// callback, so getCurrentPage already returns the new position there.
-		fragments.get(currentPage).J();
-		if (fragments.get(position).v()) {
-			fragments.get(position).I();
+		// The old page gets onPause() before the new page gets onResume(). currentPage is updated
+		// before the callback, so getCurrentPage already returns the new position there.
+		fragments.get(currentPage).onPause();
+		if (fragments.get(position).isAdded()) {
+			fragments.get(position).onResume();
 		}
 		currentPage = position;
 		// 同onPageScrolled

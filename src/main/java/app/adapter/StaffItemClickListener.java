@@ -35,7 +35,7 @@ class StaffItemClickListener implements View.OnClickListener {
 
             ((StaffManageActivity)adapter.context).returnEmployeeResult(adapter.selectedUser);
         } else {
-            BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Staff_Details, "");
+            BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff_Details, "");
             Intent intent = new Intent(adapter.context, StaffDetailsActivity.class);
             // Opened as a current employee, identified by both id and serial.
             intent.putExtra("leave", false);

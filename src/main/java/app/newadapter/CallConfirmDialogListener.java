@@ -19,7 +19,7 @@ class CallConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Cancel, "");
+        BeautyApplication.getInstance().trackEvent(PageType.Order_Cancel, "");
         DeviceUtil.dial(listener.adapter.context, listener.adapter.customers.get(listener.position).getMobile(), false);
         // The dialog is dismissed only after dialling returns.
         dialog.dismiss();

@@ -16,12 +16,12 @@ class AnalyzePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // Page 0 calls switchTab with tabA as the second argument. Every other page passes tabB
         // second.
         if (arg0 == 0) {

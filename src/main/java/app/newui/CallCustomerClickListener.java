@@ -19,7 +19,7 @@ class CallCustomerClickListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Cancel,
+		BeautyApplication.getInstance().trackEvent(PageType.Order_Cancel,
 				"");
 		DeviceUtil.callPhone(activity, activity.consumeInfo.getCustomerMobile(), false );
 		dialog.dismiss();

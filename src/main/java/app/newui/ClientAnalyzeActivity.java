@@ -47,7 +47,7 @@ public class ClientAnalyzeActivity extends BaseFragmentActivity implements
 	TextView subscribeSumView;
 
 	@Override
-	protected void initViews() {
+	protected void init() {
 		setContentView(R.layout.client_analyze);
 		// The "page" extra picks the page shown first; without it the subscriptions page opens.
 		initialPage = getIntent().getIntExtra("page", 0);
@@ -177,7 +177,7 @@ public class ClientAnalyzeActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onReady() {
+	protected void initJurisdiction() {
 	}
 
 

@@ -30,7 +30,7 @@ import app.bean.service.CustomerBean;
 import app.newadapter.StringListAdapter;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
-import app.util.ActivityUtil;
+import app.util.UiHelper;
 import app.util.ApiUrls;
 import app.util.BitmapUtils;
 import app.util.DataUtils;
@@ -38,6 +38,7 @@ import app.util.DateUtil;
 import app.util.DialogHelper;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 import app.view.RoundedImageView1;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -234,7 +235,7 @@ public class ClientDatumActivity extends BaseActivity {
 								this));
 				break;
 			}
-			ActivityUtil.beforeFinish(this);
+			UiHelper.hideActivityKeyboard(this);
 			finish();
 			break;
 		case R.id.client_img_btn:

@@ -50,8 +50,8 @@ public class ClientExpenseFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		page = 1;
 		loadExpenses();
 	}

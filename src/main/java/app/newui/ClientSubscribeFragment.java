@@ -56,8 +56,8 @@ import java.util.Map;
 	}
 
 	@Override
-	public void onFragmentShow() {
-		super.onFragmentShow();
+	public void onResume() {
+		super.onResume();
 		page = 1;
 		loadRecords();
 	}

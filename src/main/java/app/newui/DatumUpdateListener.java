@@ -22,7 +22,7 @@ class DatumUpdateListener implements com.a.a.t.b_2<String> {
         Log.d("TAG", response);
         // The progress dialog is dismissed before the empty check, so it closes for every
         // response.
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         if (DataUtils.isEmpty(response)) {
             // An empty response returns with no toast and leaves dirty unchanged.
             return;
@@ -30,7 +30,7 @@ class DatumUpdateListener implements com.a.a.t.b_2<String> {
         JSONObject j = null;
         try {
             j = new JSONObject(response);
-            activity.checkResponse(j);
+            activity.checkAutoLogout(j);
             // dirty is cleared once the reply parses, whether or not success is "true".
             activity.dirty = false;
             if (j.getString("success").equals("true")) {

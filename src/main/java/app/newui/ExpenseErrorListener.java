@@ -12,7 +12,7 @@ class ExpenseErrorListener implements com.a.a.t.a_2 {
 
     @Override
     public void a(com.a.a.y e) {
-        DialogHelper.showToast(activity.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(activity.getActivity(), "网络连接失败,请检查网络后重试");
         // Ending the refresh state lets the user pull again after a failed request.
         activity.listView.onRefreshComplete();
         e.printStackTrace();

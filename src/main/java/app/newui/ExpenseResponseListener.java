@@ -20,13 +20,13 @@ class ExpenseResponseListener implements com.a.a.t.b_2<String> {
     public void a(String response) {
         Log.d("TAG", response);
         if (DataUtils.isEmpty(response)) {
-            DialogHelper.showToast(activity.q(), "网络连接超时");
+            DialogHelper.showToast(activity.getActivity(), "网络连接超时");
             return;
         }
         JSONObject j = null;
         try {
             j = new JSONObject(response);
-            activity.checkResponse(j);
+            activity.checkAutoLogout(j);
             Log.i("main", "门店预约类型" + j.toString());
             // If success is anything other than "true", expenseList and the shown records stay as
             // they were.
@@ -34,7 +34,7 @@ class ExpenseResponseListener implements com.a.a.t.b_2<String> {
                 String result = j.getString("result");
                 // The result string is parsed as a list of CustomerReseve, with its type given by
                 // ExpenseListTypeToken.
-                activity.expenseList = activity.jsonConverter.a(
+                activity.expenseList = activity.gson.a(
                         result,
                         new ExpenseListTypeToken(this)
                                 .b());

@@ -16,7 +16,7 @@ class ListErrorListener implements com.a.a.t.a_2 {
         activity.listView.onRefreshComplete();
         // On failure the loading flag, loading view and refresh state are all reset together.
         activity.loading = false;
-        activity.loadingView.stopLoading();
+        activity.pullHelper.v();
         e.printStackTrace();
     }
 }

@@ -26,7 +26,7 @@ class ListResponseListener implements com.a.a.t.b_2<String> {
         JSONObject j = null;
         try {
             j = new JSONObject(response);
-            activity.checkResponse(j);
+            activity.checkAutoLogout(j);
             Log.i("main", "门店客户列表" + j.toString());
             // If success is anything other than "true", customers and the shown list stay as they
             // were.
@@ -34,7 +34,7 @@ class ListResponseListener implements com.a.a.t.b_2<String> {
                 String result = j.getString("result");
                 // The result string is parsed as a list of CustomerExBean, with its type given by
                 // ListTypeToken.
-                activity.customers = activity.jsonConverter.a(
+                activity.customers = activity.gson.a(
                         result,
                         new ListTypeToken(this)
                                 .b());
@@ -44,7 +44,7 @@ class ListResponseListener implements com.a.a.t.b_2<String> {
             e.printStackTrace();
         } finally {
             // Both the loading view and the refresh state end here, however the reply turned out.
-            activity.loadingView.stopLoading();
+            activity.pullHelper.t();
             activity.listView.onRefreshComplete();
         }
     }

@@ -29,7 +29,7 @@ import java.util.List;
 public class OrderFragmentActivity extends BaseFragmentActivity implements View.OnClickListener {
 
 	@Override
-	protected void onInitExtra() {
+	protected void initJurisdiction() {
 
 	}
 
@@ -66,7 +66,7 @@ public class OrderFragmentActivity extends BaseFragmentActivity implements View.
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_return:
-			BeautyApplication.getInstance().recordPage(PageType.Order_Search, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Order_Search, "");
 			Intent intent = new Intent();
 			intent.setClass(this, OrderSearchActivity.class).putExtra("title", "订单搜索").putExtra("hint", "请输入订单号快速查询");
 			startActivityForResult(intent, 200);
@@ -84,7 +84,7 @@ public class OrderFragmentActivity extends BaseFragmentActivity implements View.
 			break;
 		// 添加
 		case R.id.ll_save:
-			BeautyApplication.getInstance().recordPage(PageType.Order_Add, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Order_Add, "");
 			Intent intent3 = new Intent(this, OrderAddActivity.class);
 			startActivityForResult(intent3, 1);
 			break;
@@ -93,7 +93,7 @@ public class OrderFragmentActivity extends BaseFragmentActivity implements View.
 	}
 
 	@Override
-	protected void initView() {
+	protected void init() {
 		initPages();
 		fragmentManager = getSupportFragmentManager();
 		setContentView(R.layout.fragment_order_form);
@@ -121,7 +121,7 @@ public class OrderFragmentActivity extends BaseFragmentActivity implements View.
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 1001 && requestCode == 200) {
-			BeautyApplication.getInstance().recordPage(PageType.Order_Search_Out, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Order_Search_Out, "");
 			findViewById(R.id.title_laft_text).setVisibility(View.VISIBLE);
 			searchText = data.getStringExtra("searchText");
 			beginTime = data.getStringExtra("begaintime");
@@ -149,6 +149,6 @@ public class OrderFragmentActivity extends BaseFragmentActivity implements View.
 	@Override
 	public void onResume() {
 		super.onResume();
-		BeautyApplication.getInstance().recordPage(PageType.Show_Order, "");
+		BeautyApplication.getInstance().trackEvent(PageType.Show_Order, "");
 	}
 }

@@ -40,6 +40,7 @@ import app.util.DateUtil;
 import app.util.DialogHelper;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 import app.view.RoundedImageView1;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -98,7 +99,7 @@ public class ServiceDetailsActivity extends BaseActivity {
     private String[] projectNames = {"剪发", "护理", "烫染", "洗头", "造型", "美容", "足浴", "美甲"};
 
     @Override
-    protected void initView() {
+    protected void init() {
         uploadImageToken(1);
         inflater = getLayoutInflater();
         projectAdapter = new ClientTagAdapter(tags, this, R.layout.client_popup_list_view_item);
@@ -160,11 +161,11 @@ public class ServiceDetailsActivity extends BaseActivity {
             if (consumeInfo.getConsumePhotos() != null) {
                 for (ConsumePhoto photo : consumeInfo.getConsumePhotos()) {
                     if (photo.getpIndex().equals("0")) {
-                        BeautyApplication.getInstance().displayImage(photo.getUrl(), firstPhotoView, 1);
+                        BeautyApplication.getInstance().displayEmpPhoto(photo.getUrl(), firstPhotoView, 1);
                     } else if (photo.getpIndex().equals("1")) {
-                        BeautyApplication.getInstance().displayImage(photo.getUrl(), secondPhotoView, 1);
+                        BeautyApplication.getInstance().displayEmpPhoto(photo.getUrl(), secondPhotoView, 1);
                     } else if (photo.getpIndex().equals("2")) {
-                        BeautyApplication.getInstance().displayImage(photo.getUrl(), thirdPhotoView, 1);
+                        BeautyApplication.getInstance().displayEmpPhoto(photo.getUrl(), thirdPhotoView, 1);
                     }
                 }
             }
@@ -220,7 +221,7 @@ public class ServiceDetailsActivity extends BaseActivity {
         nameText.setText(customer.getName());
         phoneText.setText(customer.getMobile());
         if (!DataUtils.isEmpty(customer.getHeadUrl())) {
-            BeautyApplication.getInstance().displayHeadImage(customer.getHeadUrl(), avatarView, 1);
+            BeautyApplication.getInstance().displayClientHeadImage(customer.getHeadUrl(), avatarView, 1);
         }
     }
 
@@ -443,11 +444,11 @@ public class ServiceDetailsActivity extends BaseActivity {
         if (consumeInfo.getConsumePhotos() != null) {
             for (ConsumePhoto photo : consumeInfo.getConsumePhotos()) {
                 if (photo.getpIndex().equals("0")) {
-                    BeautyApplication.getInstance().displayImage(photo.getUrl(), firstPhotoView, 1);
+                    BeautyApplication.getInstance().displayEmpPhoto(photo.getUrl(), firstPhotoView, 1);
                 } else if (photo.getpIndex().equals("1")) {
-                    BeautyApplication.getInstance().displayImage(photo.getUrl(), secondPhotoView, 1);
+                    BeautyApplication.getInstance().displayEmpPhoto(photo.getUrl(), secondPhotoView, 1);
                 } else if (photo.getpIndex().equals("2")) {
-                    BeautyApplication.getInstance().displayImage(photo.getUrl(), thirdPhotoView, 1);
+                    BeautyApplication.getInstance().displayEmpPhoto(photo.getUrl(), thirdPhotoView, 1);
                 }
             }
         }
@@ -682,7 +683,7 @@ public class ServiceDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 

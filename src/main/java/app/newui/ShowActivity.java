@@ -258,7 +258,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 				DialogHelper.showToast(this, "再按一次退出程序");
 				lastBackTime = System.currentTimeMillis();
 			} else {
-				BeautyApplication.getInstance().exitApp();
+				BeautyApplication.getInstance().trackLeaveApp();
 				this.finish();
 				com.k.a.g.e(this);
 				System.exit(0);
@@ -472,7 +472,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		if (shop != null && shop.getImages() != null) {
 			for (ShopImage img : shop.getImages()) {
 				if (!DataUtils.isEmpty(img.getUrl())) {
-					return img.getUrl() + ApiUrls.thumbnailSuffix200;
+					return img.getUrl() + ApiUrls.thumbnail200Suffix;
 				}
 			}
 		}
@@ -507,10 +507,10 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		params.put("userName", prefs.getString("userName", ""));
 		params.put("pushToken", JPushInterface.getRegistrationID(this));
 
-		Log.d("aa", "push bind params : " + jsonMapper.b(params));
+		Log.d("aa", "push bind params : " + gson.b(params));
 		String url = DataUtils.format2("http://api.salonbook.example/message/push/%s/app/%s/token/%s", "desktop", "Android", JPushInterface.getRegistrationID(this));
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new PushBindResponseListener(this),
-				new ShowErrorPrintListener(this), jsonMapper.b(params), RequestHelper.defaultHeaders(), "application/json");
+				new ShowErrorPrintListener(this), gson.b(params), RequestHelper.defaultHeaders(), "application/json");
 
 		return true;
 	}

@@ -25,6 +25,7 @@ import app.util.DateUtil;
 import app.util.DialogHelper;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 
@@ -174,12 +175,12 @@ public class SubscribeAddActivity extends BaseActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.select_staff:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Subscribe_Add_ServiceStaff, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Add_ServiceStaff, "");
 			startActivityForResult(new Intent(this, StaffManageActivity.class)
 			.putExtra("select", true).putExtra("subscribe", true),1);
 			break;
 		case R.id.select_time:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Subscribe_Add_Time, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Add_Time, "");
 			nowTime = timeText.getText().toString();
 			intent = new Intent(this,DataSelectActivity.class);
 			// Before reserveDates arrives, the picker is started with no datelist, nowtime or

@@ -115,7 +115,7 @@ public class SubscribeFragmentActivity extends BaseFragmentActivity implements V
 	@Override
 	public void onResume() {
 		super.onResume();
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Show_Subscribe, "");
+		BeautyApplication.getInstance().trackEvent(PageType.Show_Subscribe, "");
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class SubscribeFragmentActivity extends BaseFragmentActivity implements V
 			break;
 		case R.id.ll_save:
 			
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Subscribe_Search, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Search, "");
 			
 			intent=new Intent();
 			intent.setClass(this, OrderSearchActivity.class)
@@ -152,12 +152,12 @@ public class SubscribeFragmentActivity extends BaseFragmentActivity implements V
 			break;
 		
 		case R.id.subscribe_select_date:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Subscribe_Date, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Date, "");
 			startActivityForResult(new Intent(this,SubscribeDateActivity.class),2);
 			break;
 			
 		case R.id.subsrcibe_add_btn_cl:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Subscribe_Add, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Add, "");
 			startActivityForResult(new Intent(this,SubscribeAddActivity.class),1);
 			break;
 			
@@ -172,7 +172,7 @@ public class SubscribeFragmentActivity extends BaseFragmentActivity implements V
 		// The search screen reports success with 1001 on request 100. Only the search text and
 		// time range are set here, and selectedDate is left as it was.
 		if(requestCode==100 && resultCode==1001){
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Subscribe_Search_Out, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Search_Out, "");
 			findViewById(R.id.title_laft_text).setVisibility(View.VISIBLE);
 			searchText = data.getStringExtra("searchText");
 	    	beginTime = data.getStringExtra("begaintime");
@@ -196,6 +196,6 @@ public class SubscribeFragmentActivity extends BaseFragmentActivity implements V
 		fragment.resetAndReload();
 	}
 	@Override
-	protected void initEmptyState() {
+	protected void initJurisdiction() {
 	}
 }

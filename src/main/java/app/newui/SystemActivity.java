@@ -97,9 +97,9 @@ public class SystemActivity extends BaseActivity {
             showToast("门店编号不能为空");
             return;
         }
-        Log.d("aa", "修改门店收银台状态 参数  shop = " + jsonConverter.b(shop));
+        Log.d("aa", "修改门店收银台状态 参数  shop = " + gson.b(shop));
         showProgress("正在处理，请稍后...");
-        String body = jsonConverter.b(shop);
+        String body = gson.b(shop);
         // The serialized shop is posted as the JSON body with the default headers, and the id is
         // formatted into the URL.
         RequestHelper.addJsonRequest(
@@ -121,7 +121,7 @@ public class SystemActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, including returns from child screens, so the page is recorded
         // each time it is shown.
-        BeautyApplication.getInstance().addToRequestQueue(PageType.Show_System, "");
+        BeautyApplication.getInstance().trackEvent(PageType.Show_System, "");
 
     }
 
@@ -137,15 +137,15 @@ public class SystemActivity extends BaseActivity {
                 startActivity(new Intent(this, AccountSettingActivity.class));
                 break;
             case R.id.system_message://新消息通知
-                BeautyApplication.getInstance().addToRequestQueue(PageType.System_Mess, "");
+                BeautyApplication.getInstance().trackEvent(PageType.System_Mess, "");
                 startActivity(new Intent(this, UserMessActivity.class));
                 break;
             case R.id.system_update_pass://修改密码
-                BeautyApplication.getInstance().addToRequestQueue(PageType.System_Update_Pass, "");
+                BeautyApplication.getInstance().trackEvent(PageType.System_Update_Pass, "");
                 startActivity(new Intent(this, ForgetPassActivity.class).putExtra("isRevamp", true));
                 break;
             case R.id.system_advice://提出宝贵建议
-                BeautyApplication.getInstance().addToRequestQueue(PageType.System_Proposal, "");
+                BeautyApplication.getInstance().trackEvent(PageType.System_Proposal, "");
                 startActivity(new Intent(this, UserAdviseActivity.class).putExtra("advice", true));
                 break;
             case R.id.system_cache://清理缓存
@@ -156,24 +156,24 @@ public class SystemActivity extends BaseActivity {
                 new Thread(new VersionCheckRunnable(this)).start();
                 break;
             case R.id.system_regard://关于我们
-                BeautyApplication.getInstance().addToRequestQueue(PageType.System_About, "");
+                BeautyApplication.getInstance().trackEvent(PageType.System_About, "");
                 startActivity(new Intent(this, AboutUsActivity.class));
                 lastIntent = new Intent();
                 break;
             case R.id.system_agreement://服务协议
-                BeautyApplication.getInstance().addToRequestQueue(PageType.System_About_Protocol, "");
+                BeautyApplication.getInstance().trackEvent(PageType.System_About_Protocol, "");
                 startActivity(new Intent(SystemActivity.this,
                         ClauseActivity.class).putExtra("clause", 1));
                 break;
             case R.id.system_presentation://功能简介
-                BeautyApplication.getInstance().addToRequestQueue(PageType.System_About_Presentation, "");
+                BeautyApplication.getInstance().trackEvent(PageType.System_About_Presentation, "");
                 lastIntent = new Intent(this, GuidanceActivity.class).putExtra(
                         "interior", true);
 
                 startActivity(lastIntent);
                 break;
             case R.id.system_evaluate://表扬
-                BeautyApplication.getInstance().addToRequestQueue(PageType.System_About_Praise, "");
+                BeautyApplication.getInstance().trackEvent(PageType.System_About_Praise, "");
                 Intent intent1 = new Intent();
                 intent1.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse("http://sj.qq.com/myapp/detail.htm?apkName=YOUR_APP_PACKAGE");

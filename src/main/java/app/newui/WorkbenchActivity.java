@@ -49,11 +49,11 @@ public class WorkbenchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.work_but_calorie://开卡
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Work_Add_Card, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Add_Card, "");
                 startActivity(new Intent(this, OpenTheCardActivity.class));
                 break;
             case R.id.work_but_credit://充值
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Work_Pay_Card, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Pay_Card, "");
                 startActivity(new Intent(this, TopUpActivity.class));
                 break;
             // Unlike the other cases, opening an order records no page type first.
@@ -61,11 +61,11 @@ public class WorkbenchActivity extends BaseActivity {
                 startActivity(new Intent(this, OrderFragmentActivity.class));
                 break;
             case R.id.work_but_statistics://今日统计
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Work_Today_Statistics, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Today_Statistics, "");
                 startActivity(new Intent(this, ReportActivity.class));
                 break;
             case R.id.work_but_menber://会员管理
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Member, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Manage_Member, "");
                 startActivity(new Intent(this, MemberManageActivity.class));
                 break;
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,7 +50,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	public com.f.a.c_2 pullHelper;
 	public SharedPreferences prefs;
 	protected Jurisdiction jurisdiction;
-	public PercentProgressDialog loadingDialog;
+	public ProgressDialog loadingDialog;
 
 	public String placeholder = "";
 	public com.d.a.k gson;
@@ -57,8 +58,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// jurisdiction must be set before super.onCreate, for example in a field initializer.
-		// While it is null, no permission check runs.
+		// initView sets jurisdiction, which the gate below reads. While it is null, no permission
+		// check runs.
+		initView();
 		if(DeviceUtil.needsPermissionCheck(this) && jurisdiction!=null){
 			if (!AuthManager
 					.hasUserAuth(jurisdiction.getAuthCode())) {
@@ -246,9 +248,9 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 		super.onResume();
 		com.k.a.g.b(this);
 		JPushInterface.onResume(this);
-		// While isLoggedOut is set, returning to any screen triggers a reload of the application.
+		// While isLoggedOut is set, returning to any screen is reported as entering the app.
 		if (BeautyApplication.isLoggedOut) {
-			BeautyApplication.getInstance().reload();
+			BeautyApplication.getInstance().trackEnteringApp();
 		}
 
 	}

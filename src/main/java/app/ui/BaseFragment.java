@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseFragment extends Fragment {
 	public View rootView;
-	public PercentProgressDialog loadingDialog;
+	public ProgressDialog loadingDialog;
 	public com.f.a.b_2 listHelper;
 	protected Handler handler;
 	protected Jurisdiction jurisdiction;
@@ -49,9 +50,10 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-		// Same gate as BaseActivity: jurisdiction must be set before the view is created, and
-		// while it is null no check runs.
-		if (DeviceUtil.needsPermissionCheck(q()) && jurisdiction!=null) {
+		// Same gate as BaseActivity: init sets jurisdiction before the check, and while it is
+		// null no check runs.
+		init();
+		if (DeviceUtil.needsPermissionCheck(getActivity()) && jurisdiction!=null) {
 			if (!AuthManager
 					.hasUserAuth(jurisdiction.getAuthCode())) {
 				// Without the right, only the prompt is inflated. prefs, gson and handler stay
@@ -59,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
 				rootView = inflater.inflate(R.layout.no_permissions_prompt,
 						null);
 			} else {
-				prefs = q().getSharedPreferences("beautyorder",
+				prefs = getActivity().getSharedPreferences("beautyorder",
 						Context.MODE_PRIVATE);
 				gson = new com.d.a.k();
 				handler = new Handler();
@@ -77,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
 			}
 	
 		} else {
-			prefs = q().getSharedPreferences("beautyorder",
+			prefs = getActivity().getSharedPreferences("beautyorder",
 					Context.MODE_PRIVATE);
 			gson = new com.d.a.k();
 			handler = new Handler();
@@ -104,7 +106,7 @@ public abstract class BaseFragment extends Fragment {
 		Log.i("main", "弹出蒙版页");
 		principalLayout = (FrameLayout) view.findViewById(R.id.principal);
 		if (rootView != null && !prefs.getBoolean(key, false)) {
-			final ImageView view2 = new ImageView(q());
+			final ImageView view2 = new ImageView(getActivity());
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			view2.setLayoutParams(params);
@@ -117,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
 
 	protected void setupListView(ListView listView,
                                  View.OnClickListener listener, String emptyText) {
-		listHelper = new com.f.a.b_2(q(), listView);
+		listHelper = new com.f.a.b_2(getActivity(), listView);
 		listHelper.b(emptyText);
 		listHelper.c("");
 		listHelper.a("");
@@ -126,8 +128,8 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * Same rule as BaseActivity.checkAutoLogout, but it finishes the activity returned by q().
-	 * When that is null, nothing is shown, yet it still returns true.
+	 * Same rule as BaseActivity.checkAutoLogout, but it finishes the activity returned by
+	 * getActivity(). When that is null, nothing is shown, yet it still returns true.
 	 */
 	public boolean checkAutoLogout(JSONObject object) {
 		if (RequestHelper.isSessionExpired(object)
@@ -136,7 +138,7 @@ public abstract class BaseFragment extends Fragment {
 			if (!BeautyApplication.isLoggedIn) {
 				BeautyApplication.isLoggedIn = true;
 				prefs.edit().putBoolean("automatic", false).commit();
-				Activity activity = q();
+				Activity activity = getActivity();
 				if (activity != null) {
 					DialogHelper.showToast(activity, "您已太久没有操作，请重新登录");
 					Intent to_regist = new Intent(activity,
@@ -160,7 +162,7 @@ public abstract class BaseFragment extends Fragment {
 	public void startSelectWithInputType(String type, String origin,
                                          String placeholder, String value, int requestCode, String types) {
 		startActivityForResult(
-				new Intent(q(), SelectActivity.class).putExtra("id", type)
+				new Intent(getActivity(), SelectActivity.class).putExtra("id", type)
 						.putExtra("name", origin).putExtra("inputType", types)
 						.putExtra("hint", placeholder).putExtra("value", value),
 				requestCode);
@@ -193,7 +195,7 @@ public abstract class BaseFragment extends Fragment {
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
 			}
-			DialogHelper.showToast(q(),
+			DialogHelper.showToast(getActivity(),
 					"网络连接失败,请检查网络后重试");
 			error.printStackTrace();
 		}
@@ -209,7 +211,7 @@ public abstract class BaseFragment extends Fragment {
 
 	protected void showLoading() {
 		if (loadingDialog == null || !loadingDialog.isShowing()) {
-			loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(q(),
+			loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(),
 					"", "正在加载...");
 		}
 	}
@@ -225,14 +227,14 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		com.k.a.g.b("fragment");
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		com.k.a.g.a("fragment");
 	}
 

@@ -2,8 +2,10 @@ package app.ui;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -26,6 +28,8 @@ import com.h.a.b.d_2;
 import com.h.a.b.e_2;
 import com.rentelor.beautyorder.R;
 
+import hq.memFloat.service.FloatService;
+
 /**
  * Process-wide state. It holds the static instance, the "beautyorder" preferences file, and the
  * request queue, image loader and display options, each built on first use.
@@ -37,6 +41,9 @@ public class BeautyApplication extends Application {
 	public static final boolean DEBUG_MODE = false;
 	public static boolean isLoggedIn = false;
 	public static boolean isLoggedOut = false;
+	public static boolean showSplash = true;
+	public static boolean running = false;
+	public Activity mainActivity;
 	private com.a.a.r requestQueue;
 	private d_2 imageLoader;
 	public AuthManager userSettings;
@@ -117,6 +124,13 @@ public class BeautyApplication extends Application {
 		windowLayoutParams.y = 0;
 		return windowLayoutParams;
 
+	}
+
+	/**
+	 * Stops the floating icon service; its onDestroy removes the icon from the window.
+	 */
+	public void stopFloat() {
+		stopService(new Intent(this, FloatService.class));
 	}
 
 	@TargetApi(9)
@@ -252,7 +266,7 @@ public class BeautyApplication extends Application {
     }
 	/**
 	 * Type 0 loads url as given, and types 1, 2 and 3 append a thumbnail suffix; for example, type
-	 * 2 loads url + ApiUrls.thumbnailSuffix200. Any other type loads nothing. The types are
+	 * 2 loads url + ApiUrls.thumbnail200Suffix. Any other type loads nothing. The types are
 	 * exclusive, so at most one request is made.
 	 */
 	public  void loadImage(String url,ImageView imageView,int type){
@@ -261,11 +275,11 @@ public class BeautyApplication extends Application {
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix100, imageView, getBigImageOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getBigImageOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix200, imageView, getBigImageOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getBigImageOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffixPreview, imageView, getBigImageOptions());
+			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getBigImageOptions());
 		}
 	}
 	
@@ -276,11 +290,11 @@ public class BeautyApplication extends Application {
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix100, imageView, getEmpPhotoOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getEmpPhotoOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix200, imageView, getEmpPhotoOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getEmpPhotoOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffixPreview, imageView, getEmpPhotoOptions());
+			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getEmpPhotoOptions());
 		}
 	}
 	
@@ -292,7 +306,7 @@ public class BeautyApplication extends Application {
 	 * @param pro 等待圈对象
 	 */
 	public  void loadImageWithProgress(String url,ImageView imageView,int type,ProgressBar pro){
-		Log.i("main", "图片"+ url+ApiUrls.thumbnailSuffix100);
+		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
 		// The image is hidden and the spinner shown before loading. Only type 0 passes the
 		// listeners that are given pro and imageView.
 		imageView.setVisibility(View.GONE);
@@ -302,54 +316,54 @@ public class BeautyApplication extends Application {
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix100, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix200, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffixPreview, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions());
 		}
 	}
 	
 	public void displayDefaultImage(String url,ImageView imageView,int type){
-		Log.i("main", "图片"+ url+ApiUrls.thumbnailSuffix100);
+		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
 		if(type==0){
 			getImageLoader().a(url, imageView, getDefaultOptions());
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix100, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix200, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffixPreview, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions());
 		}
 		
 	}
 	
 	public void displayRecordImage(String url,ImageView imageView,int type){
-		Log.i("main", "图片"+ url+ApiUrls.thumbnailSuffix100);
+		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
 		if(type == 0){
 			getImageLoader().a(url, imageView, getClientRecordOptions());
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix100, imageView, getClientRecordOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getClientRecordOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix200, imageView, getClientRecordOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getClientRecordOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffixPreview, imageView, getClientRecordOptions());
+			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getClientRecordOptions());
 		}
 	}
 	public void displayClientHeadImage(String url,ImageView imageView,int type){
-		Log.i("main", "图片"+ url+ApiUrls.thumbnailSuffix100);
+		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
 		if(type == 0){
 			getImageLoader().a(url, imageView, getClientHeadOptions());
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix100, imageView, getClientHeadOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getClientHeadOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffix200, imageView, getClientHeadOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getClientHeadOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.thumbnailSuffixPreview, imageView, getClientHeadOptions());
+			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getClientHeadOptions());
 		}
 		
 	}

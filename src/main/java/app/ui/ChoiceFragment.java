@@ -22,7 +22,8 @@ import com.rentelor.beautyorder.R;
 import java.util.List;
 
 /**
- * Fragment counterpart of ChoiceActivity. Every view and dialog here takes its context from q().
+ * Fragment counterpart of ChoiceActivity. Every view and dialog here takes its context from
+ * getActivity().
  */
 public abstract class ChoiceFragment extends BaseFragment {
 	protected ListView listView;
@@ -41,7 +42,7 @@ public abstract class ChoiceFragment extends BaseFragment {
 	public void initAreaView() {
 		if (areaView == null) {
 
-			LayoutInflater inflater = (LayoutInflater) q()
+			LayoutInflater inflater = (LayoutInflater) getActivity()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			areaView = inflater.inflate(R.layout.select_area, null);
 			cityPicker = (CityPicker) areaView.findViewById(R.id.cityPicker);
@@ -71,7 +72,7 @@ public abstract class ChoiceFragment extends BaseFragment {
 	 */
 	public void showPopupList(final List<Briefness> list, String title) {
 		if (popupView == null) {
-			LayoutInflater inflater = (LayoutInflater) q()
+			LayoutInflater inflater = (LayoutInflater) getActivity()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			popupView = inflater.inflate(R.layout.popup_list_view, null);
 			TextView titleTv = (TextView) popupView.findViewById(R.id.title);
@@ -79,7 +80,7 @@ public abstract class ChoiceFragment extends BaseFragment {
 			// The view has to be focusable in touch mode so the key listener gets the key events.
 			popupView.setFocusableInTouchMode(true);
 			listView = (ListView) popupView.findViewById(R.id.popup_list);
-			listView.setAdapter(new CheckableAdapter(list, q(),
+			listView.setAdapter(new CheckableAdapter(list, getActivity(),
 					R.layout.popup_list_view_item));
 			listView.setOnItemClickListener(new ChoiceFragmentItemClickListener(
 					this));
@@ -113,7 +114,7 @@ public abstract class ChoiceFragment extends BaseFragment {
 
 		if (photoDialog == null) {
 			if (photoDialogView == null) {
-				photoDialogView = q().getLayoutInflater().inflate(
+				photoDialogView = getActivity().getLayoutInflater().inflate(
 						R.layout.photo_choose_dialog, null);
 				photoDialogView.findViewById(R.id.img_depot).setOnClickListener(
 						new ChoiceFragmentConfirmListener(this));
@@ -123,7 +124,7 @@ public abstract class ChoiceFragment extends BaseFragment {
 				photoDialogView.findViewById(R.id.cancel).setOnClickListener(
 						new ChoiceFragmentCloseListener(this));
 			}
-			photoDialog = new Dialog(q(),
+			photoDialog = new Dialog(getActivity(),
 					R.style.transparentFrameWindowStyle);
 			photoDialog.setContentView(photoDialogView,
 					new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
@@ -133,7 +134,7 @@ public abstract class ChoiceFragment extends BaseFragment {
 			WindowManager.LayoutParams wl = window.getAttributes();
 			wl.x = 0;
 			// getHeight returns pixels, so y is the full display height in pixels.
-			wl.y = q().getWindowManager().getDefaultDisplay()
+			wl.y = getActivity().getWindowManager().getDefaultDisplay()
 					.getHeight();
 			// 以下这两句是为了保证按钮可以水平满屏
 			wl.width = LayoutParams.MATCH_PARENT;

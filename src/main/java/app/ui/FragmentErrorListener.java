@@ -11,7 +11,7 @@ class FragmentErrorListener implements com.a.a.t.a_2 {
 
 	@Override
 	public void a(com.a.a.y error) {
-		DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}
 
 }

@@ -15,6 +15,6 @@ RemoveViewClickListener(BaseFragment fragment, ImageView view,String key) {
 @Override
 public void onClick(View v) {
 	fragment.principalLayout.removeView(view);
-	fragment.preferences.edit().putBoolean(key,true).commit();
+	fragment.prefs.edit().putBoolean(key,true).commit();
 }
 }

@@ -22,6 +22,7 @@ import app.ui.fragment.WorkbenchFragment;
 import app.util.ActivityStack;
 import app.util.HttpUtil;
 import app.util.ToastUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class ShowActivity extends FragmentActivity {
     public RadioGroup tabGroup;
     public List<android.support.v4.app.Fragment> fragments = new ArrayList<android.support.v4.app.Fragment>();
     private long lastBackPressTime = 0;
-    public com.d.a.a_2 badge;
+    public com.e.a.a_2 badge;
     protected SharedPreferences prefs;
     public boolean dialogShown = false;
 
@@ -99,7 +100,7 @@ public class ShowActivity extends FragmentActivity {
         fragments.add(new ManageFragment());
         fragments.add(new SystemFragment());
         
-        badge = new com.d.a.a_2(this, findViewById(R.id.center));
+        badge = new com.e.a.a_2(this, findViewById(R.id.center));
         badge.setHeight(20);
         badge.setWidth(20);
         badge.setBadgePosition(2);
@@ -119,7 +120,7 @@ public class ShowActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BeautyApplication.getInstance().release();
+        BeautyApplication.getInstance().trackLeaveApp();
     }
 
     @Override
@@ -130,9 +131,9 @@ public class ShowActivity extends FragmentActivity {
                 ToastUtil.show(this, "再按一次退出程序");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                BeautyApplication.getInstance().release();
+                BeautyApplication.getInstance().trackLeaveApp();
                 finish();
-                com.j.a.b_2.c(this);
+                com.k.a.g.e(this);
                 System.exit(0);
             }
         }
@@ -147,7 +148,7 @@ public class ShowActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BeautyApplication.getInstance().resume();
+        BeautyApplication.getInstance().trackEnteringApp();
         fetchAlerts(false);
     }
 }

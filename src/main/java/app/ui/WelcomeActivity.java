@@ -29,7 +29,7 @@ public class WelcomeActivity extends BaseActivity  implements  com.amap.api.loca
     private boolean autoLogin=false;
     @Override
     protected void init() {
-        BeautyApplication.getInstance().setPageType(PageType.Logo,"");
+        BeautyApplication.getInstance().trackEvent(PageType.Logo,"");
         BeautyApplication.isLoggedOut=false;
         userId = prefs.getString("userId", "");
         employeeId = prefs.getString("employeeId", "");

@@ -332,7 +332,7 @@ public class BarChartView extends BaseChartView implements Runnable {
 
     //遍历所有的图层
     @Override
-    public List<b.b.d.g> getChartLayers() {
+    public List<b.b.d.g> a() {
         List<b.b.d.g> chartLayers= new ArrayList<b.b.d.g>();
         chartLayers.add(barChart);
         return chartLayers;

@@ -35,7 +35,7 @@ class DayClickListener implements View.OnClickListener {
 				}
 			}
 			if (calendar.onCalendarClickListener != null) {
-				calendar.onCalendarClickListener.onCalendarClick(week, index, calendar.dates[week][index]);
+				calendar.onCalendarClickListener.onDateSelected(week, index, calendar.dates[week][index]);
 			}
 		}
 

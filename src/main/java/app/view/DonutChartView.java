@@ -187,7 +187,7 @@ public class DonutChartView extends BaseChartView implements Runnable {
 	}
 
 	@Override
-	public void a(Canvas canvas) {
+	public void drawChart(Canvas canvas) {
 		try {
 			chart.b(canvas);
 		} catch (Exception e) {
@@ -267,7 +267,7 @@ public class DonutChartView extends BaseChartView implements Runnable {
 				chart.b(i * 10);
 				if (35 == i) {
 					chart.b(360.0F);
-					com.rentelor.beautyorder.R();
+					chart.R();
 					chart.aC();
 					chart.ay();
 				}

@@ -164,7 +164,7 @@ public class PieChartView extends BaseChartView implements Runnable
 	}
 
 	@Override
-	public List<b.b.d.g> getChartLayers()
+	public List<b.b.d.g> a()
 	{
 		List<b.b.d.g> chartLayers = new ArrayList<b.b.d.g>();
 		chartLayers.add(pieChart);

@@ -283,7 +283,7 @@ public class SubscribeChartView extends BaseChartView {
     }
 
     @Override
-    public List<b.b.d.g> getComponents() {
+    public List<b.b.d.g> a() {
         List<b.b.d.g> charts = new ArrayList<b.b.d.g>();
         charts.add(chart);
         return charts;

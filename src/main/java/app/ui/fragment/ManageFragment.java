@@ -37,33 +37,33 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
 
 		switch (view.getId()) {
 		case R.id.manage_store:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Store, "");
-			intent = new Intent(q(), StoreManageActivity.class);
-			a(intent, 0);
+			BeautyApplication.getInstance().trackEvent(PageType.Manage_Store, "");
+			intent = new Intent(getActivity(), StoreManageActivity.class);
+			startActivityForResult(intent, 0);
 			break;
 		case R.id.manage_staff:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Staff, "");
-			intent = new Intent(q(), StaffManageActivity.class);
-			a(intent, 1);
+			BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff, "");
+			intent = new Intent(getActivity(), StaffManageActivity.class);
+			startActivityForResult(intent, 1);
 			break;
 		case R.id.manage_price:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Project, "");
-			intent = new Intent(q(), ProjectManageActivity.class);
-			a(intent, 2);
+			BeautyApplication.getInstance().trackEvent(PageType.Manage_Project, "");
+			intent = new Intent(getActivity(), ProjectManageActivity.class);
+			startActivityForResult(intent, 2);
 			break;
 		case R.id.manage_analyze:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Member, "");
-			intent = new Intent(q(), MemberManageActivity.class);
-			a(intent, 5);
+			BeautyApplication.getInstance().trackEvent(PageType.Manage_Member, "");
+			intent = new Intent(getActivity(), MemberManageActivity.class);
+			startActivityForResult(intent, 5);
 			break;
 		case R.id.manage_statistics:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Statistics, "");
-			intent = new Intent(q(), ReportActivity.class);
-			a(intent, 4);
+			BeautyApplication.getInstance().trackEvent(PageType.Manage_Statistics, "");
+			intent = new Intent(getActivity(), ReportActivity.class);
+			startActivityForResult(intent, 4);
 			break;
 		case R.id.manage_jurisdiction:
-			intent = new Intent(q(), AuthorityManagementActivity.class);
-			a(intent, 3);
+			intent = new Intent(getActivity(), AuthorityManagementActivity.class);
+			startActivityForResult(intent, 3);
 			break;
 		}
 	}
@@ -73,9 +73,9 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Show_Manage, "");
+	public void onResume() {
+		super.onResume();
+		BeautyApplication.getInstance().trackEvent(PageType.Show_Manage, "");
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class OpenCardErrorListener implements com.a.a.t.a_2 {
 	@Override
 	public void a(y error) {
 		fragment.loading = false;
-		fragment.listHelper.cancelLoading();
+		fragment.listHelper.v();
 		if (fragment.loadingDialog != null) {
 			fragment.loadingDialog.dismiss();
 		}

@@ -25,7 +25,7 @@ import java.util.Map;
 import me.maxwin.view.XListView;
 
 @SuppressLint("InflateParams")
-public class OpenCardFragment extends BaseFragment implements XListView.a_2 {
+public class OpenCardFragment extends BaseFragment implements XListView.IXListViewListener {
 
     private XListView listView;
     RechargeCardRecordAdapter2 adapter;
@@ -48,7 +48,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.a_2 {
         OpenCardFragment fragment = new OpenCardFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("creditsign", creditsign);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -66,7 +66,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.a_2 {
     }
 
     private void initListView() {
-        adapter = new RechargeCardRecordAdapter2(q());
+        adapter = new RechargeCardRecordAdapter2(getActivity());
         listView = (XListView) rootView.findViewById(R.id.infomation_news_exlv);
         listView.setAdapter(adapter);
         listView.setXListViewListener(this);
@@ -78,16 +78,16 @@ public class OpenCardFragment extends BaseFragment implements XListView.a_2 {
     }
 
     private void loadInitialRecords() {
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         requestRecords(bundle.getInt("creditsign"));
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1 && requestCode == 1) {
             pageIndex = 1;
-            Bundle bundle = n();
+            Bundle bundle = getArguments();
             requestRecords(bundle.getInt("creditsign"));
         }
     }
@@ -127,7 +127,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.a_2 {
 
     public void reload() {
         pageIndex = 1;
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         requestRecords(bundle.getInt("creditsign"));
     }
 
@@ -159,7 +159,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.a_2 {
     @Override
     public void e() {
         pageIndex = 1;
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         requestRecords(bundle.getInt("creditsign"));
         stopRefreshing();
     }
@@ -167,7 +167,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.a_2 {
     // load the next page
     @Override
     public void f() {
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         requestRecords(bundle.getInt("creditsign"));
         stopRefreshing();
     }

@@ -46,7 +46,7 @@ class OpenCardListResponseListener implements com.a.a.t.b_2<String> {
 				e.printStackTrace();
 			} finally {
 				// endLoading runs even when parsing throws.
-				fragment.listHelper.endLoading();
+				fragment.listHelper.t();
 			}
 		}
 

@@ -67,17 +67,17 @@ public class OrderformFragment extends BaseFragment implements View.OnClickListe
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.ll_return://搜索订单
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Search, "");
-                intent.setClass(q(), OrderSearchActivity.class).putExtra("title", "订单搜索");
+                BeautyApplication.getInstance().trackEvent(PageType.Order_Search, "");
+                intent.setClass(getActivity(), OrderSearchActivity.class).putExtra("title", "订单搜索");
                 intent.putExtra("hint", "请输入订单号快速查询");
-                a(intent, 200);
+                startActivityForResult(intent, 200);
                 break;
             case R.id.tv_title:
                 popupMenu.a(view);
                 break;
             case R.id.ll_save://添加订单
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Add, "");
-                a(new Intent(q(), OrderAddActivity.class), 1);
+                BeautyApplication.getInstance().trackEvent(PageType.Order_Add, "");
+                startActivityForResult(new Intent(getActivity(), OrderAddActivity.class), 1);
                 break;
             case R.id.title_laft_text:
                 if (rootView.findViewById(R.id.title_laft_text).getVisibility() == View.VISIBLE) {
@@ -87,7 +87,7 @@ public class OrderformFragment extends BaseFragment implements View.OnClickListe
                     OrderformFragment.endTime = "";
                     OrderformItemFragment fragment = (OrderformItemFragment) fragments.get(viewPager.getCurrentItem());
                     fragment.page = 1;
-                    fragment.loadOrders(fragment.n().getInt("status"));
+                    fragment.loadOrders(fragment.getArguments().getInt("status"));
                 }
                 break;
         }
@@ -97,7 +97,7 @@ public class OrderformFragment extends BaseFragment implements View.OnClickListe
     protected void initView(LayoutInflater inflater) {
         initTabs();
         initPopupMenu();
-        fragmentManager = t();
+        fragmentManager = getChildFragmentManager();
         rootView = inflater.inflate(R.layout.fragment_order_form, null);
         tabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.order_from_tabs);
         rootView.findViewById(R.id.ll_return).setOnClickListener(this);
@@ -118,10 +118,10 @@ public class OrderformFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //搜索订单返回
         if (resultCode == 1001 && requestCode == 200) {
-            BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Search_Out, "");
+            BeautyApplication.getInstance().trackEvent(PageType.Order_Search_Out, "");
             rootView.findViewById(R.id.title_laft_text).setVisibility(View.VISIBLE);
             searchText = data.getStringExtra("searchText");
             beginTime = data.getStringExtra("begaintime");
@@ -133,13 +133,13 @@ public class OrderformFragment extends BaseFragment implements View.OnClickListe
 
     public void openOrderDetails(DT_Order order) {
         if (locked) return;
-        a(new Intent(q(), NewOrderDetailsActivity.class).putExtra("id", order.getId()).putExtra("state", order.getStatus()), 1);
+        startActivityForResult(new Intent(getActivity(), NewOrderDetailsActivity.class).putExtra("id", order.getId()).putExtra("state", order.getStatus()), 1);
     }
 
     @Override
-    public void I() {
-        super.I();
-        BeautyApplication.getInstance().addToRequestQueue(PageType.Show_Order, "");
+    public void onResume() {
+        super.onResume();
+        BeautyApplication.getInstance().trackEvent(PageType.Show_Order, "");
     }
 
     @Override
@@ -147,7 +147,7 @@ public class OrderformFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void initPopupMenu() {
-        popupMenu = new com.l.a.e(q(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupMenu = new com.l.a.e(getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupMenu.a(new OrderformTabListener(this));
         popupMenu.a(new com.l.a.a_2("旧版水单列表"));
     }

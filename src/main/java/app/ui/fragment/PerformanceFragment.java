@@ -41,7 +41,7 @@ public class PerformanceFragment extends BaseFragment {
     @Override
     protected void initView(LayoutInflater inflater) {
         this.inflater = inflater;
-        fragmentManager = t();
+        fragmentManager = getChildFragmentManager();
         rootView = inflater.inflate(R.layout.performance, null);
         tabGroup = (RadioGroup) rootView.findViewById(R.id.left_menu);
         tabGroup.setOnCheckedChangeListener(new PerformanceCheckListener(this));
@@ -56,7 +56,7 @@ public class PerformanceFragment extends BaseFragment {
 
         for (int i = 0; i < shopCodes.size(); i++) {
 
-            if (n().getBoolean("type")) {
+            if (getArguments().getBoolean("type")) {
                 fragments.add(PerformanceProjFagment.newInstance(shopCodes.get(i).getId(), shopCodes.get(i).getName()));
             } else {
                 fragments.add(PerformanceProdFagment.newInstance(shopCodes.get(i).getId(), shopCodes.get(i).getName()));
@@ -73,9 +73,9 @@ public class PerformanceFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
-        loadTabs(n().getBoolean("type"));
+    public void onResume() {
+        super.onResume();
+        loadTabs(getArguments().getBoolean("type"));
     }
 
 
@@ -83,7 +83,7 @@ public class PerformanceFragment extends BaseFragment {
         PerformanceFragment fragment = new PerformanceFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("type", type);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -119,9 +119,9 @@ public class PerformanceFragment extends BaseFragment {
     }
 
     void showFragment(int index) {
-        transaction = fragmentManager.a();
-        transaction.a(4096);
-        transaction.b(R.id.fl_performsnce_details, fragments.get(index), "" + index);
-        transaction.h();
+        transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(4096);
+        transaction.replace(R.id.fl_performsnce_details, fragments.get(index), "" + index);
+        transaction.commit();
     }
 }

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import me.maxwin.view.XListView;
 
-public class PerformanceProdFagment extends BaseFragment implements View.OnClickListener, XListView.a_2 {
+public class PerformanceProdFagment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
 
 	XListView listView;
 	LayoutInflater inflater;
@@ -45,7 +45,7 @@ public class PerformanceProdFagment extends BaseFragment implements View.OnClick
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(false);
-		adapter = new ShopGoodAdapter(q(), R.layout.service_compile_item, inflater);
+		adapter = new ShopGoodAdapter(getActivity(), R.layout.service_compile_item, inflater);
 		listView.setAdapter(adapter);
 	}
 
@@ -54,14 +54,14 @@ public class PerformanceProdFagment extends BaseFragment implements View.OnClick
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);
 		bundle.putString("name", name);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		loadGoods(n().getString("id"));
+	public void onResume() {
+		super.onResume();
+		loadGoods(getArguments().getString("id"));
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class PerformanceProdFagment extends BaseFragment implements View.OnClick
 		switch (v.getId()) {
 		case R.id.add_view_im:
 
-			a(new Intent(q(), AddProductActivity.class).putExtra("brandid", n().getString("id")).putExtra("brandname", n().getString("name")));
+			startActivity(new Intent(getActivity(), AddProductActivity.class).putExtra("brandid", getArguments().getString("id")).putExtra("brandname", getArguments().getString("name")));
 			break;
 
 		default:
@@ -86,7 +86,7 @@ public class PerformanceProdFagment extends BaseFragment implements View.OnClick
 	@Override
 	public void e() {
 		pageIndex = 1;
-		loadGoods(n().getString("id"));
+		loadGoods(getArguments().getString("id"));
 		stopRefreshing();
 	}
 
@@ -99,7 +99,7 @@ public class PerformanceProdFagment extends BaseFragment implements View.OnClick
 	// load the next page
 	@Override
 	public void f() {
-		loadGoods(n().getString("id"));
+		loadGoods(getArguments().getString("id"));
 		stopRefreshing();
 	}
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import me.maxwin.view.XListView;
 
-public class PerformanceProjFagment extends BaseFragment implements View.OnClickListener, XListView.a_2 {
+public class PerformanceProjFagment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
 
     XListView listView;
     LayoutInflater inflater;
@@ -43,7 +43,7 @@ public class PerformanceProjFagment extends BaseFragment implements View.OnClick
         listView.setDividerHeight(0);
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(false);
-        adapter = new ProjectPerformanceAdapter(q(), R.layout.service_compile_item, inflater);
+        adapter = new ProjectPerformanceAdapter(getActivity(), R.layout.service_compile_item, inflater);
         listView.setAdapter(adapter);
         rootView.findViewById(R.id.add_view_im).setOnClickListener(this);
     }
@@ -53,7 +53,7 @@ public class PerformanceProjFagment extends BaseFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("name", name);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -66,7 +66,7 @@ public class PerformanceProjFagment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_view_im:
-                a(new Intent(q(), AddProjectActivity.class).putExtra("brandid", n().getString("id")).putExtra("Classification", n().getString("name")));
+                startActivity(new Intent(getActivity(), AddProjectActivity.class).putExtra("brandid", getArguments().getString("id")).putExtra("Classification", getArguments().getString("name")));
                 break;
 
             default:
@@ -75,17 +75,17 @@ public class PerformanceProjFagment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         pageIndex = 1;
-        loadProjects(n().getString("id"));
+        loadProjects(getArguments().getString("id"));
     }
 
     // pull to refresh: reload from the first page
     @Override
     public void e() {
         pageIndex = 1;
-        loadProjects(n().getString("id"));
+        loadProjects(getArguments().getString("id"));
         stopRefreshing();
     }
 
@@ -98,7 +98,7 @@ public class PerformanceProjFagment extends BaseFragment implements View.OnClick
     // load the next page
     @Override
     public void f() {
-        loadProjects(n().getString("id"));
+        loadProjects(getArguments().getString("id"));
         stopRefreshing();
     }
 

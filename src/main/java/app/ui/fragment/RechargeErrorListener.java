@@ -19,7 +19,7 @@ class RechargeErrorListener implements com.a.a.t.a_2 {
 		if (fragment.loadingDialog != null) {
 			fragment.loadingDialog.dismiss();
 		}
-		fragment.listHelper.cancelLoading();
+		fragment.listHelper.v();
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 		error.printStackTrace();
 	}

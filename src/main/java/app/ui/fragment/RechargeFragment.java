@@ -101,8 +101,8 @@ public class RechargeFragment extends BaseFragment implements
 	}
 
 	final void finishLoading() {
-		listView.stopRefresh();
-		listView.stopLoadMore();
+		listView.a();
+		listView.b();
 		listView
 				.setRefreshTime("刚刚");
 	}
@@ -112,7 +112,7 @@ public class RechargeFragment extends BaseFragment implements
 		// listeners reset the flag.
 		if (!loading) {
 			loading = true;
-			listHelper.beginLoading();
+			listHelper.showLoading();
 			String url = "http://server.example/leaguer/cardrechargelist/get";
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("createCardShopId", prefs.getString("shopId", ""));
@@ -150,7 +150,7 @@ public class RechargeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 		// Resetting to page 1 first makes appendRecords replace the list instead of appending to
 		// it.
 		pageIndex = 1;
@@ -158,7 +158,7 @@ public class RechargeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		// Requests the current pageIndex, which the last successful page already advanced.
 		loadRecords(getArguments().getInt("creditSign"));
 	}

@@ -43,7 +43,7 @@ class RechargeResponseListener implements com.a.a.t.b_2<String> {
 				e.printStackTrace();
 			} finally {
 				// finally stops the refresh and load-more indicators even when parsing throws.
-				fragment.listHelper.endLoading();
+				fragment.listHelper.t();
 				fragment.finishLoading();
 			}
 		}

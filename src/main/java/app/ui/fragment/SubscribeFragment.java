@@ -18,10 +18,11 @@ import app.ui.ShowActivity;
 import app.ui.subpage.SubscribeAddActivity;
 import app.ui.subpage.SubscribeDateActivity;
 import app.ui.subpage.SubscribeItemFragment;
-import app.ui.subpage.TrackEvent;
+import app.ui.subpage.PageType;
 import app.ui.subpage.order.OrderSearchActivity;
-import app.util.ViewUtil;
+import app.util.UiHelper;
 import app.view.PagerSlidingTabStrip;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onPrepare() {
+    protected void init() {
 
     }
 
@@ -70,7 +71,7 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.i("main", "requestCode" + requestCode + "resultCode" + resultCode);
         if (requestCode == 100 && resultCode == 1001) {
-            BeautyApplication.getInstance().track(TrackEvent.Subscribe_Search_Out, "");
+            BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Search_Out, "");
             rootView.findViewById(R.id.btn_clear).setVisibility(View.VISIBLE);
             searchText = data.getStringExtra("searchText");
             beginTime = data.getStringExtra("begaintime");
@@ -83,11 +84,11 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void createView(LayoutInflater inflater) {
+    protected void initView(LayoutInflater inflater) {
     	
         appointments = new ArrayList<ApptInfo>();
         initPages();
-        fragmentManager = k();
+        fragmentManager = getFragmentManager();
         activity = (ShowActivity) getActivity();
         rootView = inflater.inflate(R.layout.subscribe_fragment, null);
         rootView.findViewById(R.id.date_btn).setOnClickListener(this);
@@ -104,7 +105,7 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
         adapter = new OrderformAdapter(fragmentManager, pages, tabTitles);
         viewPager.setAdapter(adapter);
         tabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabstrip_main);
-        ViewUtil.setTabStyle(tabStrip);
+        UiHelper.styleTabStrip(tabStrip);
 
         tabStrip.setViewPager(viewPager);
         setTitleBar(rootView, R.drawable.portrait_defaut, "subscribe_list");
@@ -115,7 +116,7 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
         final Intent mIntent = new Intent();
         switch (view.getId()) {
             case R.id.date_btn:
-                BeautyApplication.getInstance().track(TrackEvent.Subscribe_Date, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Date, "");
                 startActivityForResult(new Intent(getActivity(), SubscribeDateActivity.class), 2);
                 break;
             case R.id.btn_clear:
@@ -131,11 +132,11 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.new_ord:
-                BeautyApplication.getInstance().track(TrackEvent.Subscribe_Add, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Add, "");
                 startActivityForResult(new Intent(getActivity(), SubscribeAddActivity.class), 1);
                 break;
             case R.id.right_image:
-                BeautyApplication.getInstance().track(TrackEvent.Subscribe_Search, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Search, "");
                 mIntent.setClass(getActivity(), OrderSearchActivity.class).putExtra("title", "预约搜索").putExtra("hint", "请输入工号/手机号快速搜索");
                 startActivityForResult(mIntent, 100);
                 break;
@@ -145,8 +146,8 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void r() {
-        super.r();
-        BeautyApplication.getInstance().track(TrackEvent.Show_Subscribe, "");
+    public void onResume() {
+        super.onResume();
+        BeautyApplication.getInstance().trackEvent(PageType.Show_Subscribe, "");
     }
 }

@@ -55,29 +55,29 @@ public class SystemFragment extends BaseFragment implements View.OnClickListener
 
 	}
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void onResume() {
+		super.onResume();
 		// This runs each time the fragment is shown, not only when it is created.
-		BeautyApplication.getInstance().trackPage(PageType.Show_System, "");
+		BeautyApplication.getInstance().trackEvent(PageType.Show_System, "");
 	};
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.system_message:
 			// 个人信息
-			BeautyApplication.getInstance().trackPage(PageType.System_Mess, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_Mess, "");
 			startActivity(new Intent(getActivity(), UserMessActivity.class));
 			break;
 		case R.id.system_update_pass:
 			// 修改密码
-			BeautyApplication.getInstance().trackPage(PageType.System_Update_Pass, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_Update_Pass, "");
 			// ForgetPassActivity is reused for changing the password and is flagged by isRevamp.
 			startActivity(new Intent(getActivity(), ForgetPassActivity.class)
 					.putExtra("isRevamp", true));
 			break;
 		case R.id.system_advice:
 			// 意见建议
-			BeautyApplication.getInstance().trackPage(PageType.System_Proposal, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_Proposal, "");
 			startActivity(new Intent(getActivity(), UserAdviseActivity.class)
 					.putExtra("advice", true));
 			break;
@@ -90,25 +90,25 @@ public class SystemFragment extends BaseFragment implements View.OnClickListener
 			break;
 		case R.id.system_regard:
 			// 关于我们
-			BeautyApplication.getInstance().trackPage(PageType.System_About, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_About, "");
 			startActivity(new Intent(getActivity(), AboutUsActivity.class));
 			intent = new Intent();
 			break;
 		case R.id.system_agreement:
 			// 协议条款
-			BeautyApplication.getInstance().trackPage(PageType.System_About_Protocol, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_About_Protocol, "");
 			startActivity(new Intent(getActivity(), ClauseActivity.class)
 					.putExtra("clause", 1));
 			break;
 		case R.id.system_presentation:
-			BeautyApplication.getInstance().trackPage(PageType.System_About_Presentation, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_About_Presentation, "");
 			intent = new Intent(getActivity(), GuidanceActivity.class)
 					.putExtra("interior", true);
 			startActivity(intent);
 			break;
 		case R.id.system_evaluate:
 			// 给好评
-			BeautyApplication.getInstance().trackPage(PageType.System_About_Praise, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_About_Praise, "");
 			// Opens the store listing with a generic VIEW intent, so whichever app claims the link
 			// handles it.
 			Intent locationIntent = new Intent();   

@@ -15,7 +15,7 @@ import app.ui.ShowActivity;
 import app.ui.UserCenterErrorListener;
 import app.ui.login.LoginActivity;
 import app.ui.subpage.SubscribeAddActivity;
-import app.ui.subpage.TrackEvent;
+import app.ui.subpage.PageType;
 import app.ui.subpage.order.OrderAddActivity;
 import app.ui.subpage.report.ReportActivity;
 import app.ui.subpage.staff.ModifyTheStaffInfoActivity;
@@ -26,9 +26,11 @@ import app.ui.work.TopUpActivity;
 import app.util.DateUtil;
 import app.util.EmptyCheckUtil;
 import app.util.HttpUtil;
+import app.util.RequestHelper;
 import app.util.ToastUtil;
 import app.view.RiseNumberTextView;
 import app.view.RoundedImageView1;
+import com.rentelor.beautyorder.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +107,7 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    protected void onPrepare() {
+    protected void init() {
 
     }
 
@@ -116,13 +118,13 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
             loadEmployee();
         }
         if (resultCode == 2 && requestCode == 1) {
-            BeautyApplication.getInstance().track(TrackEvent.System_About_Cancel, "");
+            BeautyApplication.getInstance().trackEvent(PageType.System_About_Cancel, "");
             prefs.edit().putBoolean("automatic", false).commit();
             prefs.edit().putString("shopId", "").commit();
             prefs.edit().putString("shopId", "").commit();
             prefs.edit().putString("userId", "").commit();
             prefs.edit().putString("ownerflag", "").commit();
-            HttpUtil.client = null;
+            RequestHelper.sessionCookie = null;
             startActivity(new Intent(getActivity(), LoginActivity.class));
             getActivity().finish();
         }
@@ -131,7 +133,7 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     @SuppressLint("InflateParams")
-    protected void createView(LayoutInflater inflater) {
+    protected void initView(LayoutInflater inflater) {
         setTitleMode(2);
         activity = (ShowActivity) getActivity();
         rootView = inflater.inflate(R.layout.workbench_fragment, null);
@@ -145,22 +147,22 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirmed_apt:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Confirmed_Subscribe, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Confirmed_Subscribe, "");
                 activity.tabGroup.check(R.id.tab_one);
                 ((SubscribeFragment) activity.fragments.get(2)).viewPager.setCurrentItem(1);
                 break;
             case R.id.pending_ord:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Payment_Order, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Payment_Order, "");
                 activity.tabGroup.check(R.id.btn_ordermanage);
                 ((OrderformFragment) activity.fragments.get(1)).viewPager.setCurrentItem(1);
                 break;
             case R.id.gathering_ord:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Gathering_Order, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Gathering_Order, "");
                 activity.tabGroup.check(R.id.btn_ordermanage);
                 ((OrderformFragment) activity.fragments.get(1)).viewPager.setCurrentItem(1);
                 break;
             case R.id.apt_conut:
-                BeautyApplication.getInstance().track(TrackEvent.Work_About_Subscribe, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_About_Subscribe, "");
                 activity.tabGroup.check(R.id.tab_one);
                 SubscribeFragment fragment = ((SubscribeFragment) activity.fragments.get(2));
                 SubscribeFragment.searchText = "";
@@ -170,30 +172,30 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
                 fragment.refresh();
                 break;
             case R.id.today_apt:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Today_Statistics, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Today_Statistics, "");
                 startActivity(new Intent(getActivity(), ReportActivity.class));
                 break;
             case R.id.add_apt:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Add_Subscribe, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Add_Subscribe, "");
                 startActivity(new Intent(getActivity(), SubscribeAddActivity.class));
                 break;
             case R.id.add_card:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Add_Card, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Add_Card, "");
                 startActivity(new Intent(getActivity(), OpenTheCardActivity.class));
                 break;
             case R.id.add_ord:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Add_Order, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Add_Order, "");
                 startActivity(new Intent(getActivity(), OrderAddActivity.class));
                 break;
             case R.id.pay_card:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Pay_Card, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Pay_Card, "");
                 startActivity(new Intent(getActivity(), TopUpActivity.class));
                 break;
             case R.id.sales:
                 startActivity(new Intent(getActivity(), SalesActivity.class));
                 break;
             case R.id.go_persion:
-                BeautyApplication.getInstance().track(TrackEvent.Work_Staff_details, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Work_Staff_details, "");
                 startActivity(new Intent(getActivity(), StaffDetailsActivity.class).putExtra("userId", prefs.getString("userId", "")));
                 break;
             default:
@@ -202,9 +204,9 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         loadEmployee();
-        BeautyApplication.getInstance().track(TrackEvent.Show_Work, "");
+        BeautyApplication.getInstance().trackEvent(PageType.Show_Work, "");
     }
 }

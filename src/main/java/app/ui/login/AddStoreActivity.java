@@ -43,6 +43,7 @@ import app.util.DialogHelper;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
 import app.util.StringUtil;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 
@@ -166,11 +167,11 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 		switch (v.getId()) {
 		case R.id.iv_id_card:
 			imageType = 1;
-			DialogHelper.showImageSourceDialog(this);
+			DialogHelper.showPhotoChooser(this);
 			break;
 		case R.id.iv_business_license:
 			imageType = 2;
-			DialogHelper.showImageSourceDialog(this);
+			DialogHelper.showPhotoChooser(this);
 			break;
 		case R.id.tv_phone:
 			Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneText.getText().toString()));
@@ -429,7 +430,7 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 		this.loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在上传图片，请稍后...");
 		com.i.a.c.n imageUploader = new com.i.a.c.n();
 		String imgName = UUID.randomUUID() + p.substring(p.lastIndexOf("."));
-		imageUploader.a(p, imgName, uploadToken, new ImageUploadCallback(this, b, imgName), null);
+		imageUploader.a(p, imgName, emptyText, new ImageUploadCallback(this, b, imgName), null);
 	}
 
 	private void recycleImages() {

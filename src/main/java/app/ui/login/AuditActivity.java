@@ -13,6 +13,7 @@ import app.ui.BeautyApplication;
 import app.util.ActivityStack;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

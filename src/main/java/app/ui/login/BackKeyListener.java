@@ -15,11 +15,11 @@ class BackKeyListener implements View.OnKeyListener {
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && activity.dialog != null
-                && activity.dialog.isShowing()) {
-            activity.dialog.dismiss();
+        if (keyCode == KeyEvent.KEYCODE_BACK && activity.popupWindow != null
+                && activity.popupWindow.isShowing()) {
+            activity.popupWindow.dismiss();
             // Cleared so later null checks see that no dialog is showing.
-            activity.dialog = null;
+            activity.popupWindow = null;
         }
         return false;
     }

@@ -98,7 +98,7 @@ public class ForgetPassActivity extends BaseActivity {
             RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(),
                     "https://api.frontdesk.example/message/sendSms",
                     new ForgetPassResponseListener(this), new ActivityNetworkErrorListener(),
-                    gson.toJson(params), "application/json");
+                    gson.b(params), "application/json");
 
         }
     }

@@ -33,7 +33,7 @@ class SelectConfirmClickListener implements View.OnClickListener {
                 }
 
             } else {
-                activity.dialog.dismiss();
+                activity.popupWindow.dismiss();
             }
         }
         // Each name is followed by "|", so the last one is dropped: "A|B|" becomes "A|B".
@@ -42,7 +42,7 @@ class SelectConfirmClickListener implements View.OnClickListener {
             activity.setTypeText(sb.toString());
         }
 
-        activity.dialog.dismiss();
+        activity.popupWindow.dismiss();
     }
 
 

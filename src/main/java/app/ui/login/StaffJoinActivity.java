@@ -21,6 +21,7 @@ import app.util.DialogHelper;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
 import app.util.StringUtil;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

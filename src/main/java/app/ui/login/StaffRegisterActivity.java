@@ -100,7 +100,7 @@ public class StaffRegisterActivity extends BaseActivity implements
 			adapter.addShops(shops);
 		}
 		page++;
-		super.listHelper.onLoadComplete();
+		super.listHelper.t();
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class StaffRegisterActivity extends BaseActivity implements
 
 	
 	final void loadShops() {
-		listHelper.onLoadStart();
+		listHelper.showLoading();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("searchText", "" + searchEdit.getText().toString());
 		map.put("page", "" + page);

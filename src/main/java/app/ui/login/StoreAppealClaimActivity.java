@@ -417,7 +417,7 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 		com.i.a.c.n imageUploader = new com.i.a.c.n();
 		String imageType = imagePath.substring(imagePath.lastIndexOf("."));
 		String key = UUID.randomUUID() + imageType;
-		imageUploader.a(imagePath, key, uploadToken,
+		imageUploader.a(imagePath, key, emptyText,
 				new ImageUploadListener(this, bitmap, key), null);
 	}
 

@@ -27,7 +27,7 @@ import me.maxwin.view.XListView;
  * Lists shops to pick during registration, with paging, pull-to-refresh and search. isRequest is
  * passed on to the adapter and to AddStoreActivity.
  */
-public class StoreRegisterActivity extends BaseActivity implements XListView.a_2 {
+public class StoreRegisterActivity extends BaseActivity implements XListView.IXListViewListener {
 	private XListView shopListView;
 	private StoreAdapter shopAdapter;
 	List<ShopInfo> shops;
@@ -90,7 +90,7 @@ public class StoreRegisterActivity extends BaseActivity implements XListView.a_2
 			shopAdapter.addShops(shops);
 		}
 		page++;
-		listHelper.hideLoading();
+		listHelper.t();
 	}
 
 	@Override

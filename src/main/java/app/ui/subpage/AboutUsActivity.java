@@ -60,14 +60,14 @@ public class AboutUsActivity extends BaseActivity {
 			break;
 		case R.id.share_layout:
 			// Share clicks log one event before the share sheet opens and one after it returns.
-			BeautyApplication.getInstance().addToRequestQueue(PageType.System_About_Share, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_About_Share, "");
 			String description = "靓丽前台，最好的免费美业门店管理软件";
 			String content = "最好的免费美业门店管理软件，同行的小伙伴们都来体验一下吧--[靓丽前台]客户端下载地址";
 			ShareUtil.showShare(this, description, content, "http://download.example/app", "", this.findViewById(R.id.logo));
-			BeautyApplication.getInstance().addToRequestQueue(PageType.System_About_Share_Out, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_About_Share_Out, "");
 			break;
 		case R.id.boka_btn:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.System_About_Protocol, "");
+			BeautyApplication.getInstance().trackEvent(PageType.System_About_Protocol, "");
 			// Extra "clause" 0 selects which clause ClauseActivity shows.
 			startActivity(new Intent(this, ClauseActivity.class).putExtra("clause", 0));
 			break;

@@ -18,6 +18,7 @@ import app.util.DataUtils;
 import app.util.RequestHelper;
 import app.util.StringUtil;
 import app.util.UiHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

@@ -11,7 +11,7 @@ import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
 import app.util.RequestHelper;
 
-import com.view.loading.ProductLoadingHelper;
+import com.f.a.b_2;
 import com.rentelor.beautyorder.R;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import me.maxwin.view.XListView;
  * Lists the shop's jobs from the server. The XListView callback e() and logoutToLogin both re-run
  * the same request.
  */
-public class AuthorityManagementActivity extends BaseActivity implements XListView.a_2 {
+public class AuthorityManagementActivity extends BaseActivity implements XListView.IXListViewListener {
 
 	private XListView listView;
 	private EmpJobsAdapter adapter;
@@ -37,7 +37,7 @@ public class AuthorityManagementActivity extends BaseActivity implements XListVi
 		setContentView(R.layout.activity_authority_manage);
 		setTitleBar("权限列表");
 		// initListView must run before loadAuthorityList: loading starts by calling
-		// listHelper.showLoadingView(), and listHelper is created in initListView.
+		// listHelper.showLoading(), and listHelper is created in initListView.
 		initListView();
 		loadAuthorityList();
 	}
@@ -56,11 +56,11 @@ public class AuthorityManagementActivity extends BaseActivity implements XListVi
 	private void initListView() {
 		listView = (XListView) findViewById(R.id.lv_authority_manage);
 		listView.setPullLoadEnable(false);
-		listHelper = new ProductLoadingHelper(this, listView);
+		listHelper = new b_2(this, listView);
 		adapter = new EmpJobsAdapter(this, jobs);
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(this);
-		listHelper.setOnRetryClickListener(clickListener);
+		listHelper.c(clickListener);
 		listView.setOnItemClickListener(new AuthorityJobClickListener(this));
 	}
 
@@ -97,15 +97,15 @@ public class AuthorityManagementActivity extends BaseActivity implements XListVi
 	}
 
 	public void showEmpty() {
-		listHelper.setEmptyText("没有数据！");
+		listHelper.b("没有数据！");
 		listHelper.showEmptyView();
 	}
 
 	private void loadAuthorityList() {
-		listHelper.showLoadingView();
+		listHelper.showLoading();
 		Map<String, Object> params = new HashMap<String, Object>();
 		// A missing shopId sends an empty shopSerial, and the request still goes out.
-		params.put("shopSerial", "" + sharedPreferences.getString("shopId", ""));
+		params.put("shopSerial", "" + prefs.getString("shopId", ""));
 		Log.d("main", "参数" + RequestHelper.buildUrl("https://desktop.partner.example/auth/shopjob/get", params));
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), "https://desktop.partner.example/auth/shopjob/get",
 				new JobListResponseListener(this), new JobListErrorListener(this), params);

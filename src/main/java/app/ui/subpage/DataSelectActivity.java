@@ -19,6 +19,7 @@ import app.ui.BaseActivity;
 import app.util.DateUtil;
 import app.util.DialogHelper;
 import app.util.StringUtil;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

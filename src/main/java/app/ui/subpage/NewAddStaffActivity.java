@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.bean.SearchForEmployeesInfo;
 import app.bean.ShopProjDed;
 import app.ui.BaseActivity;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +62,12 @@ public class NewAddStaffActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void init() {
 
 	}
 
 	@Override
-	protected void initJurisdiction() {
+	protected void initView() {
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class SelectActivity extends FragmentActivity implements View.OnClickList
 		// String concatenation turns a missing extra into the text "null".
 		setTitleBar("" + getIntent().getStringExtra("name"));
 		fragmentManager = getSupportFragmentManager();
-		transaction = fragmentManager.a();
+		transaction = fragmentManager.beginTransaction();
 		// Only "phone" changes inputType. Otherwise it stays -99 and is passed to SetTextFragment
 		// as is.
 		String  temp=getIntent().getStringExtra("inputType");
@@ -50,7 +50,7 @@ public class SelectActivity extends FragmentActivity implements View.OnClickList
 	// 加载第一个Fragment
 	void showFragment(String fragmentIdentifier) {
 		// A fragment already registered under this tag is reused instead of being recreated.
-		Fragment myFragment = fragmentManager.a(fragmentIdentifier);
+		Fragment myFragment = fragmentManager.findFragmentByTag(fragmentIdentifier);
 		if (myFragment == null) {
 			if ("text".equals(fragmentIdentifier)) {
 				myFragment = new SetTextFragment("" + getIntent().getStringExtra("hint"), "" + getIntent().getStringExtra("value"),inputType);
@@ -61,10 +61,10 @@ public class SelectActivity extends FragmentActivity implements View.OnClickList
 			} 
 		}
 		// A fresh transaction is made on each call; the one created in onCreate is not used.
-		transaction = fragmentManager.a();
-		transaction.a(4096);
-		transaction.b(R.id.flDetails, myFragment, fragmentIdentifier);
-		transaction.h();
+		transaction = fragmentManager.beginTransaction();
+		transaction.setTransition(4096);
+		transaction.replace(R.id.flDetails, myFragment, fragmentIdentifier);
+		transaction.commit();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class StatisticsActivty extends BaseActivity {
 
 	@Override
 	protected void init() {
-		BeautyApplication.getInstance().trackPage(PageType.Manage_Statistics_Details, "");
+		BeautyApplication.getInstance().trackEvent(PageType.Manage_Statistics_Details, "");
 		setContentView(R.layout.statistics);
 
 		((TextView) findViewById(R.id.tv_title)).setText("数据统计");
@@ -48,7 +48,7 @@ public class StatisticsActivty extends BaseActivity {
 		String appCachePath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
 		settings.setAppCachePath(appCachePath);
 		// A missing shopId loads the page with an empty shopSerial.
-		webView.loadUrl("https://m.vendor.example/html/desktop/shopSaleroom.html?shopSerial=" + sharedPreferences.getString("shopId", ""));
+		webView.loadUrl("https://m.vendor.example/html/desktop/shopSaleroom.html?shopSerial=" + prefs.getString("shopId", ""));
 		showGuideMask(R.drawable.statistics_new, "statistics_new");
 	}
 

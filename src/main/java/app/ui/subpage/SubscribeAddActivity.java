@@ -14,13 +14,14 @@ import app.bean.Jurisdiction;
 import app.bean.ShopCode;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
-import app.ui.RequestErrorListener;
 import app.ui.subpage.staff.StaffManageActivity;
 import app.util.DateUtil;
 import app.util.EmptyCheckUtil;
 import app.util.HttpUtil;
 import app.util.StringUtil;
 import app.util.ToastUtil;
+import app.util.JsonUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -83,7 +84,7 @@ public class SubscribeAddActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initJurisdiction() {
+	protected void initView() {
 		jurisdiction = new Jurisdiction("预约", "000102");
 	}
 
@@ -93,7 +94,7 @@ public class SubscribeAddActivity extends BaseActivity implements
 	}
 
 	public void submitAppointment() {
-		BeautyApplication.getInstance().trackEvent(TrackEvent.Subscribe_Add_Save, "");
+		BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Add_Save, "");
 		Map<String, Object> postMap = new HashMap<String, Object>();
 		if (validateInput()) {
 			if (!EmptyCheckUtil.isEmpty(mStaffNameView.getText().toString())) {
@@ -104,7 +105,7 @@ public class SubscribeAddActivity extends BaseActivity implements
 			} else {
 				Log.d("aa", "emp is null");
 			}
-			postMap.put("shopSerial", preferences.getString("shopId", "") + "");
+			postMap.put("shopSerial", prefs.getString("shopId", "") + "");
 			postMap.put("userName",mUserNameEdit.getText().toString() + "");
 			postMap.put("userPhone",mUserPhoneEdit.getText().toString() + "");
 			postMap.put("gender",gender + "");
@@ -114,8 +115,8 @@ public class SubscribeAddActivity extends BaseActivity implements
 
 			postMap.put("projectType",servicetypes);
 
-			progressDialog = ProgressDialog.show(SubscribeAddActivity.this, "", "正在预约，请稍后...");
-			HttpUtil.post(BeautyApplication.getInstance().getToken(), "http://desktop.example/add/appoint/mt",new SubmitAppointmentResponseListener(this), new RequestErrorListener(this), JsonUtil.toJson(postMap), "application/json");
+			loadingDialog = ProgressDialog.show(SubscribeAddActivity.this, "", "正在预约，请稍后...");
+			HttpUtil.post(BeautyApplication.getInstance().getRequestQueue(), "http://desktop.example/add/appoint/mt",new SubmitAppointmentResponseListener(this), new ActivityNetworkErrorListener(), JsonUtil.toJson(postMap), "application/json");
 		}
 
 	}
@@ -301,21 +302,21 @@ public class SubscribeAddActivity extends BaseActivity implements
 
 	private void loadProjectTypes() {
 		Map<String, String> postMap = new HashMap<String, String>();
-		progressDialog = ProgressDialog.show(this, "", "获取门店预约类型中，请稍后...");
+		loadingDialog = ProgressDialog.show(this, "", "获取门店预约类型中，请稍后...");
 		postMap.put("shopSerial",
-				preferences.getString("shopId", ""));
+				prefs.getString("shopId", ""));
 		HttpUtil.post(
-				BeautyApplication.getInstance().getToken(),
+				BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.example/get/ShopProjTypeList/mt",
 				new ProjectTypesResponseListener(this),
-				new RequestErrorListener(SubscribeAddActivity.this), postMap);
+				new ActivityNetworkErrorListener(), postMap);
 	}
 
 	private void loadAppointmentDates() {
 		Map<String, String> postMap = new HashMap<String, String>();
 		postMap.put("shopSerial",
-				preferences.getString("shopId", ""));
-		postMap.put("deviceId", DeviceInfoUtil.getDeviceId());
+				prefs.getString("shopId", ""));
+		postMap.put("deviceId", deviceInfo.getDeviceId());
 
 		if (employee != null) {
 			postMap.put("empNo",
@@ -326,10 +327,10 @@ public class SubscribeAddActivity extends BaseActivity implements
 			postMap.put("userId", "");
 		}
 		Log.i("main", "门店预约时间表参数" + postMap.toString());
-		HttpUtil.post(BeautyApplication.getInstance().getToken(),
+		HttpUtil.post(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.example/get/empOrShopApptDate/mt",
 				new AppointmentDatesResponseListener(this),
-				new RequestErrorListener(this), postMap);
+				new ActivityNetworkErrorListener(), postMap);
 	}
 
 	final void formatAppointmentDates() {
@@ -360,24 +361,24 @@ public class SubscribeAddActivity extends BaseActivity implements
 
 	private void loadEmployeeDetail() {
 		Map<String, String> postMap = new HashMap<String, String>();
-		postMap.put("shopSerial", preferences.getString("shopId", null));
+		postMap.put("shopSerial", prefs.getString("shopId", null));
 		postMap.put("id", employee.getId());
 		Log.i("tag", ""+postMap);
-		HttpUtil.post(BeautyApplication.getInstance().getToken(),"http://desktop.example/get/empDetail/mt",new EmployeeDetailResponseListener(this),new RequestErrorListener(SubscribeAddActivity.this),postMap);
+		HttpUtil.post(BeautyApplication.getInstance().getRequestQueue(),"http://desktop.example/get/empDetail/mt",new EmployeeDetailResponseListener(this),new ActivityNetworkErrorListener(),postMap);
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.sub_select_staff:
-			BeautyApplication.getInstance().trackEvent(TrackEvent.Subscribe_Add_ServiceStaff, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Add_ServiceStaff, "");
 			startActivityForResult(
 					new Intent(SubscribeAddActivity.this, StaffManageActivity.class).putExtra("select", true)
 						.putExtra("subscribe", true)
 					, 1);
 			break;
 		case R.id.sub_select_time:
-			BeautyApplication.getInstance().trackEvent(TrackEvent.Subscribe_Add_Time, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Subscribe_Add_Time, "");
 			String time = mSubmitTimeView.getText().toString();
 			Intent intent = new Intent(SubscribeAddActivity.this, DataSelectActivity.class);
 			if(appointmentDates!=null){
@@ -397,7 +398,7 @@ public class SubscribeAddActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void initData() {
+	protected void init() {
 		loadProjectTypes();
 		loadAppointmentDates();
 		setContentView(R.layout.subscribe_add_layout);

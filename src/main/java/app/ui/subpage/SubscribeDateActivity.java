@@ -131,7 +131,7 @@ public class SubscribeDateActivity extends BaseActivity implements DateSelector.
 	}
 
 	@Override
-	public void onDaySelect(View v, String value) {
+	public void onDaySelected(View v, String value) {
 		// Returns result code 1 with the selected value under "time".
 		setResult(1, new Intent().putExtra("time", value));
 		finish();
@@ -150,7 +150,7 @@ public class SubscribeDateActivity extends BaseActivity implements DateSelector.
 	private void loadAcceptedTimes() {
 		showProgress("获取预约时间中，请稍后...");
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("shopId", sharedPreferences.getString("shopId", ""));
+		params.put("shopId", prefs.getString("shopId", ""));
 		Log.i("main", "门店预约时间表参数" + params.toString());
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), "https://api.vendor.example/reserve/desktop/wait/accepted/get",
 				new SubscribeDateCallback(this), new SubscribeDateErrorListener(this), params);

@@ -21,6 +21,7 @@ import app.ui.BeautyApplication;
 import app.util.DataUtils;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 
@@ -144,7 +145,7 @@ public class SubscribeDetailsActivity extends BaseActivity{
 		case R.id.subscribe_phone_but:
 			BeautyApplication
 					.getInstance()
-					.recordEvent(PageType.Subscribe_Details_Phone, "");
+					.trackEvent(PageType.Subscribe_Details_Phone, "");
 			// ACTION_DIAL only opens the dialer with the number filled in, so no call is placed
 			// from here.
 			Intent i = new Intent("android.intent.action.DIAL");
@@ -174,7 +175,7 @@ public class SubscribeDetailsActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initView() {
 	}
 	
 	/**

@@ -13,7 +13,7 @@ class SubscribeErrorListener implements com.a.a.t.a_2 {
 
 	@Override
 	public void a(com.a.a.y error) {
-		fragment.listHelper.stopLoadMore();
+		fragment.listHelper.v();
 		fragment.refreshList();
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}

@@ -55,7 +55,7 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 			Log.i("main", "添加");
 			adapter.appendReserves(reserves);
 		}
-		listHelper.hideLoading();
+		listHelper.t();
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 	public void onResume() {
 		super.onResume();
 		BeautyApplication
-		.getInstance().recordEvent(PageType.Subscribe_Tag,"");
+		.getInstance().trackEvent(PageType.Subscribe_Tag,"");
 		page=1;
 		loadReserves(getArguments().getInt("desktopStatus"));
 	}
@@ -105,7 +105,7 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 	}
 	
 	@Override
-	public void onRefresh() {
+	public void e() {
 		page = 1;
 		loadReserves(getArguments().getInt("desktopStatus"));
 	}
@@ -119,7 +119,7 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		loadReserves(getArguments().getInt("desktopStatus"));
 	}
 	
@@ -188,7 +188,7 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 		RequestHelper.addPostWithParams(
 				BeautyApplication.getInstance().getRequestQueue(),
 				"https://api.salon.example/reserve/desktop/reserve/get", new SubscribeListResponseListener(this),
-				new SubscribeErrorListener(this), null, jsonUtil.toJson(params),
+				new SubscribeErrorListener(this), null, gson.b(params),
 				"application/json");
 	}
 }

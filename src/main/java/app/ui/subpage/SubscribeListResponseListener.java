@@ -37,7 +37,7 @@ class SubscribeListResponseListener implements com.a.a.t.b_2<String> {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}finally{
-				fragment.listHelper.stopRefresh();
+				fragment.listHelper.t();
 				fragment.refreshList();
 			}
 

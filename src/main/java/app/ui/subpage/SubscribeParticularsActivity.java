@@ -94,7 +94,7 @@ public class SubscribeParticularsActivity extends BaseFragmentActivity implement
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initJurisdiction() {
 	}
 
 	
@@ -102,7 +102,7 @@ public class SubscribeParticularsActivity extends BaseFragmentActivity implement
 	public void onResume() {
 		super.onResume();
 		BeautyApplication
-		.getInstance().recordEvent(PageType.Show_Subscribe,"");
+		.getInstance().trackEvent(PageType.Show_Subscribe,"");
 	}
 	
 	@Override
@@ -134,7 +134,7 @@ public class SubscribeParticularsActivity extends BaseFragmentActivity implement
 			break;
 		case R.id.subscribe_select_date:
 			BeautyApplication
-			.getInstance().recordEvent(PageType.Subscribe_Date,"");
+			.getInstance().trackEvent(PageType.Subscribe_Date,"");
 			startActivityForResult(new Intent(this, SubscribeDateActivity.class),2);
 			break;
 		}
@@ -246,7 +246,7 @@ public class SubscribeParticularsActivity extends BaseFragmentActivity implement
 		Log.i("main", "requestCode"+requestCode+"resultCode"+resultCode);
 		if (requestCode == 100 && resultCode == 1001) {
 			BeautyApplication
-			.getInstance().recordEvent(PageType.Subscribe_Search_Out,"");
+			.getInstance().trackEvent(PageType.Subscribe_Search_Out,"");
 			findViewById(R.id.title_laft_text).setVisibility(View.VISIBLE);
 			keyword = data.getStringExtra("searchText");
 			beginDate = data.getStringExtra("begaintime");

@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserAdviseActivity extends BaseActivity implements XListView.a_2 {
+public class UserAdviseActivity extends BaseActivity implements XListView.IXListViewListener {
 	private Button sendButton;
 	private ChatAdapter adapter;
 	private User user;
@@ -314,7 +314,7 @@ public class UserAdviseActivity extends BaseActivity implements XListView.a_2 {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BeautyApplication.getInstance().onActivityResumed();
+		BeautyApplication.getInstance().trackEnteringApp();
 	}
 
 	// XListView 的加载回调

@@ -35,7 +35,7 @@ class FirstCalendarDateListener implements KCalendar.DateSelectListener {
             // Only a date in the shown month is highlighted and stored. Neighbour-month taps just
             // page.
             calendar.clearDateBackgrounds();
-            calendar.setDateBackground(date, R.drawable.calendar_date_focused);
+            calendar.setCalendarDateBackground(date, R.drawable.calendar_date_focused);
             dialog.outer.selectedDate = date;
         }
     }

@@ -25,6 +25,7 @@ import app.ui.subpage.PageType;
 import app.util.DataUtils;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

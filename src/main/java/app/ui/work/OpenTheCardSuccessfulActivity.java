@@ -20,6 +20,7 @@ import app.ui.BeautyApplication;
 import app.util.DataUtils;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

@@ -22,6 +22,7 @@ import app.ui.subpage.order.NewManagerBillActivity;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

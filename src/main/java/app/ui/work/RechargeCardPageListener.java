@@ -13,23 +13,23 @@ class RechargeCardPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The bounds check skips pages with no matching tab, avoiding a null child.
         if(activity.tabGroup != null && activity.tabGroup.getChildCount() > position) {
             // Clicking the tab keeps it in step with the page. The page object at this position
             // must be a RechargeFragment, or the cast throws.
             activity.tabGroup.getChildAt(position).performClick();
-            ((RechargeFragment) activity.pagerAdapter.a(position)).reload();
+            ((RechargeFragment) activity.pagerAdapter.getItem(position)).reload();
         }
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

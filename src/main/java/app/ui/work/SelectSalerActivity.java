@@ -60,8 +60,8 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 		logoutToLogin();
 	}
 	private void finishLoading(){
-		listView.stopRefresh();
-		listView.stopLoadMore();
+		listView.a();
+		listView.b();
 		listView.setRefreshTime("刚刚");
 	}
 	
@@ -107,7 +107,7 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 		// Going back to page 1 makes the response replace the list instead of appending to it.
 		pageNo=1;
 		logoutToLogin();
@@ -116,7 +116,7 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		logoutToLogin();
 		finishLoading();
 	}

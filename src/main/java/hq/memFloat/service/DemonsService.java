@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.ui.BeautyApplication;
+import com.rentelor.beautyorder.R;
 
 @SuppressLint("InflateParams")
 public class DemonsService extends Service {
@@ -93,7 +94,7 @@ public class DemonsService extends Service {
 		windowManager = (WindowManager) getApplicationContext().getSystemService(
 				Context.WINDOW_SERVICE);
 		BeautyApplication app = (BeautyApplication) getApplication();
-		layoutParams = app.getWindowParams();
+		layoutParams = app.createWindowLayoutParams();
 		layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 		layoutParams.x = 0;
 		layoutParams.y = 0;

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.ui.BeautyApplication;
+import com.rentelor.beautyorder.R;
 
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class FloatService extends Service {
 		windowManager = (WindowManager) getApplicationContext().getSystemService(
 				Context.WINDOW_SERVICE);
 		BeautyApplication app = (BeautyApplication) getApplication();
-		layoutParams = app.getWindowParams();
+		layoutParams = app.createWindowLayoutParams();
 		layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 		layoutParams.x = 0;
 		layoutParams.y = screenHeight / 2;

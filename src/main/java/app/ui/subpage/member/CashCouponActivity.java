@@ -24,7 +24,7 @@ import me.maxwin.view.XListView;
  * opens the new-coupon screen.
  */
 public class CashCouponActivity extends BaseActivity implements
-    XListView.a_2
+    XListView.IXListViewListener
 {
   private XListView listView;
 

@@ -16,6 +16,7 @@ import app.bean.ShopCode;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
 import app.util.HttpUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +25,7 @@ import java.util.Map;
 
 import me.maxwin.view.XListView;
 
-public class ChooseGoodsActivity extends BaseActivity implements View.OnClickListener, me.maxwin.view.d {
+public class ChooseGoodsActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
 	/**
 	 * 商品类别列表
 	 */
@@ -71,7 +72,7 @@ public class ChooseGoodsActivity extends BaseActivity implements View.OnClickLis
 
 	private void loadGoodTypes() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("shopSerial", preferences.getString("shopId", null));
+		params.put("shopSerial", prefs.getString("shopId", null));
 		Log.i("Tag", "" + params);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/ShopGoodTypeList/mt", new GoodTypesLoadedListener(this),
@@ -79,7 +80,7 @@ public class ChooseGoodsActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	protected void initContent() {
+	protected void init() {
 		shopCodes = new ArrayList<ShopCode>();
 		setContentView(R.layout.good_type_activity);
 		inflater = getLayoutInflater();
@@ -94,12 +95,12 @@ public class ChooseGoodsActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 	}
 
 	protected void addGoodType(String name) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("shopSerial", preferences.getString("shopId", null));
+		params.put("shopSerial", prefs.getString("shopId", null));
 		params.put("name", name);
 		params.put("page", "" + page);
 		Log.i("Tag", "" + params);
@@ -109,13 +110,13 @@ public class ChooseGoodsActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void H() {
+	public void e() {
 		page = 1;
 		loadGoodTypes();
 	}
 
 	@Override
-	public void I() {
+	public void f() {
 		loadGoodTypes();
 	}
 

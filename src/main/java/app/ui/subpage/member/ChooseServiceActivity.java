@@ -11,6 +11,7 @@ import app.bean.ShopCode;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
 import app.util.HttpUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +25,7 @@ import me.maxwin.view.XListView;
  *
  */
 public class ChooseServiceActivity extends BaseActivity implements
-    me.maxwin.view.d {
+    XListView.IXListViewListener {
   /**
    * 服务类别列表
    */
@@ -54,7 +55,7 @@ public class ChooseServiceActivity extends BaseActivity implements
 
   private void loadServiceTypes() {
     Map<String, String> params = new HashMap<String, String>();
-    params.put("shopSerial", preferences.getString("shopId", null));
+    params.put("shopSerial", prefs.getString("shopId", null));
     Log.i("tag", "" + params);
     HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
         "http://desktop.salon.example/get/ShopProjTypeList/mt", new ServiceTypesLoadedListener(this),
@@ -79,23 +80,23 @@ public class ChooseServiceActivity extends BaseActivity implements
   }
 
   @Override
-  protected void initContent() {
+  protected void init() {
 
   }
 
   @Override
-  protected void initData() {
+  protected void initView() {
     
   }
 
   @Override
-  public void H() {
+  public void e() {
 	page = 1;  
     loadServiceTypes();
   }
 
   @Override
-  public void I() {
+  public void f() {
 	loadServiceTypes();  
   }
 

@@ -28,7 +28,7 @@ import me.maxwin.view.XListView;
  * Lists the shop's goods types for picking a brand. A footer row opens a popup to add a new one.
  */
 public class ChooseTheBrandActivity extends BaseActivity implements
-    View.OnClickListener, XListView.a_2
+    View.OnClickListener, XListView.IXListViewListener
 {
   XListView listView;
 

@@ -16,6 +16,7 @@ import app.bean.ShopProjectBean;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
 import app.util.HttpUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,14 +69,14 @@ public class EmployeeAddActivity extends BaseActivity {
   private void loadProject(String id) {
     Map<String, String> params = new HashMap<String, String>();
     params.put("id", id);
-    params.put("shopSerial", preferences.getString("shopId", null));
+    params.put("shopSerial", prefs.getString("shopId", null));
     Log.i("gongzhong", "" + params);
     HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
         "http://desktop.salon.example/get/shopProjById/mt", new ProjectLoadedListener(this),
         new ProjectLoadErrorListener(this), params);
   }
   @Override
-  protected void initContent() {
+  protected void init() {
 
   }
   
@@ -190,7 +191,7 @@ public class EmployeeAddActivity extends BaseActivity {
   }
 
   @Override
-  protected void initData() {
+  protected void initView() {
 
   }
   

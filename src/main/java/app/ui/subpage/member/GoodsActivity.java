@@ -10,6 +10,7 @@ import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
 import app.ui.subpage.project.AddProductActivity;
 import app.util.HttpUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ import me.maxwin.view.XListView;
  * 
  * 
  */
-public class GoodsActivity extends BaseActivity implements me.maxwin.view.d {
+public class GoodsActivity extends BaseActivity implements XListView.IXListViewListener {
 	/**
 	 * 商品列表
 	 */
@@ -33,6 +34,8 @@ public class GoodsActivity extends BaseActivity implements me.maxwin.view.d {
 	 * 适配器
 	 */
 	GoodsAdapter adapter;
+
+	com.c.a.j parser;
 
 	/**
 	 * 商品列表
@@ -58,7 +61,7 @@ public class GoodsActivity extends BaseActivity implements me.maxwin.view.d {
 
 	private void loadGoods() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("shopSerial", preferences.getString("shopId", null));
+		params.put("shopSerial", prefs.getString("shopId", null));
 		params.put("page", "" + page);
 		params.put("shopGoodCode", brandId);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
@@ -68,7 +71,7 @@ public class GoodsActivity extends BaseActivity implements me.maxwin.view.d {
 	}
 
 	@Override
-	protected void initContent() {
+	protected void init() {
 		setContentView(R.layout.good_activity);
 		parser = new com.c.a.j();
 		goods = new ArrayList<ShopGood>();
@@ -83,17 +86,17 @@ public class GoodsActivity extends BaseActivity implements me.maxwin.view.d {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 	}
 
 	@Override
-	public void H() {
+	public void e() {
 		page = 1;
 		loadGoods();
 	}
 
 	@Override
-	public void I() {
+	public void f() {
 		loadGoods();
 	}
 

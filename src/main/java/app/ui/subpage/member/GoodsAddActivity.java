@@ -16,6 +16,7 @@ import app.bean.ShopGoodDed;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
 import app.util.HttpUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class GoodsAddActivity extends BaseActivity {
 	private void loadGood(String id) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", id);
-		params.put("shopSerial", preferences.getString("shopId", null));
+		params.put("shopSerial", prefs.getString("shopId", null));
 		Log.i("gongzhong", "" + params);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/ShopGoodById/mt",
@@ -79,7 +80,7 @@ public class GoodsAddActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initContent() {
+	protected void init() {
 
 	}
 
@@ -194,7 +195,7 @@ public class GoodsAddActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 
 	}
 

@@ -26,7 +26,7 @@ import me.maxwin.view.XListView;
  * screen is returned to this screen's caller.
  */
 public class MemberCardActivity extends BaseActivity implements
-    XListView.a_2
+    XListView.IXListViewListener
 {
   XListView listView;
 

@@ -155,10 +155,10 @@ public class MemberDetailsActivity extends BaseActivity {
 	            case R.id.update_name:
 	                // Request codes 2 (name) and 1 (phone) must match the cases in
 	                // onActivityResult.
-	                startEditActivity("text", "修改会员姓名", "请输入会员姓名", nameText.getText().toString(), 2);
+	                startSelect("text", "修改会员姓名", "请输入会员姓名", nameText.getText().toString(), 2);
 	                break;
 	            case R.id.update_phone:
-	                startEditActivity("phone", "修改会员号码", "请输入会员手机号码", phoneText.getText().toString(), 1);
+	                startSelect("phone", "修改会员号码", "请输入会员手机号码", phoneText.getText().toString(), 1);
 	                break;
 	            case R.id.update_briday:
 	            	 // showDialog routes to onCreateDialog with this id. The picker opens on the
@@ -166,7 +166,7 @@ public class MemberDetailsActivity extends BaseActivity {
 	            	 showDialog(DATE_PICKER_DIALOG);
 	                break;
 	            case R.id.member_expense_btn:
-				  BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Membert_Details_Record, "");
+				  BeautyApplication.getInstance().trackEvent(PageType.Manage_Membert_Details_Record, "");
 				  // MemberExpenseActivity reads these three extras. A null sex is passed as the
 				  // string "null", which shows the girl icon there.
 				  startActivity(new Intent(this, MemberExpenseActivity.class)

@@ -31,7 +31,7 @@ class MemberDetailsResponseListener2 implements com.a.a.t.b_2<String> {
                     // Details come from "obj" as a single object, not from "rows" as in the list
                     // replies.
                     String rows = object.getString("obj");
-                    activity.leaguer = activity.netHelper.parseJson(rows,
+                    activity.leaguer = activity.netHelper.a(rows,
                             new MemberDetailsType().b());
                     Log.i("memberDetails", "" + activity.leaguer);
                     activity.showLeaguer(activity.leaguer);

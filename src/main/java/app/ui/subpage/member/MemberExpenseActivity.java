@@ -87,7 +87,7 @@ public class MemberExpenseActivity extends BaseActivity implements View.OnClickL
      * @param orders 消费明细
      */
     protected void showOrders(List<DT_Order_Service> orders) {
-        // Page 1 replaces the rows and later pages are appended. This relies on onRefresh
+        // Page 1 replaces the rows and later pages are appended. This relies on e()
         // resetting pageIndex.
         if (pageIndex == 1) {
             adapter.setItems(orders);
@@ -95,7 +95,7 @@ public class MemberExpenseActivity extends BaseActivity implements View.OnClickL
             adapter.addItems(orders);
         }
         pageIndex++;
-        listHelper.hideLoading();
+        listHelper.t();
     }
 
     /**
@@ -108,7 +108,7 @@ public class MemberExpenseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRefresh() {
+    public void e() {
         // Resetting to 1 makes the response replace the list instead of extending it.
         pageIndex = 1;
         loadOrders();
@@ -118,7 +118,7 @@ public class MemberExpenseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onLoadMore() {
+    public void f() {
         loadOrders();
         stopRefreshing();
     }

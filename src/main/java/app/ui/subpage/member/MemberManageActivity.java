@@ -36,7 +36,7 @@ public class MemberManageActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(new Intent(this, MemberNewActivity.class), 0);
                 break;
             case R.id.member_card_but:  // 储值营销
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Membert_PayCard, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Manage_Membert_PayCard, "");
                 // With isList set to true, PrepaidPhoneCardsActivity opens in list mode.
                 startActivityForResult(new Intent(this, PrepaidPhoneCardsActivity.class).putExtra("isList", true), 1);
                 break;

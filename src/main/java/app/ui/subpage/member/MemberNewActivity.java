@@ -75,7 +75,7 @@ public class MemberNewActivity extends BaseActivity implements XListView.IXListV
 			finish();
 			break;
 		case R.id.ll_save: // 新增会员
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Member_Add, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Manage_Member_Add, "");
 			startActivityForResult(new Intent(this, AddMemberActivity.class), 1);
 			break;
 		case R.id.select: // 搜索
@@ -149,14 +149,14 @@ public class MemberNewActivity extends BaseActivity implements XListView.IXListV
 	 * 刷新
 	 */
 	@Override
-	public void onRefresh() {
+	public void e() {
 		page = 1;
 		loadLeaguers();
 		stopRefreshing();
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		// Requests the current page value. Nothing in this class advances page.
 		loadLeaguers();
 		stopRefreshing();

@@ -14,6 +14,7 @@ import app.ui.BeautyApplication;
 import app.ui.subpage.project.AddProjectActivity;
 import app.util.EmptyCheckUtil;
 import app.util.HttpUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +29,7 @@ import me.maxwin.view.XListView;
  * 
  */
 
-public class ServiceActivity extends BaseActivity implements me.maxwin.view.d {
+public class ServiceActivity extends BaseActivity implements XListView.IXListViewListener {
 	/**
 	 * 服务列表
 	 */
@@ -38,6 +39,8 @@ public class ServiceActivity extends BaseActivity implements me.maxwin.view.d {
 	 * 适配器
 	 */
 	ServiceAdapter adapter;
+
+	com.c.a.j parser;
 
 	private EditText searchEdit;
 
@@ -67,7 +70,7 @@ public class ServiceActivity extends BaseActivity implements me.maxwin.view.d {
 
 	private void loadServices() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("shopSerial", preferences.getString("shopId", null));
+		params.put("shopSerial", prefs.getString("shopId", null));
 		params.put("page", "" + page);
 		params.put("shopProjCode", brandId);
 		Log.i("TAG", "请求参数" + params);
@@ -84,20 +87,20 @@ public class ServiceActivity extends BaseActivity implements me.maxwin.view.d {
 	}
 
 	@Override
-	public void H() {
+	public void e() {
 		page = 1;
 		loadServices();
 		onLoad();
 	}
 
 	@Override
-	public void I() {
+	public void f() {
 		loadServices();
 		onLoad();
 	}
 
 	@Override
-	protected void initContent() {
+	protected void init() {
 		setContentView(R.layout.search_note);
 		parser = new com.c.a.j();
 		projects = new ArrayList<ShopProjectBean>();
@@ -116,7 +119,7 @@ public class ServiceActivity extends BaseActivity implements me.maxwin.view.d {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 	}
 
 	public void setItems(final List<ShopProjectBean> items) {

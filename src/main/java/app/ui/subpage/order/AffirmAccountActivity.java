@@ -21,12 +21,12 @@ import app.bean.GiftTicketTempletExBean;
 import app.bean.RechargeCardRecordExBean;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
-import app.ui.RequestErrorListener;
 import app.ui.subpage.member.CashCouponActivity;
 import app.ui.subpage.member.MemberCardActivity;
 import app.util.EmptyCheckUtil;
 import app.util.HttpUtil;
 import app.util.ToastUtil;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -429,11 +429,11 @@ public class AffirmAccountActivity extends BaseActivity {
 
 	private void loadOrderDetail() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("shopSerial", "" + preferences.getString("shopId", ""));
+		params.put("shopSerial", "" + prefs.getString("shopId", ""));
 		params.put("id", orderId);
-		HttpUtil.request(BeautyApplication.getInstance().getContext(),
+		HttpUtil.request(BeautyApplication.getInstance().getApplicationContext(),
 				"http://desktop.salonbackend.example/get/ShopOrderDetail/mt", new OrderDetailResponseListener(this),
-				new RequestErrorListener(this), params);
+				new ActivityNetworkErrorListener(), params);
 	}
 
 	private boolean checkAndFillOrder() {
@@ -479,7 +479,7 @@ public class AffirmAccountActivity extends BaseActivity {
 				order.setMemCardId(prepaidCard.getId());
 			}
 			// An empty string is sent when no employeeId is stored.
-			order.setUserId(preferences.getString("employeeId", ""));
+			order.setUserId(prefs.getString("employeeId", ""));
 			order.setOrderService(services);
 			isMoneyEnough = true;
 		}
@@ -487,7 +487,7 @@ public class AffirmAccountActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void init() {
 		inflater = getLayoutInflater();
 		serviceViews = new ArrayList<View>();
 		goodsViews = new ArrayList<View>();
@@ -521,7 +521,7 @@ public class AffirmAccountActivity extends BaseActivity {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			popupView = inflater.inflate(R.layout.beauty_popup_payment, null);
 			popupView.setFocusableInTouchMode(true);
-			popupView.setOnKeyListener(new JsonUtils(this));
+			popupView.setOnKeyListener(new PaymentPopupKeyListener(this));
 		}
 		// Without a chosen card, the card option is greyed out and gets no new listener.
 		if (EmptyCheckUtil.isEmpty(prepaidCard.getId())) {
@@ -563,7 +563,7 @@ public class AffirmAccountActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void initView() {
 	}
 
 	@Override
@@ -604,7 +604,7 @@ public class AffirmAccountActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.pro_price_add:
-			SharedPreferences.Editor editor = preferences.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("phone", order.getMobile());
 			editor.commit();
 			intent = new Intent(this, MemberCardActivity.class);

@@ -22,7 +22,7 @@ class ClientTypeCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // Called on every change, in both directions, before the views are updated.
-        BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Client_Type, "");
+        BeautyApplication.getInstance().trackEvent(PageType.Order_Client_Type, "");
         // 客户类型
         if (checked) {
             // hasMember always matches the checked state; when it is set, the new member frame is

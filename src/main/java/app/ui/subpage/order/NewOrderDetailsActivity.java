@@ -191,7 +191,7 @@ public class NewOrderDetailsActivity extends BaseActivity implements View.OnClic
 					.putExtra("order_service", (Serializable) order.getOrderService()), request_set_performance);
 			break;
 		case R.id.order_update:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Details_Update, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Order_Details_Update, "");
 			startActivityForResult(new Intent(this, OrderUpdateActivity.class).putExtra("order", order), request_update);
 			break;
 		case R.id.order_pay_select:

@@ -28,6 +28,7 @@ import app.util.DialogHelper;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
 import app.util.UiHelper;
+import app.util.JsonUtil;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.rentelor.beautyorder.R;
@@ -237,7 +238,7 @@ public class OrderAddActivity extends BaseActivity implements View.OnClickListen
 		// before the order is serialized to JSON.
 		if (validateOrder()) {
 			Log.i("main", "新增订单" + order.toString());
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Update_Out, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Order_Update_Out, "");
 			loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "请稍等,正在新增订单...");
 			RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), "http://api.example/newAdd/shopOrder/mt", new OrderAddResultCallback(this),
 					new ActivityNetworkErrorListener(), JsonUtil.toJson(order), "application/json");
@@ -347,7 +348,7 @@ public class OrderAddActivity extends BaseActivity implements View.OnClickListen
 		serviceListView.setMenuCreator(creator);
 	}
 
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}
 }

@@ -30,7 +30,7 @@ class OrderAddSwipeListener implements SwipeMenuListView.OnMenuItemClickListener
                 }
                 // Called after every removal, so visibility follows the shortened list.
                 activity.updatePerformanceVisibility();
-                activity.logoutToLogin();
+                activity.updateTotals();
             }
             break;
         }

@@ -21,18 +21,18 @@ class OrderAddSwipeMenuCreator implements SwipeMenuCreator {
 
     /**
      * Only one item is added, so the menu has no index other than 0. The color is rgb(249, 63,
-     * 37), and dp2px gets 90.
+     * 37), and dpToPx gets 90.
      */
     @Override
     public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(orderAddActivity
                 .getApplicationContext());
-        deleteItem.b(new ColorDrawable(Color.rgb(249,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(249,
                 63, 37)));
-        deleteItem.g(orderAddActivity
-                .dp2px(90));
+        deleteItem.setWidth(orderAddActivity
+                .dpToPx(90));
         // set a icon
-        deleteItem.e(R.drawable.icon_delete);
-        menu.a(deleteItem);
+        deleteItem.setIcon(R.drawable.icon_delete);
+        menu.addMenuItem(deleteItem);
     }
 }

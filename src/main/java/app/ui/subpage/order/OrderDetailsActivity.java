@@ -1,6 +1,7 @@
 package app.ui.subpage.order;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.util.Log;
@@ -18,17 +19,17 @@ import app.bean.ShopGood;
 import app.bean.ShopProjectBean;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
-import app.ui.RequestErrorListener;
-import app.ui.subpage.TrackEvent;
+import app.ui.subpage.PageType;
 import app.ui.subpage.member.ChooseGoodsActivity;
 import app.ui.subpage.member.ChooseServiceActivity;
 import app.ui.subpage.member.MemberDetailsActivity;
 import app.util.DateUtil;
 import app.util.EmptyCheckUtil;
 import app.util.HttpUtil;
+import app.util.JsonUtil;
 import app.util.ToastUtil;
 import app.view.AddAndSubView;
-import app.view.AlertDialogBuilder;
+import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,12 +178,12 @@ public class OrderDetailsActivity extends BaseActivity {
 	 */
 	private void saveOrder(DT_Order order) {
 		order.setOrderService(this.services);
-		progressDialog = ProgressDialog.show(this, "", "正在保存，请稍后...");
+		loadingDialog = ProgressDialog.show(this, "", "正在保存，请稍后...");
 		HttpUtil.post(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/update/ShopOrder/mt",
 				new SaveOrderSuccessListener(OrderDetailsActivity.this),
-				new RequestErrorListener(OrderDetailsActivity.this),
-				JsonUtils.toJson(order), "application/json");
+				new ActivityNetworkErrorListener(),
+				JsonUtil.toJson(order), "application/json");
 	}
 
 	/**
@@ -797,13 +798,13 @@ public class OrderDetailsActivity extends BaseActivity {
 
 		Map<String, String> param = new HashMap<String, String>();
 		// The shop id is read from preferences and is empty if none is stored.
-		param.put("shopSerial", "" + preferences.getString("shopId", "")); // 店铺代码
+		param.put("shopSerial", "" + prefs.getString("shopId", "")); // 店铺代码
 		param.put("id", orderId);// 订单id
 		Log.i("main", "刷新会员参数" + param.toString());
 		HttpUtil.get(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/ShopOrderDetail/mt",
 				new LoadOrderSuccessListener(OrderDetailsActivity.this),
-				new RequestErrorListener(OrderDetailsActivity.this), param);
+				new ActivityNetworkErrorListener(), param);
 	}
 
 	/**
@@ -813,11 +814,11 @@ public class OrderDetailsActivity extends BaseActivity {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("id", "" + orderId); // 订单ID
 		param.put("status", "3");// 取消订单状态
-		progressDialog = ProgressDialog.show(this, "", "正在保存，请稍后...");
+		loadingDialog = ProgressDialog.show(this, "", "正在保存，请稍后...");
 		HttpUtil.get(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/update/ShopOrderStatus/mt",
 				new CancelOrderSuccessListener(OrderDetailsActivity.this),
-				new RequestErrorListener(OrderDetailsActivity.this), param);
+				new ActivityNetworkErrorListener(), param);
 	}
 
 	/**
@@ -825,7 +826,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	 * the rows.
 	 */
 	@Override
-	protected void initView() {
+	protected void init() {
 		orderId = this.getIntent().getStringExtra("id");
 		setContentView(R.layout.app_order_details);
 		isEditing = this.getIntent().getBooleanExtra("editor", false);
@@ -836,7 +837,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	}
 
 	public void showConfirmDialog(String text) {
-		AlertDialogBuilder builder = new AlertDialogBuilder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(text);
 		builder.setTitle("提示");
 		builder.setPositiveButton("确定", new ConfirmDialogListener(this));
@@ -901,7 +902,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 	}
 
 	/**
@@ -1015,7 +1016,7 @@ public class OrderDetailsActivity extends BaseActivity {
 			startActivityForResult(intentGoods, 2);
 			break;
 		case R.id.order_details_update:
-			BeautyApplication.getInstance().trackEvent(TrackEvent.Order_Details_Update, "");
+			BeautyApplication.getInstance().trackEvent(PageType.Order_Details_Update, "");
 			this.isEditing = true;
 			refreshEditState();
 			break;

@@ -19,7 +19,7 @@ import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
-import app.R;
+import com.rentelor.beautyorder.R;
 import app.bean.ApptInfo;
 import app.bean.DT_Order;
 import app.bean.DT_Order_Service;
@@ -30,13 +30,13 @@ import app.bean.ShopGood;
 import app.bean.ShopProjectBean;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
-import app.ui.RequestErrorListener;
-import app.ui.subpage.TrackEvent;
+import app.ui.subpage.PageType;
 import app.ui.subpage.member.ChooseGoodsActivity;
 import app.ui.subpage.member.ChooseServiceActivity;
 import app.util.EmptyCheckUtil;
 import app.util.HttpUtil;
 import app.util.ToastUtil;
+import app.util.JsonUtil;
 import app.view.AddAndSubView;
 
 import java.io.Serializable;
@@ -405,17 +405,17 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
      */
     private void submitOrder() {
         if (validateOrder()) {
-            BeautyApplication.getInstance().trackEvent(TrackEvent.Order_Update_Out, "");
-            progressDialog = ProgressDialog.show(this, "", "请稍等,正在新增订单...");
+            BeautyApplication.getInstance().trackEvent(PageType.Order_Update_Out, "");
+            loadingDialog = ProgressDialog.show(this, "", "请稍等,正在新增订单...");
             Log.i("main", "请求参数" + JsonUtil.toJson(order));
             HttpUtil.sendJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
                     "http://api.example/add/shopOrder/mt", new Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            progressDialog.dismiss();
+                            loadingDialog.dismiss();
                             finish();
                         }
-                    }, new RequestErrorListener(this), JsonUtil.toJson(order), "application/json");
+                    }, new ActivityNetworkErrorListener(), JsonUtil.toJson(order), "application/json");
         }
     }
 
@@ -489,11 +489,11 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
                             members.add(bean);
                         }
                     }
-                }, new RequestErrorListener(this), params);
+                }, new ActivityNetworkErrorListener(), params);
     }
 
     @Override
-    protected void initialize() {
+    protected void init() {
         // An appointment passed in prefills the phone, which fires the lookup through the text
         // watcher, and switches to member mode.
         appointment = (ApptInfo) getIntent().getSerializableExtra(
@@ -537,7 +537,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
     }
 
     @Override
-    protected void initJurisdiction() {
+    protected void initView() {
         jurisdiction = new Jurisdiction("开单", "000101");
     }
 
@@ -552,11 +552,11 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
             // goods row. Requests 3 and 4 return from the employee chooser for a project row and a
             // goods row.
             if (requestCode == 1) {
-                BeautyApplication.getInstance().trackEvent(TrackEvent.Order_AddService_Return, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Order_AddService_Return, "");
                 addProjectItem((ShopProjectBean) data.getSerializableExtra("bean"),
                         (List<DT_Order_Service_Emp>) data.getSerializableExtra("sevice_emp"));
             } else if (requestCode == 2) {
-                BeautyApplication.getInstance().trackEvent(TrackEvent.Order_AddProject_Return, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Order_AddProject_Return, "");
 
                 List<DT_Order_Service_Emp> employees = (List<DT_Order_Service_Emp>) data
                         .getSerializableExtra("sevice_emp");
@@ -582,14 +582,14 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
                 break;
 
             case R.id.ll_btn_addGood:
-                BeautyApplication.getInstance().trackEvent(TrackEvent.Order_AddService_Add, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Order_AddService_Add, "");
 
                 // The request codes here must match the branches in onActivityResult, or the
                 // result is dropped.
                 startActivityForResult(new Intent(OrderFormAddActivity.this, ChooseServiceActivity.class), 1);
                 break;
             case R.id.id_btn_add_project:
-                BeautyApplication.getInstance().trackEvent(TrackEvent.Order_AddProject_Add, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Order_AddProject_Add, "");
 
                 Intent i = new Intent(this, ChooseGoodsActivity.class);
                 startActivityForResult(i, 2);

@@ -92,7 +92,7 @@ public class OrderPerformanceActivity extends BaseFragmentActivity implements Vi
 	}
 
 	@Override
-	protected void initData() {
+	protected void initJurisdiction() {
 
 	}
 

@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
@@ -24,7 +24,7 @@ import android.support.v4.view.ViewPager;
      * nothing.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (position == 0)
             orderPerformanceActivity.isProjectTab = true;
         else

@@ -361,7 +361,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 								OrderUpdateActivity.this, response);
 					}
 				}
-			}, new ActivityNetworkErrorListener(), jsonConverter.toJson(order), "application/json");
+			}, new ActivityNetworkErrorListener(), gson.b(order), "application/json");
 		}
 	}
 
@@ -420,7 +420,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 												"list").optJSONObject(0));
 								isMember = true;
 								nameView.setText(member.getName());
-								if (member.getSex().equals("1")) {
+								if (member.getSex().equals(1)) {
 									genderView.setText("男");
 								} else {
 									genderView.setText("女");
@@ -512,7 +512,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 		orderServiceList.setMenuCreator(creator);
 	}
 
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				getResources().getDisplayMetrics());
 	}

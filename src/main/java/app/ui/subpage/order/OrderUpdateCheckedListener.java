@@ -25,7 +25,7 @@ import com.rentelor.beautyorder.R;
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        BeautyApplication.getInstance().addToRequestQueue(PageType.Order_Client_Type, "");
+        BeautyApplication.getInstance().trackEvent(PageType.Order_Client_Type, "");
         if (isChecked) {
             orderUpdateActivity.isMember = true;
             orderUpdateActivity.findViewById(R.id.order_add_new_frame)

@@ -49,8 +49,8 @@ import org.json.JSONObject;
                         .getOrderService());
                 orderUpdateActivity.updatePerformanceVisibility();
                 UiHelper.fitListViewHeight(orderUpdateActivity.orderServiceList);
-                // 判断登录
-                orderUpdateActivity.logoutToLogin();
+                // 更新合计
+                orderUpdateActivity.updateTotal();
 
             } else {
                 DialogHelper.showToast(orderUpdateActivity

@@ -34,8 +34,8 @@ import app.util.UiHelper;
                             .getOrderService());
                 }
                 orderUpdateActivity.updatePerformanceVisibility();
-                // 判断登录
-                orderUpdateActivity.logoutToLogin();
+                // 更新合计
+                orderUpdateActivity.updateTotal();
                 break;
         }
     }

@@ -27,12 +27,12 @@ class OrderUpdateSwipeMenuCreator implements SwipeMenuCreator {
     public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(orderUpdateActivity
                 .getApplicationContext());
-        deleteItem.b(new ColorDrawable(Color.rgb(249,
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(249,
                 63, 37)));
-        deleteItem.g(orderUpdateActivity
-                .dp2px(90));
+        deleteItem.setWidth(orderUpdateActivity
+                .dpToPx(90));
         // set a icon
-        deleteItem.e(R.drawable.icon_delete);
-        menu.a(deleteItem);
+        deleteItem.setIcon(R.drawable.icon_delete);
+        menu.addMenuItem(deleteItem);
     }
 }

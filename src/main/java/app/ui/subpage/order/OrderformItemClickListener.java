@@ -22,7 +22,7 @@ class OrderformItemClickListener implements AdapterView.OnItemClickListener {
         if (position != 0) {
             BeautyApplication.getInstance().addToRequestQueue(
                     PageType.Order_Details, "");
-            ((OrderFragmentActivity) orderformItemFragment.q()).openOrderDetail(orderformItemFragment.orderAdapter.getOrder(position - 1));
+            ((OrderFragmentActivity) orderformItemFragment.getActivity()).openOrderDetail(orderformItemFragment.orderAdapter.getOrder(position - 1));
         }
     }
 }

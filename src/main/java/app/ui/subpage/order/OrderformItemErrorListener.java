@@ -22,8 +22,8 @@ class OrderformItemErrorListener implements
         }
         orderformItemFragment.isLoading = false;
         orderformItemFragment.listHelper
-                .showRefreshError();
-        DialogHelper.showToast(orderformItemFragment.q(), "网络连接失败,请检查网络后重试");
+                .v();
+        DialogHelper.showToast(orderformItemFragment.getActivity(), "网络连接失败,请检查网络后重试");
 
         arg0.printStackTrace();
     }

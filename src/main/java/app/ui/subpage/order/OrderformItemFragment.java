@@ -60,38 +60,38 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 	
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		BeautyApplication.getInstance().addToRequestQueue(
 				PageType.Order_Tag, "");
 		page = 1;
-		loadOrders(n().getInt("status"));
+		loadOrders(getArguments().getInt("status"));
 	}
 
 	public static OrderformItemFragment newInstance(int status) {
 		Bundle args = new Bundle();
 		args.putInt("status", status);
 		OrderformItemFragment itemOrderformFragment = new OrderformItemFragment();
-		itemOrderformFragment.g(args);
+		itemOrderformFragment.setArguments(args);
 		return itemOrderformFragment;
 	}
 
 	@Override
 	public void e() {
 		page = 1;
-		loadOrders(n().getInt("status"));
+		loadOrders(getArguments().getInt("status"));
 		stopRefreshing();
 	}
 
 	@Override
 	public void f() {
 		Log.i("加载", "page" + page);
-		loadOrders(n().getInt("status"));
+		loadOrders(getArguments().getInt("status"));
 		stopRefreshing();
 	}
 	public void reloadOrders() {
 		page = 1;
-		loadOrders(n().getInt("status"));
+		loadOrders(getArguments().getInt("status"));
 	}
 	@Override
 	protected void init() {
@@ -103,11 +103,11 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 				R.layout.order_from_fragment_obligation, null);
 		listView = (XListView) rootView
 				.findViewById(R.id.obligation_xlist);
-		activity = (OrderFragmentActivity)q();
+		activity = (OrderFragmentActivity)getActivity();
 		orderAdapter = new OrderAdapter(
-				q(),
+				getActivity(),
 				R.layout.order_from_fragment_obligation_item,
-				n().getInt("status"), listView);
+				getArguments().getInt("status"), listView);
 		listView.setXListViewListener(this);
 		listView.setAdapter(orderAdapter);
 		listView.setPullLoadEnable(true);
@@ -116,11 +116,11 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent intent = new Intent(q(),
+				Intent intent = new Intent(getActivity(),
 						OrderDetailActivity.class);
-				DT_Order o = orderAdapter.getItem(position);
+				DT_Order o = (DT_Order) orderAdapter.getItem(position);
 				intent.putExtra("order", o);
-				q().startActivity(intent);
+				getActivity().startActivity(intent);
 			}
 		});
 		setupListView(listView, new OnRefreshVisibleListener() {
@@ -142,7 +142,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 		if (isLoading)
 			return;
 		isLoading = true;
-		listHelper.onLoadStart();
+		listHelper.showLoading();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", "" + prefs.getString("shopId", ""));
 		if (status != -1) {
@@ -184,7 +184,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 							isLoading = false;
 						} else {
 							RequestHelper.showResponseError(
-									q(), response);
+									getActivity(), response);
 							listHelper.setErrorType("data");
 							listHelper.showListHeader(false);
 						}
@@ -192,7 +192,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 								|| orderAdapter.getCount() == 0) {
 							listHelper.showEmptyView();
 						} else {
-							listHelper.hideEmptyView();
+							listHelper.t();
 						}
 					}
 				}, new ErrorListener() {
@@ -202,7 +202,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 						stopRefreshing();
 						Log.i("main", "error" + error.toString());
 						RequestHelper.showNetworkError(
-								q(), error);
+								getActivity(), error);
 						isLoading = false;
 						listHelper.setErrorType("network");
 						listHelper.showListHeader(false);
@@ -210,7 +210,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 						if (orderAdapter.getCount() == 0) {
 							listHelper.showEmptyView();
 						} else {
-							listHelper.hideEmptyView();
+							listHelper.t();
 						}
 					}
 				}, params);

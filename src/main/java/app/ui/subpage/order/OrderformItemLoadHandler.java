@@ -57,7 +57,7 @@ class OrderformItemLoadHandler implements
         }
         // This is reached for empty, failed and unparsable responses alike, so the refresh stops
         // and isLoading clears.
-        orderformItemFragment.listHelper.stopRefresh();
+        orderformItemFragment.listHelper.t();
         orderformItemFragment.isLoading = false;
 
     }

@@ -15,7 +15,7 @@ class OrderformStatusClickListener implements View.OnClickListener {
         orderformItemFragment.page = 1;
         orderformItemFragment
                 .loadOrders(orderformItemFragment
-                        .n().getInt("status"));
+                        .getArguments().getInt("status"));
 
     }
 }

@@ -30,6 +30,7 @@ import app.util.DataUtils;
 import app.util.DialogHelper;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 

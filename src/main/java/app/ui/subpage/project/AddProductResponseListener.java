@@ -25,7 +25,7 @@ class AddProductResponseListener implements com.a.a.t.b_2<String> {
 			try {
 				JSONObject result = new JSONObject(response);
 
-				activity.checkResponse(result);
+				activity.checkAutoLogout(result);
 				if (result.getString("success").equals("true")) {
 					Toast.makeText(activity, result.getString("msg"),
 							Toast.LENGTH_SHORT).show();
@@ -37,7 +37,7 @@ class AddProductResponseListener implements com.a.a.t.b_2<String> {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} finally {
-				activity.progressDialog.dismiss();
+				activity.loadingDialog.dismiss();
 			}
 		}
 

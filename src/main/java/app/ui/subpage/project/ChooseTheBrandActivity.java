@@ -30,7 +30,7 @@ import me.maxwin.view.XListView;
  * 选择品牌
  * 
  */
-public class ChooseTheBrandActivity extends BaseActivity implements View.OnClickListener, XListView.a_2{
+public class ChooseTheBrandActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener{
 	XListView brandList;
 	ShopCodeAdapter2 brandAdapter;
 	com.d.a.k requestManager;

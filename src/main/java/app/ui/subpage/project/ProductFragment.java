@@ -139,7 +139,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
                     Toast.makeText(getActivity(), "请输入关键字", Toast.LENGTH_SHORT)
                             .show();
                 } else {
-                    BeautyApplication.getInstance().trackPage(PageType.Manage_Product_Search, "");
+                    BeautyApplication.getInstance().trackEvent(PageType.Manage_Product_Search, "");
                     currentFragment = (ProductfromItemFargment) fragments.get(viewPager
                             .getCurrentItem());
                     currentFragment.reload();
@@ -151,7 +151,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.add_product_iv:
-                BeautyApplication.getInstance().trackPage(PageType.Manage_Product_Add, "");
+                BeautyApplication.getInstance().trackEvent(PageType.Manage_Product_Add, "");
                 startActivityForResult(new Intent(getActivity(),
                         ChooseTheBrandActivity.class), 1);
                 break;

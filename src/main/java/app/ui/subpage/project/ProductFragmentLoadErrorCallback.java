@@ -15,6 +15,6 @@ class ProductFragmentLoadErrorCallback implements com.a.a.t.a_2 {
             // loadingDialog may be unset, so it is dismissed only when present.
             this.fragment.loadingDialog.dismiss();
         }
-        DialogHelper.showToast(this.fragment.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }
 }

@@ -15,6 +15,6 @@ class ProductFragmentNetworkErrorCallback implements com.a.a.t.a_2 {
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();
         }
-        DialogHelper.showToast(this.fragment.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }
 }

@@ -10,17 +10,17 @@ class ProductFragmentPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Every selected page becomes currentFragment and reloads, so each page switch refetches.
         this.fragment.currentFragment = (ProductfromItemFargment) this.fragment.fragments.get(position);
         this.fragment.currentFragment.reload();
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

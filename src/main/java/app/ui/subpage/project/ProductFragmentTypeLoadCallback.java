@@ -33,7 +33,7 @@ class ProductFragmentTypeLoadCallback implements com.a.a.t.b_2<String> {
                     this.fragment.cachedShopCodes = (List) this.fragment.gson.a(json.getString("rows"), new ProductFragmentShopCodeTypeToken(this).b());
                     return;
                 }
-                DialogHelper.showToast(this.fragment.q(), json.getString("msg"));
+                DialogHelper.showToast(this.fragment.getActivity(), json.getString("msg"));
             } catch (JSONException e) {
                 e.printStackTrace();
             } finally {

@@ -37,7 +37,7 @@ class ProductFragmentTypeLoadSuccessCallback implements com.a.a.t.b_2<String> {
                     // Pages and titles must be added before the adapter is built from fragments
                     // and tabTitles.
                     this.fragment.addPages(this.fragment.pendingShopCodes);
-                    this.fragment.orderformAdapter = new OrderformAdapter(this.fragment.t(), this.fragment.fragments, this.fragment.tabTitles);
+                    this.fragment.orderformAdapter = new OrderformAdapter(this.fragment.getChildFragmentManager(), this.fragment.fragments, this.fragment.tabTitles);
                     this.fragment.viewPager.setAdapter(this.fragment.orderformAdapter);
                     // The strip is styled first and bound only after the pager holds its adapter.
                     UiHelper.styleTabStrip(this.fragment.tabStrip);
@@ -45,7 +45,7 @@ class ProductFragmentTypeLoadSuccessCallback implements com.a.a.t.b_2<String> {
                     return;
                 }
                 // A non-success reply only shows msg, and no pages are built.
-                DialogHelper.showToast(this.fragment.q(), jsonObject.getString("msg"));
+                DialogHelper.showToast(this.fragment.getActivity(), jsonObject.getString("msg"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -11,8 +11,8 @@ class ProductFromItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // page resets to 1, so loading restarts from the first page for the "id" held by n().
+        // page resets to 1, so loading restarts from the first page for the "id" held by getArguments().
         this.fragment.page = 1;
-        this.fragment.loadProducts(this.fragment.n().getString("id"));
+        this.fragment.loadProducts(this.fragment.getArguments().getString("id"));
     }
 }

@@ -13,7 +13,7 @@ class ProductFromItemErrorCallback implements com.a.a.t.a_2 {
     public void a(com.a.a.y error) {
         // requestRunning is cleared, so another load can start after the failure.
         this.fragment.requestRunning = false;
-        DialogHelper.showToast(this.fragment.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");
         this.fragment.listHelper.v();
     }
 }

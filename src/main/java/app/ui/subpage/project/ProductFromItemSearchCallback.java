@@ -42,7 +42,7 @@ class ProductFromItemSearchCallback implements com.a.a.t.b_2<String> {
                     }
                     return;
                 }
-                DialogHelper.showToast(this.fragment.q(), jsonObject.getString("msg"));
+                DialogHelper.showToast(this.fragment.getActivity(), jsonObject.getString("msg"));
             } catch (JSONException e) {
                 e.printStackTrace();
             } finally {

@@ -26,7 +26,7 @@ import java.util.Map;
 import me.maxwin.view.XListView;
 
 public class ProductfromItemFargment extends BaseFragment implements
-        XListView.a_2 {
+        XListView.IXListViewListener {
     XListView listView;
     ProductListAdapter productAdapter;
     List<ShopGood> products;
@@ -97,7 +97,7 @@ public class ProductfromItemFargment extends BaseFragment implements
     public void loadProducts(String goodCode) {
         if (!requestRunning) {
         requestRunning = true;
-        listHelper.reset();
+        listHelper.showLoading();
         searchText="";
         EditText editText=(EditText) getActivity().findViewById(R.id.product_search_tex);
         if(!DataUtils.isEmpty(editText.getText().toString())){
@@ -140,9 +140,9 @@ public class ProductfromItemFargment extends BaseFragment implements
     }
 
     @Override
-    public void I() {
-        super.I();
-        BeautyApplication.getInstance().trackPage(PageType.Manage_Product_Tag, "");
+    public void onResume() {
+        super.onResume();
+        BeautyApplication.getInstance().trackEvent(PageType.Manage_Product_Tag, "");
         page = 1;
         loadProducts(this.getArguments().getString("id"));
     }

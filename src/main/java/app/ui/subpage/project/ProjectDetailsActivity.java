@@ -25,6 +25,7 @@ import app.util.ApiUrls;
 import app.util.BitmapUtils;
 import app.util.DataUtils;
 import app.util.RequestHelper;
+import app.util.JsonUtil;
 
 import com.rentelor.beautyorder.R;
 
@@ -292,11 +293,11 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.name_layout:
-                openTextEditor("text", "名称", "请输入项目名称", nameView.getText().toString(), 2);
+                startSelect("text", "名称", "请输入项目名称", nameView.getText().toString(), 2);
                 break;
 
             case R.id.price_layout:
-                openTextEditor("number", "价格", "请输入项目价格", priceView.getText().toString(), 3);
+                startSelect("number", "价格", "请输入项目价格", priceView.getText().toString(), 3);
                 break;
 
             default:

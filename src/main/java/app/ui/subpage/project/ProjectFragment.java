@@ -90,14 +90,14 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                 rootView.findViewById(R.id.project_title_laft).setVisibility(View.VISIBLE);
                 break;
             case R.id.project_title_laft:
-                q().finish();
+                getActivity().finish();
                 break;
             case R.id.project_search:
 
                 if (DataUtils.isEmpty(searchEditText.getText().toString())) {
-                    Toast.makeText(q(), "请输入关键字", 0).show();
+                    Toast.makeText(getActivity(), "请输入关键字", 0).show();
                 } else {
-                    BeautyApplication.getInstance().addToRequestQueue(
+                    BeautyApplication.getInstance().trackEvent(
                             PageType.Manage_Project_Search, "");
                     currentFragment =
                             (ProjectformItemFragment) pageFragments.get(viewPager.getCurrentItem());
@@ -108,8 +108,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.add_project_iv:
-                BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Project_Add, "");
-                Intent intentAdd = new Intent(q(), ChooseClassificationActivity.class);
+                BeautyApplication.getInstance().trackEvent(PageType.Manage_Project_Add, "");
+                Intent intentAdd = new Intent(getActivity(), ChooseClassificationActivity.class);
                 startActivityForResult(intentAdd, 1);
                 break;
             default:

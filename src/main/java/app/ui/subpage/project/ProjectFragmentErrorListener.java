@@ -13,6 +13,6 @@ public void a(com.a.a.y error) {
 	// Any request error closes the loading dialog, if present, and shows a fixed network failure
 	// message.
 	if(fragment.loadingDialog != null) fragment.loadingDialog.dismiss();
-	DialogHelper.showToast(fragment.q(), "网络连接失败，请检查网络后重试");
+	DialogHelper.showToast(fragment.getActivity(), "网络连接失败，请检查网络后重试");
 }
 }

@@ -19,9 +19,9 @@ public void a(com.a.a.y error) {
 	{
 		fragment.loadingDialog.dismiss();
 	}
-	fragment.listHelper.loadFailed();
+	fragment.listHelper.v();
 	error.printStackTrace();
-	DialogHelper.showToast(fragment.q(),
+	DialogHelper.showToast(fragment.getActivity(),
 			"网络连接失败,请检查网络后重试");
 }
 

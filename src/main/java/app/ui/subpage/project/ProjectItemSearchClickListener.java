@@ -16,7 +16,7 @@ ProjectItemSearchClickListener(ProjectformItemFragment projectformItemFragment )
 public void onClick(View v) {
 	//加载数据
 	fragment.page = 1;   //每次重新加载，页面数要重新设为1
-	fragment.loadList(fragment.n().getString("id"));	
+	fragment.loadList(fragment.getArguments().getString("id"));	
 }
 
 }

@@ -49,7 +49,7 @@ public void a(String response) {
 				}
 			} else {
 				String msg = json.getString("msg");
-				DialogHelper.showToast(fragment.q(), msg);
+				DialogHelper.showToast(fragment.getActivity(), msg);
 			}
 
 		} catch (JSONException e) {
@@ -59,7 +59,7 @@ public void a(String response) {
 			// empty response skips it.
 			if (fragment.loadingDialog != null)
 				fragment.loadingDialog.dismiss();
-			fragment.listHelper.loadComplete();
+			fragment.listHelper.t();
 		}
 	}
 }

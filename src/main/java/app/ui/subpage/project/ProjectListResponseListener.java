@@ -37,7 +37,7 @@ public void a(String response) {
 									// after initTabs has run with the new codes.
 									fragment.initTabs(fragment.shopCodes);
 									fragment.tabAdapter = new OrderformAdapter(
-											fragment.t(),
+											fragment.getChildFragmentManager(),
 											fragment.pageFragments,fragment.pageTitles);
 									fragment.viewPager.setAdapter(fragment.tabAdapter);
 									UiHelper.styleTabStrip(fragment.tabStrip);
@@ -46,7 +46,7 @@ public void a(String response) {
 								}else
 								{
 									String msg = json.getString("msg");
-									DialogHelper.showToast(fragment.q(), msg);
+									DialogHelper.showToast(fragment.getActivity(), msg);
 								}
 							}
 						} catch (JSONException e) {

@@ -21,7 +21,7 @@ public class ProjectManageActivity extends BaseFragmentActivity {
     public FragmentTabHost tabHost;
 
     @Override
-    protected void initContent() {
+    protected void init() {
         setContentView(R.layout.store_manage);
         initTabs();
     }
@@ -29,7 +29,7 @@ public class ProjectManageActivity extends BaseFragmentActivity {
     private void initTabs() {
         layoutInflater = LayoutInflater.from(this);
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabHost.setup(this, j(), R.id.realtabcontent);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         int count = fragmentClasses.length;
         for (int i = 0; i < count; i++) {
             TabHost.TabSpec tabSpec =

@@ -10,20 +10,20 @@ ProjectPageChangeListener(ProjectFragment projectFragment) {
 final ProjectFragment fragment;
 
 @Override
-public void a(int position, float positionOffset, int positionOffsetPixels) {
+public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	
 }
 
 // 切换页面时刷新当前页
 @Override
-public void a(int position) {
+public void onPageSelected(int position) {
 	// position indexes pageFragments directly, so the list must hold one fragment per pager page.
 	fragment.currentFragment = fragment.pageFragments.get(position);
 	fragment.currentFragment.reload();
 }
 
 @Override
-public void b(int state) {
+public void onPageScrollStateChanged(int state) {
 	
 }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import me.maxwin.view.XListView;
 
-public class ProjectformItemFragment extends BaseFragment implements XListView.a_2 {
+public class ProjectformItemFragment extends BaseFragment implements XListView.IXListViewListener {
 	List<ShopProjectBean> items;
 	private boolean loading = false;
 	ShopProjectAdapter adapter;
@@ -36,7 +36,7 @@ public class ProjectformItemFragment extends BaseFragment implements XListView.a
 		ProjectformItemFragment fragment = new ProjectformItemFragment();
 		Bundle args = new Bundle();
 		args.putString("id", type);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -46,9 +46,9 @@ public class ProjectformItemFragment extends BaseFragment implements XListView.a
 				null);
 		listView = (XListView) rootView.findViewById(R.id.obligation_xlist);
 		DisplayMetrics outMetrics = new DisplayMetrics();
-		q().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 		items = new ArrayList<ShopProjectBean>();
-		adapter = new ShopProjectAdapter(q(),
+		adapter = new ShopProjectAdapter(getActivity(),
 				R.layout.project_fragment_obligation_item, items,
 				outMetrics.widthPixels);
 		listView.setDividerHeight(0);
@@ -58,19 +58,19 @@ public class ProjectformItemFragment extends BaseFragment implements XListView.a
 		listView.setPullRefreshEnable(true);
 		listView.setBackgroundColor(Color.WHITE);
 		setupListView(listView, new ProjectItemSearchClickListener(this), "未找到符合条件的项目信息");
-		loadList(n().getString("id"));
+		loadList(getArguments().getString("id"));
 	}
 
 	public void reload() {
 		page = 1;
-		loadList(n().getString("id"));
+		loadList(getArguments().getString("id"));
 	}
 
 	public void loadList(String id) {
 		if (!requesting) {
 			requesting = true;
 			listHelper.showLoading();
-			EditText searComEditText = (EditText) q().findViewById(
+			EditText searComEditText = (EditText) getActivity().findViewById(
 					R.id.project_search_tex);
 			searchText = "";
 			if (!DataUtils.isEmpty(searComEditText.getText().toString())) {
@@ -112,23 +112,23 @@ public class ProjectformItemFragment extends BaseFragment implements XListView.a
 	@Override
 	public void e() {
 		page = 1;
-		loadList(n().getString("id"));
+		loadList(getArguments().getString("id"));
 		stopRefreshing();
 	}
 
 	@Override
 	public void f() {
-		loadList(n().getString("id"));
+		loadList(getArguments().getString("id"));
 		stopRefreshing();
 	}
 
 
 	@Override
-	public void I() {
-		super.I();
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Project_Tag, "");
+	public void onResume() {
+		super.onResume();
+		BeautyApplication.getInstance().trackEvent(PageType.Manage_Project_Tag, "");
 		page = 1;
-		loadList( n().getString("id"));
+		loadList( getArguments().getString("id"));
 	}
 
 

@@ -74,7 +74,7 @@ class EmpSalesSumLoadListener implements com.a.a.t.b_2<String> {
                 String msg = jsonObj.getString("msg");
 
                 if (!DataUtils.isEmpty((Object) msg)) {
-                    DialogHelper.showToast(fragment.q(), msg);
+                    DialogHelper.showToast(fragment.getActivity(), msg);
                 }
             }
         } catch (Exception e) {

@@ -17,6 +17,6 @@ class ProductSalesDetailErrorListener implements com.a.a.t.a_2 {
     public void a(com.a.a.y error) {
         fragment.dismissLoading();
         fragment.reset();
-        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }
 }

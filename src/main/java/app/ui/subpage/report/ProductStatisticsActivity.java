@@ -11,7 +11,7 @@ import app.util.DateUtil;
 import app.util.RequestHelper;
 import app.view.DateChooserView;
 
-import com.loading.helper.ProductLoadingHelper;
+import com.f.a.b_2;
 import com.rentelor.beautyorder.R;
 
 import java.util.HashMap;
@@ -56,14 +56,14 @@ public class ProductStatisticsActivity extends ReportBaseActivity implements  XL
         listView = (XListView) findViewById(R.id.lv_product_statics);
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(false);
-        listHelper = new ProductLoadingHelper(this, listView);
-        listHelper.setLoadingText("");
+        listHelper = new b_2(this, listView);
+        listHelper.c("");
 
         adapter = new ProductStatisticsAdapter(this, products);
         listView.setAdapter(adapter);
         listView.setXListViewListener(this);
 
-        listHelper.setOnRetryClickListener(retryListener);
+        listHelper.c(retryListener);
 
         DateChooserView chooser = (DateChooserView) findViewById(R.id.date_chooser_view);
         chooser.setOnChoseListener(this);
@@ -108,8 +108,8 @@ public class ProductStatisticsActivity extends ReportBaseActivity implements  XL
     }
 
     public void showNoData() {
-        listHelper.setEmptyText("没有数据！");
-        listHelper.showEmpty();
+        listHelper.b("没有数据！");
+        listHelper.showEmptyView();
     }
 
 

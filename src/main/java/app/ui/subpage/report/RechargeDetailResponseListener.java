@@ -57,7 +57,7 @@ class RechargeDetailResponseListener implements com.a.a.t.b_2<String> {
                     fragment.reset();
                     String string = jSONObject.getString("msg");
                     if (!DataUtils.isEmpty(string)) {
-                        DialogHelper.showToast(fragment.q(), string);
+                        DialogHelper.showToast(fragment.getActivity(), string);
                     }
                 }
             }

@@ -28,13 +28,13 @@ public abstract class ReportBaseFragment extends BaseFragment implements OnClick
 	protected abstract void loadData();
 	
 	protected View wrapInCenteredLayout(View v){
-		DisplayMetrics dm = r().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		int width = 1 * dm.widthPixels;
 		int height = 1 * dm.heightPixels;
 
 		RelativeLayout.LayoutParams vlp = new RelativeLayout.LayoutParams(width,height);
 		vlp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		RelativeLayout l = new RelativeLayout(q());
+		RelativeLayout l = new RelativeLayout(getActivity());
 		l.addView(v, vlp);
 		return l;
 	}

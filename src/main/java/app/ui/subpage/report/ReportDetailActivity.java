@@ -45,7 +45,7 @@ public class ReportDetailActivity extends FragmentActivity implements View.OnCli
 		fragments.add(cardSaleFragment);
 		fragments.add(productFragment);
 		fragments.add(rechargeFragment);
-		this.adapter = new ReportAdapter(this.j(), viewPager, fragments);
+		this.adapter = new ReportAdapter(this.getSupportFragmentManager(), viewPager, fragments);
 		this.viewPager.setAdapter(adapter);
 		setTitle("营业额统计");
 		

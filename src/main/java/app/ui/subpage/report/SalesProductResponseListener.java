@@ -56,7 +56,7 @@ class SalesProductResponseListener implements com.a.a.t.b_2<String> {
                     this.fragment.resetChart();
                     String string = jSONObject.getString("msg");
                     if (!DataUtils.isEmpty(string)) {
-                        DialogHelper.showToast(this.fragment.q(), string);
+                        DialogHelper.showToast(this.fragment.getActivity(), string);
                     }
                 }
             }

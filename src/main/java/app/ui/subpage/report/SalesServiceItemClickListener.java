@@ -13,6 +13,6 @@ class SalesServiceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.fragment.startActivity(new Intent(this.fragment.q(), ServiceStatisticsActivity.class).putExtra("dateFrom", this.fragment.date).putExtra("dateType", this.fragment.dateType));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), ServiceStatisticsActivity.class).putExtra("dateFrom", this.fragment.date).putExtra("dateType", this.fragment.dateType));
     }
 }

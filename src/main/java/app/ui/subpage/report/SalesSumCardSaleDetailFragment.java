@@ -24,7 +24,7 @@ import java.util.Map;
 
 import me.maxwin.view.XListView;
 
-public class SalesSumCardSaleDetailFragment extends ReportBaseFragment implements View.OnClickListener, XListView.a_2{
+public class SalesSumCardSaleDetailFragment extends ReportBaseFragment implements View.OnClickListener, XListView.IXListViewListener{
 
 	private TextView totalAmountView;
 	private ListView listView;
@@ -53,7 +53,7 @@ public class SalesSumCardSaleDetailFragment extends ReportBaseFragment implement
 		titleView.setText("办卡金额总计");
 		this.totalAmountView = (TextView) v.findViewById(R.id.tv_total_amt);
 		this.totalAmountView.setTextColor(SalesChartView.COLOR_CARD_SALE);
-		this.salesAdapter = new ReportDetailAdapter(q(), details, 
+		this.salesAdapter = new ReportDetailAdapter(getActivity(), details, 
 				maxAmount, SalesChartView.COLOR_CARD_SALE, date);
 		this.listView.setAdapter(salesAdapter);
 	}
@@ -63,8 +63,8 @@ public class SalesSumCardSaleDetailFragment extends ReportBaseFragment implement
 	}
 	
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void onResume() {
+		super.onResume();
 		this.loadData();
 	}
 

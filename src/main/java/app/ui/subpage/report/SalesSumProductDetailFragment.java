@@ -59,7 +59,7 @@ public class SalesSumProductDetailFragment extends ReportBaseFragment implements
 		totalAmountView.setTextColor(SalesChartView.COLOR_PRODUCT);
 		// Built here because loadData sets its highlight key, so initView must run before any
 		// load.
-		detailAdapter = new ReportDetailAdapter(q(), details,maxAmount,SalesChartView.COLOR_PRODUCT,date);
+		detailAdapter = new ReportDetailAdapter(getActivity(), details,maxAmount,SalesChartView.COLOR_PRODUCT,date);
 		listView.setAdapter(detailAdapter);
 	}
 
@@ -80,9 +80,9 @@ public class SalesSumProductDetailFragment extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// Loads on every call, with no A() check, unlike the summary fragments.
+	public void onResume() {
+		super.onResume();
+		// Loads on every call, with no isVisible() check, unlike the summary fragments.
 		loadData();
 	}
 	
@@ -101,13 +101,13 @@ public class SalesSumProductDetailFragment extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 
 	}
 	
 	
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		
 	}
 	

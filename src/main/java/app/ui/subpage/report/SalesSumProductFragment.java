@@ -43,11 +43,11 @@ public class SalesSumProductFragment  extends ReportBaseFragment implements
 		
 		listView = (XListView) view.findViewById(R.id.lv_sales_sum_service);
 		listView.setXListViewListener(this);
-		// Pull-to-load and pull-to-refresh are off, which is why onRefresh and onLoadMore are
+		// Pull-to-load and pull-to-refresh are off, which is why e() and f() are
 		// empty.
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
-		adapter = new ReportSaleSumProductAdapter(q(), summaries);
+		adapter = new ReportSaleSumProductAdapter(getActivity(), summaries);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SalesSumProductItemClickListener(this));
 	}
@@ -57,7 +57,7 @@ public class SalesSumProductFragment  extends ReportBaseFragment implements
 	}
 
 	private void showChart(List<String> keys,List<Double> values,String unit,String total){
-		chartView = new DonutChartView(q(),keys,values,1,unit,total);
+		chartView = new DonutChartView(getActivity(),keys,values,1,unit,total);
 		// Adds to the container without clearing it, so every call stacks one more chart. loadData
 		// empties the container first.
 		LinearLayout ll = wrapInCenteredLayout(chartView);
@@ -80,10 +80,10 @@ public class SalesSumProductFragment  extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// Data is requested only when A() returns true.
-		if (this.A()) {
+	public void onResume() {
+		super.onResume();
+		// Data is requested only when isVisible() returns true.
+		if (this.isVisible()) {
 			loadData();
 		}
 	}
@@ -95,13 +95,13 @@ public class SalesSumProductFragment  extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 
 	}
 	
 	
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		
 	}
 

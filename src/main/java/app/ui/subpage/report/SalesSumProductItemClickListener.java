@@ -19,9 +19,9 @@ class SalesSumProductItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         /**进入产品销售统计*/
-        Intent intent = new Intent(fragment.q(), ProductStatisticsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ProductStatisticsActivity.class);
         intent.putExtra("dateFrom", fragment.date);
         intent.putExtra("dateType", fragment.dateType);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

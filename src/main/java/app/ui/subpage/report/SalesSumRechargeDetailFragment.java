@@ -57,7 +57,7 @@ public class SalesSumRechargeDetailFragment extends ReportBaseFragment implement
 		totalAmountView = (TextView)view.findViewById(R.id.tv_total_amt);
 		totalAmountView.setTextColor(SalesChartView.COLOR_RECHARGE);
 		// Must exist before loadData runs, since loadData sets the highlight key on it.
-		detailAdapter = new ReportDetailAdapter(q(), details,maxAmount,SalesChartView.COLOR_RECHARGE,date);
+		detailAdapter = new ReportDetailAdapter(getActivity(), details,maxAmount,SalesChartView.COLOR_RECHARGE,date);
 		listView.setAdapter(detailAdapter);
 	}
 
@@ -78,9 +78,9 @@ public class SalesSumRechargeDetailFragment extends ReportBaseFragment implement
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// Requests data on every call, without the A() check the summary fragments use.
+	public void onResume() {
+		super.onResume();
+		// Requests data on every call, without the isVisible() check the summary fragments use.
 		loadData();
 	}
 	
@@ -99,13 +99,13 @@ public class SalesSumRechargeDetailFragment extends ReportBaseFragment implement
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 
 	}
 	
 	
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		
 	}
 	

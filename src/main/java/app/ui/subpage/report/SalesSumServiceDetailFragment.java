@@ -58,7 +58,7 @@ public class SalesSumServiceDetailFragment extends ReportBaseFragment implements
 		totalAmountView.setTextColor(SalesChartView.COLOR_SERVICE);
 		// Created in initView because loadData calls setHighlightKey on it. Loading before the
 		// view is built would hit a null adapter.
-		detailAdapter = new ReportDetailAdapter(q(), details,maxAmount,SalesChartView.COLOR_SERVICE,date);
+		detailAdapter = new ReportDetailAdapter(getActivity(), details,maxAmount,SalesChartView.COLOR_SERVICE,date);
 		listView.setAdapter(detailAdapter);
 	}
 
@@ -79,9 +79,9 @@ public class SalesSumServiceDetailFragment extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// Loads each time, with no A() check as in the summary fragments.
+	public void onResume() {
+		super.onResume();
+		// Loads each time, with no isVisible() check as in the summary fragments.
 		loadData();
 	}
 	
@@ -100,13 +100,13 @@ public class SalesSumServiceDetailFragment extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 
 	}
 	
 	
 	@Override
-	public void onLoadMore() {
+	public void f() {
 		
 	}
 	

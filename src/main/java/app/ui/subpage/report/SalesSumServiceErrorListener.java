@@ -19,6 +19,6 @@ class SalesSumServiceErrorListener implements a_2 {
     public void a(y error) {
         fragment.dismissLoading();
         fragment.resetChart();
-        DialogHelper.showToast(fragment.q(),"网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");
     }
 }

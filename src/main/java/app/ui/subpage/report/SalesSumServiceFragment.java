@@ -40,12 +40,12 @@ public class SalesSumServiceFragment extends ReportBaseFragment implements
 				.findViewById(R.id.ll_chart_container);
 
 		listView = (XListView) view.findViewById(R.id.lv_sales_sum_service);
-		// Paging and pull-refresh are disabled, so the empty onRefresh and onLoadMore are never
+		// Paging and pull-refresh are disabled, so the empty e() and f() are never
 		// driven by the list.
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);
-		adapter = new ReportSaleSumServiceAdapter(q(), summaries);
+		adapter = new ReportSaleSumServiceAdapter(getActivity(), summaries);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SalesServiceItemClickListener(this));
 	}
@@ -55,7 +55,7 @@ public class SalesSumServiceFragment extends ReportBaseFragment implements
 	}
 
 	private void showChart(List<String> labels, List<Double> rates) {
-		chartView = new SalesChartView(q(), labels, rates, 2);
+		chartView = new SalesChartView(getActivity(), labels, rates, 2);
 		LinearLayout ll = wrapInCenteredLayout(chartView);
 		// Appends rather than replaces. loadData clears the container so only one chart is shown.
 		chartContainer.addView(ll);
@@ -76,10 +76,10 @@ public class SalesSumServiceFragment extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// Loads only when A() is true.
-		if (this.A()) {
+	public void onResume() {
+		super.onResume();
+		// Loads only when isVisible() is true.
+		if (this.isVisible()) {
 			loadData();
 		}
 	}
@@ -91,12 +91,12 @@ public class SalesSumServiceFragment extends ReportBaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void f() {
 
 	}
 

@@ -82,7 +82,7 @@ class SalesSumServiceListener implements b_2<String> {
                     fragment.resetChart();
                     String code = json.getString("msg");
                     if(!DataUtils.isEmpty(code)){
-                        DialogHelper.showToast(fragment.q(), code);
+                        DialogHelper.showToast(fragment.getActivity(), code);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.ui.subpage.report;
 
-import app.util.DensityUtils;
+import app.util.UiHelper;
 
 /**
  * Scrolls the fragment's scroll view down while keeping x at 0.
@@ -15,6 +15,6 @@ class ScrollToTopRunnable implements Runnable {
     @Override
     public void run() {
         // The target offset is the pixel value of 373dp multiplied by three.
-        fragment.scrollView.scrollTo(0, DensityUtils.dpToPx(fragment.q(),373)*3);
+        fragment.scrollView.scrollTo(0, UiHelper.dpToPx(fragment.getActivity(),373)*3);
     }
 }

@@ -55,7 +55,7 @@ class ServiceDetailResponseListener implements com.a.a.t.b_2<String> {
                     this.fragment.reset();
                     String string = jSONObject.getString("msg");
                     if (!DataUtils.isEmpty(string)) {
-                        DialogHelper.showToast(this.fragment.q(), string);
+                        DialogHelper.showToast(this.fragment.getActivity(), string);
                     }
                 }
             }

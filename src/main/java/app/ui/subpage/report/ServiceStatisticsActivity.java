@@ -15,7 +15,7 @@ import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
 import app.view.DateChooserView;
 
-import com.widget.loading.ProductLoadingHelper;
+import com.f.a.b_2;
 import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class ServiceStatisticsActivity extends ReportBaseActivity implements
 	private void initViews() {
 		expandableList = (ExpandableListView) findViewById(R.id.ex_lv_authority);
 		totalAmountView = (TextView) findViewById(R.id.tv_total_amt);
-		listHelper = new ProductLoadingHelper(this, expandableList);
-		listHelper.setReloadListener(clickListener);
+		listHelper = new b_2(this, expandableList);
+		listHelper.c(clickListener);
 
 		adapter = new ServiceSalesAdapter(this, services, employeeSummaries);
 		expandableList.setAdapter(adapter);
@@ -115,12 +115,12 @@ public class ServiceStatisticsActivity extends ReportBaseActivity implements
 	private View.OnClickListener clickListener = new ServiceReloadClickListener(this);
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 		loadData();
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void f() {
 
 	}
 
@@ -132,14 +132,14 @@ public class ServiceStatisticsActivity extends ReportBaseActivity implements
 	}
 
 	public void showEmpty() {
-		listHelper.setEmptyMessage("没有数据！");
-		listHelper.showEmpty();
+		listHelper.b("没有数据！");
+		listHelper.showEmptyView();
 	}
 
 	@Override
 	protected void loadData() {
 		showLoading();
-		listHelper.startLoading();
+		listHelper.showLoading();
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", "" + prefs.getString("shopId", ""));

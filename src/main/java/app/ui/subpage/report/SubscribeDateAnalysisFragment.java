@@ -69,7 +69,7 @@ public class SubscribeDateAnalysisFragment extends BaseFragment implements View.
 			
 			// dayView keeps only the last view created. The others are reachable only through
 			// container.
-			dayView = new CalendarView(q());
+			dayView = new CalendarView(getActivity());
 			dayView.setLayoutParams(params);
 			dayView.setOnDaySelectListener(this);
 			// If parsing fails, null is still passed to setTheDay.
@@ -123,7 +123,7 @@ public class SubscribeDateAnalysisFragment extends BaseFragment implements View.
 
 	@Override
 	public void onDaySelected(View view, String date) {
-		a(new Intent(q(), SubscribeParticularsActivity.class)
+		startActivity(new Intent(getActivity(), SubscribeParticularsActivity.class)
 		.putExtra("date", date)
 		.putExtra("flg", 0));
 	}

@@ -35,14 +35,14 @@ class SubscribeDateResponseListener implements b_2<String> {
                 } else {
                     String code = json.getString("msg");
                     if(!DataUtils.isEmpty(code)){
-                        DialogHelper.showToast(fragment.q(),code);
+                        DialogHelper.showToast(fragment.getActivity(),code);
                     }
                 }
             }
         } catch (Exception e) {
             // Any parse or view error shows a generic error toast instead of failing silently.
             e.printStackTrace();
-            DialogHelper.showToast(fragment.q(),"出错了！");
+            DialogHelper.showToast(fragment.getActivity(),"出错了！");
         } finally {
             // Loading is dismissed on every path, including an empty response.
             fragment.dismissLoading();

@@ -142,7 +142,7 @@ public class SubscribeRankEmpActivity extends BaseActivity  {
     }
     final void loadData(){
         if (!loading){
-            pullHelper.startLoading();
+            pullHelper.showLoading();
             loading=true;
             Map<String,String> params=new HashMap<String,String>();
             params.put("shopId",prefs.getString("shopId",null));

@@ -49,12 +49,12 @@ public class SubscribeTimeAnalysisFragment extends ReportBaseFragment implements
         DateChooserView dateChooserView = (DateChooserView) view.findViewById(R.id.date_chooser_view);
         dateChooserView.setShowType(0);
         dateChooserView.setOnChoseListener(this);
-        dateChooserView.setDateTextColor(q().getResources().getColor(R.color.myred2));
+        dateChooserView.setDateTextColor(getActivity().getResources().getColor(R.color.myred2));
         dateChooserView.setLastSrc(R.drawable.icon_arrow_left_pink);
         dateChooserView.setNextSrc(R.drawable.icon_arrow_right_pink);
 
-        timeAdapter = new ReportSubscribeTimeAdapter(q(), trends,displayCount,
-                q().getResources().getColor(R.color.myblue8));
+        timeAdapter = new ReportSubscribeTimeAdapter(getActivity(), trends,displayCount,
+                getActivity().getResources().getColor(R.color.myblue8));
         listView.setAdapter(timeAdapter);
         listView.setOnItemClickListener(new SubscribeTimeItemClickListener(this));
         loadData();

@@ -18,6 +18,6 @@ class SubscribeTimeErrorListener implements a_2 {
     @Override
     public void a(y error) {
         fragment.dismissLoading();
-        DialogHelper.showToast(fragment.q(),"网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");
     }
 }

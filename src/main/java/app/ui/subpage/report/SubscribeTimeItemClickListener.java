@@ -29,7 +29,7 @@ class SubscribeTimeItemClickListener implements AdapterView.OnItemClickListener 
             // becomes "14:59".
             String overtime = fragment.date+" "+trend.getResDate().substring(0,3)+"59";
             Log.d("aa",begaintime+" - "+overtime);
-            fragment.a(new Intent(fragment.q(), SubscribeParticularsActivity.class)
+            fragment.startActivity(new Intent(fragment.getActivity(), SubscribeParticularsActivity.class)
                     .putExtra("begaintime", begaintime)
                     .putExtra("overtime", overtime)
                     .putExtra("flg",1));

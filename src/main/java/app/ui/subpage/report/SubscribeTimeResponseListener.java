@@ -68,13 +68,13 @@ class SubscribeTimeResponseListener implements b_2<String> {
                 } else {
                     String code = json.getString("msg");
                     if(!DataUtils.isEmpty(code)){
-                        DialogHelper.showToast(fragment.q(),code);
+                        DialogHelper.showToast(fragment.getActivity(),code);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            DialogHelper.showToast(fragment.q(),"出错了！");
+            DialogHelper.showToast(fragment.getActivity(),"出错了！");
         } finally {
             // Loading is dismissed on every path.
             fragment.dismissLoading();

@@ -49,7 +49,7 @@ class AllWorksResponseListener implements b_2<String> {
                 } else {
 
                     DialogHelper.showToast(
-                            fragment.q(), obj.getString("msg"));
+                            fragment.getActivity(), obj.getString("msg"));
                 }
 
             } catch (JSONException e) {

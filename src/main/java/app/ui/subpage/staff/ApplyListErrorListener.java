@@ -20,6 +20,6 @@ class ApplyListErrorListener implements com.a.a.t.a_2 {
     public void a(com.a.a.y error) {
         Log.d("---------", error.toString());
 
-        DialogHelper.showToast(this.activity.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(this.activity.getActivity(), "网络连接失败,请检查网络后重试");
     }
 }

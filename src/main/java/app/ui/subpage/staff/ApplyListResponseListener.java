@@ -50,7 +50,7 @@ class ApplyListResponseListener implements b_2<String> {
                     }
                 } else {
                     DialogHelper.showToast(
-                            fragment.q(), obj.getString("msg"));
+                            fragment.getActivity(), obj.getString("msg"));
                 }
             } catch (JSONException e) {
                 // A malformed reply is only printed; the badge is not changed.

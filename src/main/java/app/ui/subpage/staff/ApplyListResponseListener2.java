@@ -42,7 +42,7 @@ class ApplyListResponseListener2 implements com.a.a.t.b_2<String> {
                         this.activity.page++;
                     }
                 } else {
-                    DialogHelper.showToast(this.activity.q(), jsonObject
+                    DialogHelper.showToast(this.activity.getActivity(), jsonObject
                             .getString("msg"));
                 }
             } catch (JSONException e) {

@@ -18,7 +18,7 @@ class InvitedListErrorListener implements com.a.a.t.a_2 {
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
         Log.d("---------", error.toString());
-        DialogHelper.showToast(this.activity.q(),
+        DialogHelper.showToast(this.activity.getActivity(),
                 "网络连接失败,请检查网络后重试");
     }
 }

@@ -40,7 +40,7 @@ class InvitedListResponseListener implements com.a.a.t.b_2<String> {
                         activity.page++;
                     }
                 } else {
-                    DialogHelper.showToast(activity.q(), jsonObject
+                    DialogHelper.showToast(activity.getActivity(), jsonObject
                             .getString("msg"));
                 }
             } catch (JSONException e) {

@@ -18,6 +18,6 @@ class LatestWorksErrorListener implements com.a.a.t.a_2 {
     public void a(com.a.a.y error) {
         fragment.worksGrid.onRefreshComplete();
         error.printStackTrace();
-        DialogHelper.showToast(fragment.q(),"网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");
     }
 }

@@ -22,7 +22,7 @@ class LeaveActivityErrorListener implements com.a.a.t.a_2 {
             activity.loadingDialog.dismiss();
         }
         activity.stopRefreshing();
-        activity.listHelper.onLoadFailed();
+        activity.listHelper.v();
         error.printStackTrace();
         DialogHelper.showToast(activity,"网络连接失败,请检查网络后重试");
     }

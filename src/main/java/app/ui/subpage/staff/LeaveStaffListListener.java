@@ -48,11 +48,11 @@ class LeaveStaffListListener implements com.a.a.t.b_2<String> {
                             activity.staffList = activity.gson.a(result, new UserListType(this).b());
                         }
                         List<UserTO> list_subscribe = new ArrayList<UserTO>();
-                        // In subscribe mode, only staff with reserve info whose status is not "0"
+                        // In subscribe mode, only staff with reserve info whose status is not 0
                         // are shown. Otherwise the whole list is shown.
                         if (StaffManageActivity.subscribeMode) {
                             for (int i = 0; i < activity.staffList.size(); i++) {
-                                if (!DataUtils.isEmpty(activity.staffList.get(i).getReserveInfo()) && !activity.staffList.get(i).getReserveInfo().getStatus().equals("0")) {
+                                if (!DataUtils.isEmpty(activity.staffList.get(i).getReserveInfo()) && !activity.staffList.get(i).getReserveInfo().getStatus().equals(0)) {
                                     list_subscribe.add(activity.staffList.get(i));
                                 }
                             }
@@ -81,7 +81,7 @@ class LeaveStaffListListener implements com.a.a.t.b_2<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             } finally {
-                activity.listHelper.onLoadComplete();
+                activity.listHelper.t();
                 activity.stopRefreshing();
             }
         }

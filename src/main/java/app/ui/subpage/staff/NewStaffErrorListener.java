@@ -19,7 +19,7 @@ class NewStaffErrorListener implements com.a.a.t.a_2 {
             activity.loadingDialog.dismiss();
         }
         activity.staffListView.onRefreshComplete();
-        activity.pullHelper.onLoadFailed();
+        activity.pullHelper.v();
         error.printStackTrace();
         DialogHelper.showToast(activity,"网络连接失败,请检查网络后重试");
     }

@@ -48,7 +48,7 @@ class NewStaffListListener implements com.a.a.t.b_2<String> {
                 e.printStackTrace();
             } finally {
                 activity.staffListView.onRefreshComplete();
-                activity.pullHelper.onLoadComplete();
+                activity.pullHelper.t();
             }
         }
     }

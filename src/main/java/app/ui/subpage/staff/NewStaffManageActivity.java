@@ -151,7 +151,7 @@ public class NewStaffManageActivity extends BaseActivity {
 
 	// 加载员工
 	public void loadStaff() {
-		this.pullHelper.onLoadStart();
+		this.pullHelper.showLoading();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", "" + pageNo);
 		String url = DataUtils.format2("http://api.shop-service.example/user/desktop/shop/%s/get/p/%s",

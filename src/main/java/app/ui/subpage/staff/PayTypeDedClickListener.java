@@ -34,7 +34,7 @@ class PayTypeDedClickListener implements View.OnClickListener {
             // The typed value is a percentage: 15 is stored as 0.15.
             payTypeDed.setPayTypeDed(Double.parseDouble(fragment.goodsEditText.getText().toString()) / 100);
             fragment.updatePayTypeDed(payTypeDed);
-            UiHelper.hideKeyboard(fragment.goodsEditText, fragment.q());
+            UiHelper.hideKeyboard(fragment.goodsEditText, fragment.getActivity());
             fragment.popupWindow.dismiss();
         }
     }

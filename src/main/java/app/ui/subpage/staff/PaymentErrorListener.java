@@ -15,6 +15,6 @@ class PaymentErrorListener implements com.a.a.t.a_2 {
     @Override
     public void a(com.a.a.y error) {
         fragment.loadingDialog.dismiss();
-        DialogHelper.showToast(fragment.q(),"网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");
     }
 }

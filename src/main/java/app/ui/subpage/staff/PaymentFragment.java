@@ -26,6 +26,7 @@ import app.util.ToastUtil;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
+import com.rentelor.beautyorder.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +47,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	TextView bankCardRateView;
 
 	@Override
-	protected void initData() {
+	protected void init() {
 
 	}
 
@@ -75,13 +76,13 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	private void saveDeduction(final DT_PayTypeDed ded) {
 		String url = "http://desktop.salon-service.example/update/payTypeDed/mt";
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("shopSerial", preferences.getString("shopId", ""));
-		progressDialog = ProgressDialog.show(getActivity(), "", "请稍等,正在修改...");
+		params.put("shopSerial", prefs.getString("shopId", ""));
+		loadingDialog = ProgressDialog.show(getActivity(), "", "请稍等,正在修改...");
 		HttpUtil.requestWithBody(BeautyApplication.getInstance().getRequestQueue(), url, new Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				progressDialog.dismiss();
-				Boolean ret = (Boolean) converter.fromJson(response, Boolean.class);
+				loadingDialog.dismiss();
+				Boolean ret = (Boolean) gson.a(response, Boolean.class);
 				if (ret == null || !ret) {
 					ToastUtil.show(getActivity(), "网络异常！");
 				}
@@ -90,11 +91,11 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		}, new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				progressDialog.dismiss();
+				loadingDialog.dismiss();
 				ToastUtil.show(getActivity(), "网络异常！");
 			}
 
-		}, converter.toJson(ded), "application/json");
+		}, gson.b(ded), "application/json");
 	}
 
 	/**
@@ -271,15 +272,15 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	public void loadDeductions() {
-		progressDialog = ProgressDialog.show(getActivity(), "", "获取业绩提成中，请稍后...");
+		loadingDialog = ProgressDialog.show(getActivity(), "", "获取业绩提成中，请稍后...");
 		String url = "http://desktop.salon-service.example/get/payTypeDed/mt";
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("shopSerial", preferences.getString("shopId", ""));
+		params.put("shopSerial", prefs.getString("shopId", ""));
 		HttpUtil.requestWithParams(BeautyApplication.getInstance().getRequestQueue(), url, new Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				progressDialog.dismiss();
-				payTypeList = (List<DT_PayTypeDed>) converter
+				loadingDialog.dismiss();
+				payTypeList = (List<DT_PayTypeDed>) gson
 						.toList(response, List.class, DT_PayTypeDed.class);
 				if (payTypeList == null) {
 					return;
@@ -289,7 +290,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		}, new ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				progressDialog.dismiss();
+				loadingDialog.dismiss();
 			}
 
 		}, params);

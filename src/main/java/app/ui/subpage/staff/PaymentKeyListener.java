@@ -20,7 +20,7 @@ class PaymentKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fragment.popupWindow != null && fragment.popupWindow.isShowing()) {
-                UiHelper.hideKeyboard(fragment.goodsEditText, fragment.q());
+                UiHelper.hideKeyboard(fragment.goodsEditText, fragment.getActivity());
                 fragment.popupWindow.dismiss();
                 fragment.popupWindow = null;
             }

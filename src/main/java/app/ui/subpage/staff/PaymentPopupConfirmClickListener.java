@@ -16,7 +16,7 @@ class PaymentPopupConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        UiHelper.hideKeyboard(fragment.goodsEditText, fragment.q());
+        UiHelper.hideKeyboard(fragment.goodsEditText, fragment.getActivity());
         fragment.popupWindow.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class PaymentSaveErrorListener implements com.a.a.t.a_2 {
         if (fragment.loadingDialog != null) {
             fragment.loadingDialog.dismiss();
         }
-        DialogHelper.showToast(fragment.q(),"网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");
         error.printStackTrace();
     }
 }

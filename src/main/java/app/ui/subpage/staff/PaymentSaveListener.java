@@ -29,7 +29,7 @@ class PaymentSaveListener implements com.a.a.t.b_2<String> {
                 if (resp.getString("success").equals("true")) {
                     return;
                 } else {
-                    DialogHelper.showToast(fragment.q(), resp.getString("msg"));
+                    DialogHelper.showToast(fragment.getActivity(), resp.getString("msg"));
                 }
 
             } catch (JSONException e) {

@@ -71,7 +71,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_return:
-			this.q().finish();
+			this.getActivity().finish();
 			break;
 		}
 
@@ -86,7 +86,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 	 */
 	public void loadPayTypes() {
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(
-				this.q(), "", "获取业绩提成中，请稍后...");
+				this.getActivity(), "", "获取业绩提成中，请稍后...");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", prefs.getString("shopId", ""));
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance()
@@ -119,7 +119,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", prefs.getString("shopId", ""));
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(
-				this.q(), "", "请稍等,正在修改...");
+				this.getActivity(), "", "请稍等,正在修改...");
 		RequestHelper.addRawBodyRequest(BeautyApplication.getInstance()
 				.getRequestQueue(), "http://desktop.salonchain.example/update/payTypeDed/mt",
 				new Listener<String>() {
@@ -146,12 +146,12 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 	private boolean checkRatioInput(TextView ratioView) {
 		boolean can = true;
 		if (DataUtils.isEmpty((Object) ratioView.getText().toString())) {
-			DialogHelper.showToast(this.q(),
+			DialogHelper.showToast(this.getActivity(),
 					"请输入业绩");
 			can = false;
 		} else if (DataUtils.compareDoubles(
 				Double.parseDouble(ratioView.getText().toString()), (double) 100) == 1) {
-			DialogHelper.showToast(this.q(),
+			DialogHelper.showToast(this.getActivity(),
 					"业绩不能大于100%");
 			can = false;
 		}
@@ -223,7 +223,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		public void onClick(View v) {
 			DT_PayTypeDed payType = (DT_PayTypeDed) v.getTag();
 			showEditPopup(name, code, payType, v);
-			UiHelper.forceShowKeyboard(goodsEditText, q());
+			UiHelper.forceShowKeyboard(goodsEditText, getActivity());
 		}
 	}
 
@@ -246,7 +246,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 			payType.setPayTypeDed(ratio / 100);
 			updatePayTypeDed(payType);
 			popupWindow.dismiss();
-			UiHelper.hideKeyboard(goodsEditText, q());
+			UiHelper.hideKeyboard(goodsEditText, getActivity());
 			popupWindow = null;
 		}
 	}
@@ -255,7 +255,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		if (keyCode == event.KEYCODE_BACK && event.getAction() == event.ACTION_DOWN) {
 			popupWindow.dismiss();
 
-			UiHelper.hideKeyboard(goodsEditText, q());
+			UiHelper.hideKeyboard(goodsEditText, getActivity());
 			popupWindow = null;
 		}
 		return true;
@@ -275,7 +275,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 					@Override
 					public void onClick(View v) {
 						popupWindow.dismiss();
-						UiHelper.hideKeyboard(goodsEditText, q());
+						UiHelper.hideKeyboard(goodsEditText, getActivity());
 						popupWindow = null;
 					}
 				});
@@ -314,7 +314,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		popupWindow.update();
 
 		popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
-		UiHelper.focusAndShowKeyboard(this.q(), goodsEditText);
+		UiHelper.focusAndShowKeyboard(this.getActivity(), goodsEditText);
 	}
 
 }

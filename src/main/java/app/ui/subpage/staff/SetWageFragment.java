@@ -50,7 +50,7 @@ public class SetWageFragment extends BaseFragment implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_return:
-			this.q().finish();
+			this.getActivity().finish();
 			break;
 		}
 	}

@@ -44,7 +44,7 @@ public class ShowStaffFragment extends BaseFragment implements View.OnClickListe
 		auditView = (TextView) rootView.findViewById(R.id.to_audit);
 		auditView.setOnClickListener(this);
 		badge = new a_2(
-				this.q(), 
+				this.getActivity(), 
 				rootView.findViewById(R.id.to_audit));
 		badge.setHeight(20);
 		badge.setWidth(20);
@@ -60,7 +60,7 @@ public class ShowStaffFragment extends BaseFragment implements View.OnClickListe
 	private void initToolbar() {
 		rootView.findViewById(R.id.ll_return).setOnClickListener(this);
 		rootView.findViewById(R.id.ll_save).setOnClickListener(this);
-		if (!((StaffManageActivity) q()).selectMode) {
+		if (!((StaffManageActivity) getActivity()).selectMode) {
 			((TextView) rootView.findViewById(R.id.tv_title)).setText("员工管理");
 			rootView.findViewById(R.id.to_audit_view).setVisibility(
 					View.VISIBLE);
@@ -87,14 +87,14 @@ public class ShowStaffFragment extends BaseFragment implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_return:
-			this.q().finish();
+			this.getActivity().finish();
 			break;
 		case R.id.ll_save:
-			BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Staff_Add, "");
-			this.a(new Intent(q(),StaffAddActivity.class), 1);
+			BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff_Add, "");
+			this.startActivityForResult(new Intent(getActivity(),StaffAddActivity.class), 1);
 			break;
 		case R.id.to_audit:
-			this.a(new Intent(q(), ToAuditStaffActivity.class));
+			this.startActivity(new Intent(getActivity(), ToAuditStaffActivity.class));
 			break;
 		}
 	}
@@ -123,8 +123,8 @@ public class ShowStaffFragment extends BaseFragment implements View.OnClickListe
 	}
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		loadPendingCount();
 	}
 	

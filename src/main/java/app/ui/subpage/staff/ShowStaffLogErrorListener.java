@@ -24,6 +24,6 @@ class ShowStaffLogErrorListener implements a_2 {
         // Only logs and toasts; unlike ShowStaffNetErrorListener, no loading dialog is dismissed.
         Log.d("---------", error.toString());
 
-        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }
 }

@@ -21,6 +21,6 @@ class ShowStaffNetErrorListener implements a_2 {
         // The dialog may be null, so it is checked first; the toast shows either way.
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();
-        DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+        DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }
 }

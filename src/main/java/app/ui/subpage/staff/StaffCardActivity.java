@@ -38,7 +38,7 @@ public class StaffCardActivity extends BaseFragmentActivity implements View.OnCl
 	RoundedImageView1 avatarImage;
 
 	@Override
-	protected void initViews() {
+	protected void init() {
 		// The fragments must exist before initPager, because the adapter takes the list when it is
 		// built.
 		initFragments();
@@ -67,7 +67,7 @@ public class StaffCardActivity extends BaseFragmentActivity implements View.OnCl
 		avatarImage = (RoundedImageView1) findViewById(R.id.staff_details_img);
 
 		findViewById(R.id.left_onck).setOnClickListener(this);
-		pagerAdapter = new ClientPagerAdapter(obtainFragmentManager(), fragments);
+		pagerAdapter = new ClientPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new StaffCardPageChangeListener(this));
 			
@@ -96,7 +96,7 @@ public class StaffCardActivity extends BaseFragmentActivity implements View.OnCl
 	
 	
 	@Override
-	protected void onAfterInit() {
+	protected void initJurisdiction() {
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class StaffCardPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         if (position == 0) {
             // The tab to select is passed last and the other two come first. Page 0 selects A, 1
@@ -28,12 +28,12 @@ class StaffCardPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

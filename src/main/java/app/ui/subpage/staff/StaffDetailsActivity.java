@@ -177,12 +177,12 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 
 	public void logoutToLogin() {
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "修改中，请稍后。。。");
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Staff_Details_Save, "");
-		Log.i("main", "修改员工参数" + jsonUtil.toJson(user));
+		BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff_Details_Save, "");
+		Log.i("main", "修改员工参数" + gson.b(user));
 
 		// submit the edited staff information
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), "http://api.service.example/user/desktop/employee/edit",
-				new StaffDetailsUpdateResponseListener(this), new StaffDetailsLogErrorListener(this), jsonUtil.toJson(user), RequestHelper.defaultHeaders(),
+				new StaffDetailsUpdateResponseListener(this), new StaffDetailsLogErrorListener(this), gson.b(user), RequestHelper.defaultHeaders(),
 				"application/json");
 	}
 
@@ -312,7 +312,7 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 
 	}
 }

@@ -40,7 +40,7 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 		StaffDetailsFragment fragment = new StaffDetailsFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("userId", userId);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -72,7 +72,7 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 		switch (view.getId()) {
 		case R.id.staff_time_view:// change the reservation period
 			
-			LayoutInflater factory = LayoutInflater.from(q());
+			LayoutInflater factory = LayoutInflater.from(getActivity());
 			final View wheelview = factory
 					.inflate(R.layout.wheel_view, null);
 			wheelview.setFocusable(false);
@@ -92,7 +92,7 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 			end.setItems(timeList);
 			start.setSelectedItem(startString);
 			end.setSelectedItem(endString);
-			new AlertDialog.Builder(q()).setTitle("预约时段")
+			new AlertDialog.Builder(getActivity()).setTitle("预约时段")
 					.setCancelable(true)
 					.setView(wheelview)
 					.setPositiveButton("确认",
@@ -100,7 +100,7 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 					.show().setCanceledOnTouchOutside(true);
 			break;
 		case R.id.staff_interval_view:// change the reservation interval
-			AlertDialog.Builder ad2 = new AlertDialog.Builder(q());
+			AlertDialog.Builder ad2 = new AlertDialog.Builder(getActivity());
 			ad2.setIcon(R.drawable.logo80);
 			ad2.setTitle("选择预约间隔");
 			ad2.setCancelable(true);
@@ -154,15 +154,15 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 	 */
 	public void saveStaffChanges(UserTO user, int field) {
 		loadingDialog = PercentProgressDialog
-				.showProgressDialogWithMessage(q(), "", "修改中，请稍后。。。");
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Staff_Details_Save,
+				.showProgressDialogWithMessage(getActivity(), "", "修改中，请稍后。。。");
+		BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff_Details_Save,
 				"");
-		Log.i("main", "修改员工参数"+jsonConverter.toJson(user));
+		Log.i("main", "修改员工参数"+gson.b(user));
 
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://api.service.example/user/desktop/employee/edit", 
 				new StaffFragmentSaveResponseListener(this),
-				new StaffDetailsErrorListener2(this), jsonConverter.toJson(user),
+				new StaffDetailsErrorListener2(this), gson.b(user),
 				RequestHelper.defaultHeaders(), "application/json");
 
 	}

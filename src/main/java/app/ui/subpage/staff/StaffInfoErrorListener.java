@@ -20,7 +20,7 @@ class StaffInfoErrorListener implements com.a.a.t.a_2 {
             this.fragment.loadingDialog.dismiss();
         }
         this.fragment.stopLoading();
-        this.fragment.listHelper.stopLoadingMore();
+        this.fragment.listHelper.v();
         error.printStackTrace();
         DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }

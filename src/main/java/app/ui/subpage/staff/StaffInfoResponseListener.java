@@ -51,7 +51,7 @@ class StaffInfoResponseListener implements com.a.a.t.b_2<String> {
                         }
                         List<UserTO> list;
                         // In subscribe mode, only staff that have reserve info with a status other
-                        // than "0" are passed on. Otherwise the full users list goes through
+                        // than 0 are passed on. Otherwise the full users list goes through
                         // unchanged.
                         if (StaffManageActivity.subscribeMode) {
                             list = new ArrayList<>();
@@ -59,7 +59,7 @@ class StaffInfoResponseListener implements com.a.a.t.b_2<String> {
                                 if (DataUtils.isEmpty(item.getReserveInfo())) {
                                     continue;
                                 }
-                                if (item.getReserveInfo().getStatus().equals("0")) {
+                                if (item.getReserveInfo().getStatus().equals(0)) {
                                     continue;
                                 }
                                 list.add(item);
@@ -91,7 +91,7 @@ class StaffInfoResponseListener implements com.a.a.t.b_2<String> {
             } finally {
                 // These run for every non-empty reply, including parse failures, so refresh and
                 // loading always stop.
-                fragment.listHelper.stopRefreshing();
+                fragment.listHelper.t();
                 fragment.stopLoading();
             }
         }

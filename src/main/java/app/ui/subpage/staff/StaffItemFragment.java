@@ -47,7 +47,7 @@ public class StaffItemFragment extends BaseFragment implements XListView.IXListV
 		
 		rootView = inflater.inflate(R.layout.order_from_fragment_obligation, null);
 		DisplayMetrics dm = new DisplayMetrics();
-		q().getWindowManager().getDefaultDisplay().getMetrics(dm);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		listView = (XListView) rootView.findViewById(R.id.obligation_xlist);
 		users = new ArrayList<UserTO>();
@@ -58,16 +58,16 @@ public class StaffItemFragment extends BaseFragment implements XListView.IXListV
 		listView.setPullRefreshEnable(true);
 		View footer = inflater.inflate(R.layout.obligation_xllst_footer, listView, false);
 		footer.setOnClickListener(new LeaveClickListener(this));
-		if (!((StaffManageActivity) q()).selectMode) listView.addFooterView(footer);
+		if (!((StaffManageActivity) getActivity()).selectMode) listView.addFooterView(footer);
 		listView.setOnItemClickListener(new StaffItemClickListener(this));
 		// id "0" lists the staff who have left
-		if (n().getString("id").equals("0")) {
-			departureAdapter = new DepartureListAdapter(q(), R.layout.staff_fragment_obligation_item, users, dm.widthPixels);
+		if (getArguments().getString("id").equals("0")) {
+			departureAdapter = new DepartureListAdapter(getActivity(), R.layout.staff_fragment_obligation_item, users, dm.widthPixels);
 			listView.setAdapter(departureAdapter);
 		}
 		else {
 
-			userAdapter = new StaffListAdapter(q(), R.layout.staff_fragment_obligation_item, users, dm.widthPixels);
+			userAdapter = new StaffListAdapter(getActivity(), R.layout.staff_fragment_obligation_item, users, dm.widthPixels);
 			listView.setAdapter(userAdapter);
 		}
 		setupListView(listView, new StaffItemReloadClickListener(this), "未找到符合条件的员工信息");
@@ -80,19 +80,19 @@ public class StaffItemFragment extends BaseFragment implements XListView.IXListV
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		Log.i("main", "状态");
-		BeautyApplication.getInstance().addToRequestQueue(PageType.Manage_Staff_Tag, "");
+		BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff_Tag, "");
 		page = 1;
-		loadStaff(n().getString("id"));
+		loadStaff(getArguments().getString("id"));
 	}
 
 	public static StaffItemFragment newInstance(String id) {
 		StaffItemFragment fragment = new StaffItemFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -111,14 +111,14 @@ public class StaffItemFragment extends BaseFragment implements XListView.IXListV
 	}
 
 	@Override
-	public void onRefresh() {
+	public void e() {
 		this.page = 1;
-		loadStaff(n().getString("id"));
+		loadStaff(getArguments().getString("id"));
 	}
 
 	@Override
-	public void onLoadMore() {
-		loadStaff(n().getString("id"));
+	public void f() {
+		loadStaff(getArguments().getString("id"));
 	}
 
 	final void stopLoading() {
@@ -132,7 +132,7 @@ public class StaffItemFragment extends BaseFragment implements XListView.IXListV
 	 */
 	public void reload() {
 		page = 1;
-		loadStaff(n().getString("id"));
+		loadStaff(getArguments().getString("id"));
 	}
 
 	public void loadStaff(String id) {

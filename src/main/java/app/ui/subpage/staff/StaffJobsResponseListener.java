@@ -44,10 +44,10 @@ class StaffJobsResponseListener implements b_2<String> {
                     fragment.initPages(fragment.empJobsList);
                     // The adapter is built only after initPages has filled fragments and titles
                     // from the job list.
-                    fragment.adapter = new OrderformAdapter(fragment.t(), fragment.fragments, fragment.titles);
+                    fragment.adapter = new OrderformAdapter(fragment.getChildFragmentManager(), fragment.fragments, fragment.titles);
                     fragment.staffPager.setAdapter(fragment.adapter);
                 } else {
-                    DialogHelper.showToast(fragment.q(), obj.getString("msg"));
+                    DialogHelper.showToast(fragment.getActivity(), obj.getString("msg"));
                 }
             } catch (JSONException e) {
                 // A malformed reply is only printed and the pager is left unchanged.

@@ -36,7 +36,7 @@ public class StaffManageActivity extends BaseFragmentActivity {
     };
 
     @Override
-    protected void initLayout() {
+    protected void init() {
         selectMode = getIntent().getBooleanExtra("select", false);
         subscribeMode = getIntent().getBooleanExtra("subscribe", false);
         setContentView(R.layout.store_manage);

@@ -52,7 +52,7 @@ public class StaffWorksFragment extends BaseFragment {
         worksGrid.setMode(PullToRefreshBase.Mode.BOTH);
         worksGrid.setOnRefreshListener(new StaffWorksRefreshListener(this));
         worksGrid.setOnItemClickListener(new StaffWorkItemClickListener(this));
-        worksAdapter = new EmployeeProductAdapter(q(), R.layout.staff_card_grv_item);
+        worksAdapter = new EmployeeProductAdapter(getActivity(), R.layout.staff_card_grv_item);
         worksGrid.setAdapter(worksAdapter);
         worksGrid.setRefreshing(true);
     }

@@ -30,7 +30,7 @@ public class StoreWorksActivity extends BaseFragmentActivity implements View.OnC
     }
 
     @Override
-    protected void initLayout() {
+    protected void init() {
         setContentView(R.layout.store_works_activity);
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         initFragments();

@@ -13,12 +13,12 @@ class WorkDetailsPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
         activity.selectTab(page);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -26,7 +26,7 @@ class WorkItemClickListener implements AdapterView.OnItemClickListener {
         for (WorkImage work : fragment.adapter.getWork(position).getImages()) {
             urls.add(work.getUrl());
         }
-        fragment.a(new Intent(fragment.q(), WorkDeailsActivity.class).putStringArrayListExtra("urls", urls).putExtra("title", fragment.adapter.getWork(position).getTopic()).putExtra("author", fragment.adapter.getWork(position).getDesigner().getName()), 1);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), WorkDeailsActivity.class).putStringArrayListExtra("urls", urls).putExtra("title", fragment.adapter.getWork(position).getTopic()).putExtra("author", fragment.adapter.getWork(position).getDesigner().getName()), 1);
 
     }
 }

@@ -28,7 +28,7 @@ class WorkItemClickListener2 implements AdapterView.OnItemClickListener {
         }
         // Extras: "urls" is the image URL list, "title" the work's topic, and "author" its
         // designer's name. The request code is 1.
-        fragment.a(new Intent(fragment.q(),
+        fragment.startActivityForResult(new Intent(fragment.getActivity(),
                         WorkDeailsActivity.class)
                         .putStringArrayListExtra("urls", urls)
                         .putExtra("title",

@@ -24,7 +24,7 @@ class WorksRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         if (fragment.adapter.getCount() < 20)
             fragment.loadWorks();
         else {
-            DialogHelper.showToast(fragment.q(), "最多显示20幅作品");
+            DialogHelper.showToast(fragment.getActivity(), "最多显示20幅作品");
             // No load runs on this path, so the refresh indicator is stopped here directly.
             fragment.worksGrid.onRefreshComplete();
         }

@@ -39,7 +39,7 @@ class WorksResponseListener implements com.a.a.t.b_2<String> {
                         }
                     }
                 } else {
-                    DialogHelper.showToast(fragment.q(), jsonObject.getString("msg"));
+                    DialogHelper.showToast(fragment.getActivity(), jsonObject.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

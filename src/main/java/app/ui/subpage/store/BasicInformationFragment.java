@@ -79,9 +79,9 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
     protected void initView(LayoutInflater inflater) {
         this.inflater = inflater;
 
-        showLoading(1);
+        showLoading();
         uploadImageToken(1);
-        initChoices();
+        initAreaView();
 
         Log.i("main", "门店基本信息");
         rootView = inflater.inflate(R.layout.basic_information, null);
@@ -287,7 +287,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
 
         for (ShopImage item : shop.getImages()) {
             if (!DataUtils.isEmpty(item.getUrl())) {
-                extion = item.getUrl() + ApiUrls.thumbnailSuffix200;
+                extion = item.getUrl() + ApiUrls.thumbnail200Suffix;
                 break;
             }
         }
@@ -384,12 +384,12 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
             DialogHelper.showToast(getActivity(), "门店编号不能为空");
             return;
         }
-        Log.d("修改门店信息", "参数  shop = " + jsonConverter.toJson(shop));
+        Log.d("修改门店信息", "参数  shop = " + gson.b(shop));
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "", "正在修改门店信息，请稍后...");
 
         String URL = DataUtils.format2("http://api.salon.example/shop/e/%s?sync=1", id);
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), URL, new ShopUpdateListener(this),
-                new ShopUpdateErrorListener(this), jsonConverter.toJson(shop), RequestHelper.defaultHeaders(),
+                new ShopUpdateErrorListener(this), gson.b(shop), RequestHelper.defaultHeaders(),
                 "application/json");
     }
 

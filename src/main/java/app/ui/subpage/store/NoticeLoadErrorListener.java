@@ -12,7 +12,7 @@ class NoticeLoadErrorListener implements com.a.a.t.a_2 {
 	@Override
 	public void a(com.a.a.y error) {
 		// Any request failure shows one toast, and nothing retries the load.
-		DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}
 
 }

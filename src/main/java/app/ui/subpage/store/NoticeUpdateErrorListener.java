@@ -13,7 +13,7 @@ class NoticeUpdateErrorListener implements com.a.a.t.a_2 {
 	public void a(com.a.a.y request) {
 		// Closes the loading dialog before the toast, as the success path does.
 		fragment.dismissLoading();
-		DialogHelper.showToast(fragment.q(), "网络连接失败,请检查网络后重试");
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 		request.printStackTrace();
 	}
 

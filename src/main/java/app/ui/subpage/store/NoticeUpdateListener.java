@@ -27,10 +27,10 @@ class NoticeUpdateListener implements com.a.a.t.b_2<String> {
 				if (jsonObject.getString("success").equals("true")) {
 					// Reloads so the editor shows the notice as stored after the change.
 					fragment.loadNotice();
-					DialogHelper.showToast(fragment.q(), "修改成功");
+					DialogHelper.showToast(fragment.getActivity(), "修改成功");
 				} else {
 
-					DialogHelper.showToast(fragment.q(), "修改失败");
+					DialogHelper.showToast(fragment.getActivity(), "修改失败");
 				}
 
 			} catch (JSONException e) {

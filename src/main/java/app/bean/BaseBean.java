@@ -1,0 +1,9 @@
+package app.bean;
+
+import java.io.Serializable;
+
+/**
+ * Bean基类
+ */
+public class BaseBean implements Serializable {
+}

@@ -1,0 +1,21 @@
+package app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 作品
+ */
+public class Work implements Serializable {
+
+	private UserTO designer;
+	private List<WorkImage> images;
+
+	public UserTO getDesigner() {
+		return designer;
+	}
+
+	public List<WorkImage> getImages() {
+		return images;
+	}
+}

@@ -1,0 +1,36 @@
+package app.util;
+
+import com.a.a.a.aa;
+import com.a.a.a_2;
+import com.a.a.t;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A form POST: params are sent as the body, application/x-www-form-urlencoded; charset=UTF-8
+ * (Volley encodes what getParams returns), with the session cookie and the default headers.
+ */
+final class HeadersRequest extends aa {
+    final Map<String, String> params;
+
+    HeadersRequest(String relativeUrl, t.b_2 responseListener, t.a_2 errorListener, Map<String, String> params) {
+        super(1, relativeUrl, responseListener, errorListener);
+        this.params = params;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return params;
+    }
+
+    @Override
+    public Map<String, String> a() throws a_2 {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        if (RequestHelper.sessionCookie != null && RequestHelper.sessionCookie.length() > 0) {
+            headers.put("cookie", RequestHelper.sessionCookie);
+        }
+        headers.putAll(RequestHelper.defaultHeaders());
+        return headers;
+    }
+}
