@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,6 +24,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -121,6 +124,7 @@ public final class Backend {
         }
         String store = System.getProperty("backend.keystore");
         if (store != null) {
+            if (!new File(store).exists()) makeKeys(store);
             try (InputStream in = new FileInputStream(store)) {
                 char[] pass = System.getProperty("backend.keystore.password", "changeit").toCharArray();
                 KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -144,6 +148,38 @@ public final class Backend {
                 return t;
             }));
             s.start();
+        }
+    }
+
+    /**
+     * Makes the https hosts' key (for every host of the hosts file) with the JDK's keytool, and the trust store
+     * (javax.net.ssl.trustStore) that holds its certificate, so that the app's https requests reach this server.
+     */
+    private static void makeKeys(String store) throws IOException {
+        StringBuilder san = new StringBuilder("SAN=dns:localhost");
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file")))) {
+            String[] f = line.trim().split("\\s+");
+            if (f.length == 2 && !line.startsWith("#")) san.append(",dns:").append(f[1]);
+        }
+        String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+        String pass = System.getProperty("backend.keystore.password", "changeit");
+        String cert = store + ".cer";
+        run(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=backend", "-ext", san.toString(), "-storetype", "PKCS12", "-keystore", store,
+                "-storepass", pass, "-keypass", pass);
+        run(keytool, "-exportcert", "-alias", "backend", "-keystore", store, "-storepass", pass, "-file", cert);
+        run(keytool, "-importcert", "-noprompt", "-alias", "backend", "-file", cert, "-storetype", "PKCS12",
+                "-keystore", System.getProperty("javax.net.ssl.trustStore"), "-storepass",
+                System.getProperty("javax.net.ssl.trustStorePassword", pass));
+    }
+
+    private static void run(String... command) throws IOException {
+        try {
+            Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String out = new String(readAll(p.getInputStream()), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new IOException(String.join(" ", command) + ": " + out);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
         }
     }
 

@@ -203,7 +203,7 @@ public class AuthorityEditAdapter extends BaseExpandableListAdapter {
 	 * all others false, then the list redraws. str must not be null, and duplicate names all get
 	 * checked.
 	 */
-	private void changeChildData(int groupPosition, int childPostion,
+	void changeChildData(int groupPosition, int childPostion,
 			String str) {
 		Log.e("aa", "changeChildData = " + str);
 		for (int i = 0; i < childModels.get(groupPosition).get(childPostion)
@@ -227,7 +227,7 @@ public class AuthorityEditAdapter extends BaseExpandableListAdapter {
 	/**
 	 * Changes only the stored flag; it doesn't call notifyDataSetChanged.
 	 */
-	private void changeChildHave(int groupPosition, int childPostion,
+	void changeChildHave(int groupPosition, int childPostion,
 								boolean isHave) {
 		Log.e("aa", "changeChildDataLvl2  groupPosition=" + groupPosition
 				+ " childPostion=" + childPostion + " isHave =" + isHave);

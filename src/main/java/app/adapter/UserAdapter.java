@@ -174,7 +174,7 @@ public class UserAdapter extends BaseJsonAdapter {
 
 					@Override
 					public void onClick(View v) {
-						BeautyApplication.getInstance().addToRequestQueue(
+						BeautyApplication.getInstance().trackEvent(
 								PageType.Manage_Staff_Details, "");
 
 						Intent intent = new Intent(context,
@@ -221,7 +221,7 @@ public class UserAdapter extends BaseJsonAdapter {
 					"http://api.salon-platform.example/user/desktop/employee/%s/leave",
 					user.getId());
 
-			RequestHelper.addPostWithParams(BeautyApplication.getInstance()
+			RequestHelper.addJsonRequest(BeautyApplication.getInstance()
 					.getRequestQueue(), url,
 					new com.a.a.t.b_2<String>() {
 

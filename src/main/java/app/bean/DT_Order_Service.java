@@ -165,6 +165,10 @@ public class DT_Order_Service implements Serializable {
 		this.signJobsName = signJobsName;
 	}
 
+	public String getSignContent() {
+		return signContent;
+	}
+
 	public void setSignContent(String signContent) {
 		this.signContent = signContent;
 	}

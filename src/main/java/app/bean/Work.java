@@ -10,6 +10,7 @@ public class Work implements Serializable {
 
 	private UserTO designer;
 	private List<WorkImage> images;
+	private String topic;
 
 	public UserTO getDesigner() {
 		return designer;
@@ -17,5 +18,9 @@ public class Work implements Serializable {
 
 	public List<WorkImage> getImages() {
 		return images;
+	}
+
+	public String getTopic() {
+		return topic;
 	}
 }

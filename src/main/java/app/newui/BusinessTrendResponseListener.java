@@ -55,7 +55,7 @@ class BusinessTrendResponseListener implements com.a.a.t.b_2<String> {
                     if (maxValue < resultList.get(i).getBusAmount())
                         maxValue = resultList.get(i).getBusAmount();
                 }
-                activity.turnoverChart.setData(activity.dateLabels, activity.values, maxValue);
+                activity.turnoverChart.updateChart(activity.dateLabels, activity.values, maxValue);
             }
         } catch (JSONException e) {
             e.printStackTrace();

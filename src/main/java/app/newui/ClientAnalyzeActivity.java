@@ -104,7 +104,7 @@ public class ClientAnalyzeActivity extends BaseFragmentActivity implements
 		params.put("productCode", "desktop");
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(),
 				"http://api.salon.example/customer/customer/query", new ClientAnalyzeCustomerListener(this)
-				, new CustomerQueryErrorListener(this)
+				, new ClientAnalyzeErrorListener(this)
 				, params);
 	}
 	private void loadReserveCount(){
@@ -113,8 +113,8 @@ public class ClientAnalyzeActivity extends BaseFragmentActivity implements
 		params.put("shopId", prefs.getString("shopId", null));
 		
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(),
-				"http://api.salon.example/reserve/customer/resere/count/get", new ReserveCountListener(this)
-				, new ReserveCountErrorListener(this)
+				"http://api.salon.example/reserve/customer/resere/count/get", new ClientInfoResponseListener(this)
+				, new ClientAnalyzeToastErrorListener(this)
 				, params);
 	}
 	private Handler handler = new Handler();
@@ -158,7 +158,7 @@ public class ClientAnalyzeActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void showCustomer(CustomerBean customer) {
+	void showCustomer(CustomerBean customer) {
 		bindClickListeners();
 		nameView.setText(customer.getName());
 		phoneView.setText(customer.getMobile());
@@ -169,7 +169,7 @@ public class ClientAnalyzeActivity extends BaseFragmentActivity implements
 	/**
 	 * Deselects a and selects b; callers pass the other tab first.
 	 */
-	private void switchTab(RadioButton a, RadioButton b) {
+	void switchTab(RadioButton a, RadioButton b) {
 		a.setChecked(false);
 		a.setFocusableInTouchMode(false);
 		a.setFocusable(false);

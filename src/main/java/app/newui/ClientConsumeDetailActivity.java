@@ -318,7 +318,7 @@ public class ClientConsumeDetailActivity extends BaseActivity {
         	consumeInfo.setVisitPeopleId(prefs.getString("userId", null));
         	consumeInfo.setVisitStatus(98);
             loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在添加回访记录，请稍后...");
-    		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
+    		RequestHelper.addPostWithParams(BeautyApplication.getInstance().getRequestQueue(),
     		"http://api.salon.example/reserve/consume/visit/status/update", new VisitResponseListener(this), new ActivityNetworkErrorListener(), null, JsonUtil.toJson(consumeInfo), "application/json");
         }
     }

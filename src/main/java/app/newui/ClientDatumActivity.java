@@ -231,7 +231,7 @@ public class ClientDatumActivity extends BaseActivity {
 			collectForm();
 			if (dirty) {
 				DialogHelper.showConfirmDialog(this, "提示", "是否保存刚才编辑的内容？",
-						new ReturnSaveDialogListener(this), new ReturnExitDialogListener(
+						new DatumSaveDialogListener2(this), new DatumExitDialogListener2(
 								this));
 				break;
 			}
@@ -286,9 +286,9 @@ public class ClientDatumActivity extends BaseActivity {
 				photoChooseView = getLayoutInflater().inflate(
 						R.layout.photo_choose_dialog, null);
 				photoChooseView.findViewById(R.id.img_depot)
-						.setOnClickListener(new PhotoDepotListener(this));
+						.setOnClickListener(new SaveClickListener(this));
 				photoChooseView.findViewById(R.id.photograph)
-						.setOnClickListener(new PhotographListener(this));
+						.setOnClickListener(new SubmitClickListener(this));
 				photoChooseView.findViewById(R.id.cancel).setOnClickListener(
 						new DismissClickListener(this));
 			}

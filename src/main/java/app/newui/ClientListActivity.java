@@ -79,7 +79,7 @@ public class ClientListActivity extends BaseActivity {
 	 */
 	final void loadCustomers() {
 		if (!loading) {
-			LoadingHelper.showLoading();
+			pullHelper.showLoading();
 			loading = true;
 			Map<String, String> params = new HashMap<String, String>();
 			if (!DataUtils.isEmpty((Object) searchEdit.getText().toString())) {

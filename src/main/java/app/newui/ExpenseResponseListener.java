@@ -38,7 +38,7 @@ class ExpenseResponseListener implements com.a.a.t.b_2<String> {
                         result,
                         new ExpenseListTypeToken(this)
                                 .b());
-                activity.showRecords(activity.expenseList);
+                activity.appendExpenses(activity.expenseList);
             }
         } catch (JSONException e) {
             e.printStackTrace();

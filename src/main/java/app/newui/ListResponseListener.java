@@ -38,7 +38,7 @@ class ListResponseListener implements com.a.a.t.b_2<String> {
                         result,
                         new ListTypeToken(this)
                                 .b());
-                activity.showCustomers(activity.customers);
+                activity.appendCustomers(activity.customers);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -71,7 +71,7 @@ public class ServiceDetailsActivity extends BaseActivity {
     private RadioGroup returnGroup;
     private List<CheckBox> typeBoxes;
     private ScrollView scrollView;
-    private ImageView firstPhotoView, secondPhotoView, thirdPhotoView;
+    ImageView firstPhotoView, secondPhotoView, thirdPhotoView;
     List<ImageView> photoViews;
     private TextView titleText;
     private AlertDialog projectDialog, staffDialog;
@@ -175,7 +175,7 @@ public class ServiceDetailsActivity extends BaseActivity {
         }
     }
 
-    private void showEmpNames(List<ConsumeEmp> selectedEmps) {
+    void showEmpNames(List<ConsumeEmp> selectedEmps) {
         StringBuffer empNameBuffer = new StringBuffer();
         if (selectedEmps != null && selectedEmps.size() > 0) {
             int count = 0;
@@ -217,7 +217,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                 new ServiceDetailsCustomerListener(this), new ServiceDetailsFetchErrorListener(this), params);
     }
 
-    private void showCustomer(CustomerBean customer) {
+    void showCustomer(CustomerBean customer) {
         nameText.setText(customer.getName());
         phoneText.setText(customer.getMobile());
         if (!DataUtils.isEmpty(customer.getHeadUrl())) {
@@ -238,7 +238,7 @@ public class ServiceDetailsActivity extends BaseActivity {
     }
 
     // 显示项目
-    private void showProjectTypes(List<ProjectType> projectTypes) {
+    void showProjectTypes(List<ProjectType> projectTypes) {
         for (CheckBox box : typeBoxes) {
             box.setVisibility(View.GONE);
         }
@@ -333,7 +333,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                 new ServiceDetailsPhotoLoadListener(this, index, bitmap, newFileName), null);
     }
 
-    private int findPhotoIndex(List<ConsumePhoto> consumePhotos,
+    int findPhotoIndex(List<ConsumePhoto> consumePhotos,
                                int pTabIndex) {
         for (int i = 0; i < consumePhotos.size(); i++) {
             if (consumePhotos.get(i).getpIndex().equals("" + pTabIndex)) {
@@ -421,7 +421,7 @@ public class ServiceDetailsActivity extends BaseActivity {
 
     }
 
-    private void showConsumeInfo(ConsumeInfo consumeInfo) {
+    void showConsumeInfo(ConsumeInfo consumeInfo) {
         // 显示员工
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < consumeInfo.getEmps().size(); i++) {

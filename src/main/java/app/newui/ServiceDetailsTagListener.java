@@ -38,7 +38,7 @@ class ServiceDetailsTagListener implements com.a.a.t.b_2<String> {
                         // returned list must support add.
                         activity.tags.add(new Tag("7", "足浴"));
                         activity.tags.add(new Tag("8", "美甲"));
-                        activity.projectAdapter.setData(activity.tags);
+                        activity.projectAdapter.replaceItems(activity.tags);
                         activity.showProjectDialog();
                     }
                 }

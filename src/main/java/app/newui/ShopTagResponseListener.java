@@ -45,9 +45,9 @@ class ShopTagResponseListener implements com.a.a.t.b_2<String> {
                         // One flag per tag; 6 server tags plus the 2 local ones give an array of
                         // 8.
                         activity.checkedItems = new boolean[activity.tags.size()];
-                        // Each box gets its own TagCheckedListener carrying its position i.
+                        // Each box gets its own CheckedPositionListener carrying its position i.
                         for (int i = 0; i < activity.serviceBoxes.size(); i++) {
-                            ((CheckBox) activity.serviceBoxes.get(i)).setOnCheckedChangeListener(activity.new TagCheckedListener(i));
+                            ((CheckBox) activity.serviceBoxes.get(i)).setOnCheckedChangeListener(activity.new CheckedPositionListener(i));
                         }
                     }
                 }

@@ -285,7 +285,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 				new NoticeListResponseListener(this), new NoticeErrorListener(this), params);
 	}
 
-	private void showNoticeDialog(Notice notice) {
+	void showNoticeDialog(Notice notice) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("确认退出吗？");
 		builder.setTitle(notice.getTitle());
@@ -295,7 +295,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		builder.show();
 	}
 
-	private void markNoticeRead(String noticeId) {
+	void markNoticeRead(String noticeId) {
 		com.d.a.k json = new com.d.a.k();
 
 		Map<String, String> data = new HashMap<String, String>();
@@ -411,7 +411,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 				new ShowActivityNetErrorListener(this), params);
 	}
 
-	private String formatDate(String date, int type) {
+	String formatDate(String date, int type) {
 		if (type == 1) {
 			return date.substring(5, 7) + "月" + date.substring(8) + "日";
 		} else {

@@ -58,7 +58,7 @@ class ShowActivityReserveTrendListener implements com.a.a.t.b_2<String> {
                     }
                     // Labels and values are added together, so both lists have the same length
                     // here.
-                    activity.trendChart.setData(activity.dateLabels, activity.values, maxValue);
+                    activity.trendChart.updateChart(activity.dateLabels, activity.values, maxValue);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

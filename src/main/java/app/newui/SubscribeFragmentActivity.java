@@ -147,7 +147,7 @@ public class SubscribeFragmentActivity extends BaseFragmentActivity implements V
 		    	selectedDate = "";
 				SubscribeItemFragment subscribeItemFragment=(SubscribeItemFragment)fragments.get(viewPager.getCurrentItem());
 				subscribeItemFragment.page=1;
-				subscribeItemFragment.loadData(subscribeItemFragment.getArguments().getInt("desktopStatus"));
+				subscribeItemFragment.loadReserves(subscribeItemFragment.getArguments().getInt("desktopStatus"));
 			}
 			break;
 		

@@ -83,7 +83,7 @@ public class SystemActivity extends BaseActivity {
         // The listener is attached after setChecked, so restoring the saved state above does not
         // fire it.
         collectCheckBox
-                .setOnCheckedChangeListener(new CollectCheckListener(this));
+                .setOnCheckedChangeListener(new CashierCheckedChangeListener(this));
 
     }
 
@@ -105,8 +105,8 @@ public class SystemActivity extends BaseActivity {
         RequestHelper.addJsonRequest(
                 BeautyApplication.getInstance().getRequestQueue(),
                 DataUtils.format2("http://api.shop-service.example/shop/e/%s?sync=1", id),
-                new ShopUpdateSuccessListener(this),
-                new ShopUpdateErrorListener(this), body, RequestHelper.defaultHeaders(),
+                new CashierStatusResponseListener(this),
+                new CashierStatusErrorListener(this), body, RequestHelper.defaultHeaders(),
                 "application/json");
     }
 
@@ -153,7 +153,7 @@ public class SystemActivity extends BaseActivity {
                 break;
             case R.id.system_detection_versions://检测新版本
                 // The version check runs on its own thread, so this click handler returns at once.
-                new Thread(new VersionCheckRunnable(this)).start();
+                new Thread(new DnsRequestRunnable(this)).start();
                 break;
             case R.id.system_regard://关于我们
                 BeautyApplication.getInstance().trackEvent(PageType.System_About, "");

@@ -46,6 +46,8 @@ public abstract class BaseFragment extends Fragment {
 	protected String placeholder = "";
 	public com.d.a.k gson;
 	FrameLayout principalLayout;
+	/** The title style a screen asks for (WorkbenchFragment sets 2); nothing reads it yet. */
+	protected int titleMode;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -95,6 +97,10 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	protected abstract void initView(LayoutInflater inflater);
+
+	protected void setTitleMode(int titleMode) {
+		this.titleMode = titleMode;
+	}
 
 	protected abstract void init();
 

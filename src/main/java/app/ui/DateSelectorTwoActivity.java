@@ -344,7 +344,7 @@ public class DateSelectorTwoActivity extends Activity implements
 				.findViewById(R.id.tvtext);
 
 		// The index is set before notifyDataSetChanged so the redraw marks the new cell.
-		calendarAdapter.setSelectedIndex(position);
+		calendarAdapter.setSelectedFlag(position);
 		calendarAdapter.notifyDataSetChanged();
 		selectedDayText = currentDay.getText().toString();
 		currentDay.setTextColor(Color.WHITE);

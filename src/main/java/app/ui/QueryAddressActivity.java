@@ -100,7 +100,7 @@ public class QueryAddressActivity extends Activity implements View.OnClickListen
 	}
 
 
-	private void searchPoi(String keyword) {
+	void searchPoi(String keyword) {
 		Log.i("main", "查询关键字"+keyword+"城市编码"+cityCode);
 		query = new com.amap.api.services.poisearch.b_2.b_3(keyword, poiTypes, cityCode);
 		query.a(pageIndex);

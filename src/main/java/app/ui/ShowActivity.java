@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.adapter.FragmentTabAdapter;
+import app.adapter.FragmentSwitcher;
 import app.bean.Notice;
 import app.ui.fragment.ManageFragment;
 import app.ui.fragment.OrderformFragment;
@@ -38,14 +38,14 @@ public class ShowActivity extends FragmentActivity {
     protected SharedPreferences prefs;
     public boolean dialogShown = false;
 
-    private void updateBadge(int count) {
+    void updateBadge(int count) {
         if (count != 0) {
             badge.setText(count + "");
             badge.a();
         }
     }
 
-    private void showNoticeDialog(final Notice notice) {
+    void showNoticeDialog(final Notice notice) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage("确认退出吗？");
         dialog.setTitle(notice.getTitle());
@@ -55,7 +55,7 @@ public class ShowActivity extends FragmentActivity {
 
     }
 
-    private void markNoticeRead(String noticeId) {
+    void markNoticeRead(String noticeId) {
         com.c.a.j serializer = new com.c.a.j();
         Map<String, String> map = new HashMap<String, String>();
         Map<String, String> headers = new HashMap<String, String>();
@@ -106,7 +106,7 @@ public class ShowActivity extends FragmentActivity {
         badge.setBadgePosition(2);
 
         tabGroup = (RadioGroup) findViewById(R.id.group_tab);
-        new FragmentTabAdapter(this, fragments, R.id.container, tabGroup).setOnTabSelectedListener(new TabSelectedListener(this));
+        new FragmentSwitcher(this, fragments, R.id.container, tabGroup).setTabListener(new TabSelectedListener(this));
         prefs = getSharedPreferences("beautyorder", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("automatic", true).commit();
         new Thread(new StartupRunnable(this)).start();

@@ -18,6 +18,11 @@ public class ApiUrls {
         public static Integer stepFour = 4;
     }
 
+    /** Who made a change: the shop (its operatorId is the shopId), as in shop/accept/2. */
+    public static class OperatorType {
+        public static Integer operatorTypeCode = 2;
+    }
+
     public static final String platformName = "desktop";
     public static final String platformOs = "Android";
     public static final String platformCode = "402";

@@ -41,6 +41,13 @@ public class ToastUtil {
 	}
 	
 	/**
+	 * Short toast at the bottom, as most screens call it.
+	 */
+	public static void show(Context context, String text) {
+		showToast(context, text, Toast.LENGTH_SHORT);
+	}
+
+	/**
 	 * 3.显示字符串资源的Toast消息
 	 * @param context
 	 * @param resId

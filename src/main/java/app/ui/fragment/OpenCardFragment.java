@@ -120,7 +120,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.IXListVi
         RequestHelper.addAuthenticatedGet(
                 BeautyApplication.getInstance().getRequestQueue(),
                 "http://desktop.salon-service.example/leaguer/cardrecordlist/get",
-                new OpenCardResponseListener(this),
+                new OpenCardListResponseListener(this),
                 new OpenCardErrorListener(this),
                 params);
     }

@@ -47,7 +47,7 @@ public class PerformanceFragment extends BaseFragment {
         tabGroup.setOnCheckedChangeListener(new PerformanceCheckListener(this));
     }
 
-    private void populateTabs(List<ShopCode> shopCodes) {
+    void populateTabs(List<ShopCode> shopCodes) {
 
         fragments = new ArrayList<>();
         tabGroup.removeAllViews();

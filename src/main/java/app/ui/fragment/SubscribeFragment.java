@@ -59,7 +59,7 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
 
     public void refresh() {
         rootView.findViewById(R.id.btn_clear).setVisibility(View.VISIBLE);
-        ((SubscribeItemFragment) pages.get(viewPager.getCurrentItem())).refresh();
+        ((SubscribeItemFragment) pages.get(viewPager.getCurrentItem())).resetAndReload();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
         UiHelper.styleTabStrip(tabStrip);
 
         tabStrip.setViewPager(viewPager);
-        setTitleBar(rootView, R.drawable.portrait_defaut, "subscribe_list");
+        showGuideMask(rootView, R.drawable.portrait_defaut, "subscribe_list");
     }
 
     @Override
@@ -127,8 +127,8 @@ public class SubscribeFragment extends BaseFragment implements View.OnClickListe
                     endTime = "";
                     appointmentTime = "";
                     SubscribeItemFragment fragment = (SubscribeItemFragment) pages.get(viewPager.getCurrentItem());
-                    fragment.status = 1;
-                    fragment.applyStatus(fragment.getArguments().getInt("desktopStatus"));
+                    fragment.page = 1;
+                    fragment.loadReserves(fragment.getArguments().getInt("desktopStatus"));
                 }
                 break;
             case R.id.new_ord:

@@ -306,7 +306,7 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 
 	}
 
-	private void showIndustryPopup(List<Briefness> list, String s) {
+	void showIndustryPopup(List<Briefness> list, String s) {
 		popupView2 = inflater.inflate(R.layout.popup_list_view, null);
 		popupView2.setFocusableInTouchMode(true);
 		popupTitleView = (TextView) popupView2.findViewById(R.id.title_OK);

@@ -86,7 +86,7 @@ public class AuditActivity extends BaseActivity {
 				AuditActivity.this), new ActivityNetworkErrorListener(), JsonUtil.toJson(params), RequestHelper.defaultHeaders(), null);
 	}
 
-	private void showShopInfo(ShopInfo si) {
+	void showShopInfo(ShopInfo si) {
 		trademarkText.setText(si.getCompName() + "");
 		storeNameText.setText(si.getName() + "");
 		addressText.setText(si.getAddress() + "");

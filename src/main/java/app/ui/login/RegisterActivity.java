@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
 
-    private void returnToGuidance(int type) {
+    void returnToGuidance(int type) {
         Intent intent = new Intent(RegisterActivity.this, GuidanceActivity.class);
         if (type == 1) {
             intent.putExtra("phone", mobileEdit.getText().toString());

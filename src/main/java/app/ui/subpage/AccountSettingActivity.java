@@ -179,7 +179,7 @@ public class AccountSettingActivity extends BaseActivity {
 	 * @param shop
 	 *            让界面初始化显示
 	 */
-	private void updateAccountView(Shop shop) {
+	void updateAccountView(Shop shop) {
 		// If both accounts are present, Alipay wins. If neither is present, the inputs are left
 		// unchanged.
 		if (shop != null && shop.getShopAccount() != null) {

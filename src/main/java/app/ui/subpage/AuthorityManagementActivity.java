@@ -103,7 +103,7 @@ public class AuthorityManagementActivity extends BaseActivity implements XListVi
 
 	private void loadAuthorityList() {
 		listHelper.showLoading();
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, String> params = new HashMap<String, String>();
 		// A missing shopId sends an empty shopSerial, and the request still goes out.
 		params.put("shopSerial", "" + prefs.getString("shopId", ""));
 		Log.d("main", "参数" + RequestHelper.buildUrl("https://desktop.partner.example/auth/shopjob/get", params));

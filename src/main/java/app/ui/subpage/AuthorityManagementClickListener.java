@@ -12,7 +12,7 @@ class AuthorityManagementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The clicked view is ignored; all routing happens in handleClick.
-        authorityManagementActivity.handleClick();
+        // The clicked view is ignored; logoutToLogin only reloads the list.
+        authorityManagementActivity.logoutToLogin();
     }
 }

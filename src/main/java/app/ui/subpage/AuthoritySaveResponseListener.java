@@ -29,10 +29,10 @@ class AuthoritySaveResponseListener implements com.a.a.t.b_2<String> {
 
                 String success = data.getString("success");
                 if (success.equals("true")) {
-                    authorityEditActivity.showMessage("保存成功");
+                    authorityEditActivity.showToast("保存成功");
                 } else {
                     // The server's "msg" is not read; every non-"true" value gives the same text.
-                    authorityEditActivity.showMessage("保存失败");
+                    authorityEditActivity.showToast("保存失败");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

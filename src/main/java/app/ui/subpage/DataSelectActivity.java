@@ -68,7 +68,7 @@ public class DataSelectActivity extends BaseActivity {
 		// A parse failure leaves reserveDates null, and the check below treats that as no dates.
 		try {
 			Log.i("main", dateJson);
-			reserveDates = JsonUtil.fromJson(dateJson, new ReserveDateListTypeToken(this).getType());
+			reserveDates = JsonUtil.fromJson(dateJson, new ReserveDateListTypeToken(this).b());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -92,7 +92,7 @@ public class DataSelectActivity extends BaseActivity {
 		buildDateRadios();
 	}
 
-	private void showToast3(String string) {
+	void showToast3(String string) {
 		DialogHelper.showToast(this, string);
 	}
 

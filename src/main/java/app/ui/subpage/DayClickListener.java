@@ -21,9 +21,9 @@ class DayClickListener implements View.OnClickListener
   {
     this.activity.dayIcon.setVisibility(View.VISIBLE);
     this.activity.nightIcon.setVisibility(View.INVISIBLE);
-    this.activity.timeAdapter.setPeriod(1);
-    this.activity.timeAdapter.setSelectedTime("");
-    this.activity.timeAdapter.setTimes(this.activity.selectedTimes);
+    this.activity.timeAdapter.setShift(1);
+    this.activity.timeAdapter.setSelected("");
+    this.activity.timeAdapter.setSelectedSlots(this.activity.selectedTimes);
     Log.i("main", "times day " + this.activity.gson.b(this.activity.selectedTimes));
     this.activity.timeAdapter.notifyDataSetChanged();
   }

@@ -51,6 +51,7 @@ public class ImageViewActivity extends BaseActivity {
 
 	// --------------图片处理----------------------//
 	class ImagePagerAdapter extends PagerAdapter {
+		final ImageViewActivity activity = ImageViewActivity.this;
 
 		private ImagePagerAdapter() {
 		}

@@ -23,8 +23,8 @@ public class NewAddStaffActivity extends BaseActivity {
 	private TextView mDeleteStaff;
 	private TextView mSelectStaff;
 	private View view;
-	private List<View> viewList;
-	private LinearLayout use;
+	List<View> viewList;
+	LinearLayout use;
 
 	private void setTitleBar(String title) {
 		findViewById(R.id.title_back).setOnClickListener(this);

@@ -21,9 +21,9 @@ class NightClickListener implements View.OnClickListener
   {
     this.activity.dayIcon.setVisibility(View.INVISIBLE);
     this.activity.nightIcon.setVisibility(View.VISIBLE);
-    this.activity.timeAdapter.setPeriod(2);
-    this.activity.timeAdapter.setSelectedTime("");
-    this.activity.timeAdapter.setTimes(this.activity.selectedTimes);
+    this.activity.timeAdapter.setShift(2);
+    this.activity.timeAdapter.setSelected("");
+    this.activity.timeAdapter.setSelectedSlots(this.activity.selectedTimes);
     Log.i("main", "times night " + this.activity.gson.b(this.activity.selectedTimes));
     this.activity.timeAdapter.notifyDataSetChanged();
   }

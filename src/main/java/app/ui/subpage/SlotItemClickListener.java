@@ -35,7 +35,7 @@ class SlotItemClickListener implements AdapterView.OnItemClickListener
     if (!StringUtil.isEmpty(time))
     {
       activity.nowTime = time;
-      activity.timeAdapter.setSelectedTime(time);
+      activity.timeAdapter.setSelected(time);
       activity.timeAdapter.notifyDataSetChanged();
     }
   }

@@ -3,9 +3,9 @@ package app.ui.subpage;
 import java.util.List;
 
 class StringListTypeToken extends com.d.a.c.a_2<List<String>> {
-	final StringListResponseListener listener;
+	final SubscribeDateCallback listener;
 
-	StringListTypeToken(StringListResponseListener listener) {
+	StringListTypeToken(SubscribeDateCallback listener) {
 		this.listener = listener;
 	}
 }

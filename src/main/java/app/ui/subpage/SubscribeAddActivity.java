@@ -150,7 +150,7 @@ public class SubscribeAddActivity extends BaseActivity implements
 		return result;
 	}
 	
-	private void showServiceItems(List<ShopCode> itemList) {
+	void showServiceItems(List<ShopCode> itemList) {
 
 		if (itemList.size() > 0) {
 			((CheckBox) (findViewById(R.id.cb_service_item1))).setBackgroundResource(R.drawable.service_check_selector);

@@ -149,7 +149,7 @@ public class SubscribeDateActivity extends BaseActivity implements DateSelector.
 	// 获取可预约时间日期
 	private void loadAcceptedTimes() {
 		showProgress("获取预约时间中，请稍后...");
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopId", prefs.getString("shopId", ""));
 		Log.i("main", "门店预约时间表参数" + params.toString());
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), "https://api.vendor.example/reserve/desktop/wait/accepted/get",

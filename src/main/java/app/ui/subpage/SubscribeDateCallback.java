@@ -40,7 +40,7 @@ class SubscribeDateCallback implements
         String result = jsonObject.getString("result");
         // dateList is replaced before renderDays draws it.
         this.activity.dateList = ((List) this.activity.gson.a(result,
-            new DateListTypeToken(this).b()));
+            new StringListTypeToken(this).b()));
 
         this.activity.renderDays();
       }

@@ -12,6 +12,7 @@ import app.newui.SubscribeFragmentActivity;
 import app.ui.BaseFragment;
 import app.ui.BeautyApplication;
 import app.util.DataUtils;
+import app.util.RequestHelper;
 
 import com.rentelor.beautyorder.R;
 

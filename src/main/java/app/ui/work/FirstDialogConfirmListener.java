@@ -19,7 +19,7 @@ class FirstDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // Copies whatever selectedDate currently holds, even if no date was tapped in this popup.
-        dialog.outer.beginTimeView.setText(dialog.outer.selectedDate);
+        activity.begain_timeView.setText(activity.selectedDate);
     }
 
 }

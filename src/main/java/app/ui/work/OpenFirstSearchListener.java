@@ -13,7 +13,7 @@ class OpenFirstSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens a date popup bound to beginTimeView. The instance is not kept.
-        activity.new CalendarPopup(activity, activity.beginTimeView);
+        activity.new CalendarPopup(activity, activity.begain_timeView);
     }
 
 }

@@ -13,7 +13,7 @@ class OpenSecondSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens a range-date popup bound to overTimeView. The instance is not kept.
-        activity.new CalendarRangePopup(activity, activity.overTimeView);
+        activity.new CalendarRangePopup(activity, activity.over_timeView);
     }
 
 }

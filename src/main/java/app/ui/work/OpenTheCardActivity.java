@@ -61,7 +61,7 @@ public class OpenTheCardActivity extends BaseActivity {
 	TextView bankCardPayView;
 	private LinearLayout bankCardDetailLayout;
 	CheckBox sexCheck;
-	RelativeLayout numberInputLayout;
+	RelativeLayout bankCardInfoLayout;
 	TextView cardAmountView;
 	private RelativeLayout cardTypeLayout;
 	private RelativeLayout birthdayLayout;
@@ -107,7 +107,7 @@ public class OpenTheCardActivity extends BaseActivity {
 	private int selectedIndex = 0;
 	boolean pendingFlag;
 	private List<View> salerViews;
-	private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
+	private DatePickerDialog.OnDateSetListener dateSetListener = new OpenCardDateSetListener(this);
 
 	// 支付方式
 	boolean[] paymentFlags = { false, false, false, false };
@@ -137,7 +137,7 @@ public class OpenTheCardActivity extends BaseActivity {
 		addSalerLayout = (RelativeLayout) findViewById(R.id.addoptions_set);
 		addSalerLayout.setOnClickListener(this);
 		findViewById(R.id.pay_btn).setOnClickListener(this);
-		numberInputLayout = (RelativeLayout) findViewById(R.id.shurushiwu_nubmer);
+		bankCardInfoLayout = (RelativeLayout) findViewById(R.id.shurushiwu_nubmer);
 		bankCardCheck = (CheckBox) findViewById(R.id.BankCard_pay_iv); // 银行卡
 		cashCheck = (CheckBox) findViewById(R.id.cash_pay_iv); // 现金
 		signedCheck = (CheckBox) findViewById(R.id.qiandan_iv); // 签单
@@ -170,7 +170,7 @@ public class OpenTheCardActivity extends BaseActivity {
 		sexCheck.setOnCheckedChangeListener(new OpenCardModeCheckedListener(this));
 	}
 
-	private void updateBirthday(DatePicker datePicker) {
+	void updateBirthday(DatePicker datePicker) {
 		// Shows year-(month+1)-day without zero padding. For example, month 4 and day 9 give
 		// year-5-9.
 		birthdayView.setText(new StringBuilder().append(year).append("-").append(month + 1).append("-").append(day));
@@ -234,7 +234,7 @@ public class OpenTheCardActivity extends BaseActivity {
 			showDialog(DATE_DIALOG_ID);
 			break;
 		case R.id.bancard_mingxi_tx:
-			BeautyApplication.getInstance().addToRequestQueue(
+			BeautyApplication.getInstance().trackEvent(
 					PageType.Work_Pay_Card_Details, "");
 			startActivity(new Intent(this, TheCardRecording.class));
 			break;

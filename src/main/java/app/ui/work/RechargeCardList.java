@@ -151,10 +151,10 @@ public class RechargeCardList extends FragmentActivity implements View.OnClickLi
 			searchKeyword="";
 			beginTime="";
 			overTime="";
-			// Resets paging on the visible page only and reloads it with its "creditsign"
+			// Resets paging on the visible page only and reloads it with its "creditSign"
 			// argument, or 0 if that argument is missing. The other pages keep their data.
-			fragments.get(viewPager.getCurrentItem()).pageNo=1;
-			fragments.get(viewPager.getCurrentItem()).loadData(fragments.get(viewPager.getCurrentItem()).getArguments().getInt("creditsign", 0));
+			fragments.get(viewPager.getCurrentItem()).pageIndex=1;
+			fragments.get(viewPager.getCurrentItem()).loadRecords(fragments.get(viewPager.getCurrentItem()).getArguments().getInt("creditSign", 0));
 			findViewById(R.id.btn_close).setVisibility(View.GONE);
 			break;
 			
@@ -183,7 +183,7 @@ public class RechargeCardList extends FragmentActivity implements View.OnClickLi
 					beginTime=arg2.getStringExtra("begaintime");
 					overTime=arg2.getStringExtra("overtime");
 					findViewById(R.id.btn_close).setVisibility(View.VISIBLE);
-					fragments.get(viewPager.getCurrentItem()).refresh();
+					fragments.get(viewPager.getCurrentItem()).reload();
 				}
 			break;
 

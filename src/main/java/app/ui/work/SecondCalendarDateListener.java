@@ -36,7 +36,7 @@ class SecondCalendarDateListener implements KCalendar.DateSelectListener {
             // page.
             calendar.clearDateBackgrounds();
             calendar.setCalendarDateBackground(date, R.drawable.calendar_date_focused);
-            dialog.outer.selectedDate = date;
+            activity.selectedDate = date;
         }
     }
 

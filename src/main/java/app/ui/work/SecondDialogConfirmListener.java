@@ -20,7 +20,7 @@ class SecondDialogConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         // Copies whatever selectedDate currently holds into overTimeView, even if no date was
         // tapped here.
-        dialog.outer.overTimeView.setText(dialog.outer.selectedDate);
+        activity.over_timeView.setText(activity.selectedDate);
     }
 
 }

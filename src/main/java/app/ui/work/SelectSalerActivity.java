@@ -66,7 +66,7 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 	}
 	
 	public void logoutToLogin(){
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, String> params = new HashMap<String, String>();
 		// A keyword is sent only when the search box has text.
 		if(!DataUtils.isEmpty(searchInput.getText())){
 			params.put("keyword", searchInput.getText().toString());

@@ -158,8 +158,8 @@ public class TheCardRecording extends FragmentActivity implements
 			overTime="";
 			 // Resets paging on the visible page only and reloads it with its "creditsign"
 			 // argument, or 0 if that argument is missing. The other pages keep their data.
-			 fragments.get(viewPager.getCurrentItem()).pageNo=1;
-			 fragments.get(viewPager.getCurrentItem()).loadData(fragments.get(viewPager.getCurrentItem()).getArguments().getInt("creditsign",0));
+			 fragments.get(viewPager.getCurrentItem()).pageIndex=1;
+			 fragments.get(viewPager.getCurrentItem()).requestRecords(fragments.get(viewPager.getCurrentItem()).getArguments().getInt("creditsign",0));
 			 findViewById(R.id.btn_close).setVisibility(View.GONE);
 			break;
 		case R.id.card_Open_sousuo:
@@ -187,7 +187,7 @@ public class TheCardRecording extends FragmentActivity implements
 					beginTime=data.getStringExtra("begaintime");
 					overTime=data.getStringExtra("overtime");
 					findViewById(R.id.btn_close).setVisibility(View.VISIBLE);
-					fragments.get(viewPager.getCurrentItem()).refresh();
+					fragments.get(viewPager.getCurrentItem()).reload();
 				}
 			break;
 

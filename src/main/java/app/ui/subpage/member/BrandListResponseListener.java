@@ -38,9 +38,9 @@ class BrandListResponseListener implements com.a.a.t.b_2<String> {
                     activity.brands = activity.jsonHelper.a(rows, new ShopCodeListType().b());
                     // Page 1 replaces what the adapter shows. Later pages are appended to it.
                     if (activity.page == 1) {
-                        activity.brandAdapter.refresh(activity.brands);
+                        activity.brandAdapter.setShopCodes(activity.brands);
                     } else {
-                        activity.brandAdapter.append(activity.brands);
+                        activity.brandAdapter.appendShopCodes(activity.brands);
                     }
                 } else {
                     DialogHelper.showToast(activity.getApplicationContext(), object.getString("msg"));

@@ -21,7 +21,7 @@ import app.util.DataUtils;
             }else{
                 activity.addBrand(activity.goodsEdit.getText().toString());
                 // The list is also refreshed by BrandSaveResponseListener once a save succeeds.
-                activity.refreshBrands(); // 再次查询品牌列表
+                activity.e(); // 再次查询品牌列表
                 activity.popupWindow.dismiss();
             }
 

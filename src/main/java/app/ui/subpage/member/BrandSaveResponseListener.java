@@ -29,7 +29,7 @@ class BrandSaveResponseListener implements com.a.a.t.b_2<String> {
                 if (object.getString("success").equals("true")) {
                     DialogHelper.showToast(activity.getApplicationContext(), object.getString("msg"));
                     //保存成功后刷新品牌列表界面
-                    activity.refreshBrands();
+                    activity.e();
                 }
 
             } catch (JSONException e) {

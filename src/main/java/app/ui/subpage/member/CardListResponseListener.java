@@ -37,9 +37,9 @@ class CardListResponseListener implements com.a.a.t.b_2<String> {
                     // Page 1 replaces the card list. Later pages are appended.
                     if (activity.page == 1) {
 
-                        activity.cardAdapter.refresh(activity.cards);
+                        activity.cardAdapter.setCards(activity.cards);
                     } else {
-                        activity.cardAdapter.append(activity.cards);
+                        activity.cardAdapter.addCards(activity.cards);
                     }
                 } else {
                     DialogHelper.showToast(activity.getApplicationContext(), object.getString("msg"));

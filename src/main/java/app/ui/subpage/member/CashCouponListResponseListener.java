@@ -36,9 +36,9 @@ class CashCouponListResponseListener implements com.a.a.t.b_2<String> {
 		     	     if (activity.coupons != null && activity.coupons.size() != 0) {
 		     	    	// Page 1 replaces the adapter's coupons, and later pages append to them.
 		     	    	if (activity.page == 1){
-		     	    		activity.adapter.setCoupons(activity.coupons);
+		     	    		activity.adapter.setTemplets(activity.coupons);
 		     	    	} else {
-							activity.adapter.addCoupons(activity.coupons);
+							activity.adapter.appendTemplets(activity.coupons);
 		     	    	}
 		     	    	
 		     	     } else {

@@ -76,7 +76,7 @@ public class ChooseGoodsActivity extends BaseActivity implements View.OnClickLis
 		Log.i("Tag", "" + params);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/ShopGoodTypeList/mt", new GoodTypesLoadedListener(this),
-				new GoodTypesErrorListener(this), params);
+				new ActivityNetworkErrorListener(), params);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class ChooseGoodsActivity extends BaseActivity implements View.OnClickLis
 		Log.i("Tag", "" + params);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/add/shopGoodType/mt", new AddGoodTypeSuccessListener(this),
-				new AddGoodTypeErrorListener(this), params);
+				new ActivityNetworkErrorListener(), params);
 	}
 
 	@Override

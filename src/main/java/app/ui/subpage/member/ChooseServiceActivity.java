@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.ServiceTypeAdapter;
+import app.adapter.GoodTypeAdapter;
 import app.bean.ShopCode;
 import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
@@ -33,7 +33,7 @@ public class ChooseServiceActivity extends BaseActivity implements
   /**
    * 适配器
    */
-  ServiceTypeAdapter adapter;
+  GoodTypeAdapter adapter;
   /**
    * 服务类别列表
    */
@@ -59,7 +59,7 @@ public class ChooseServiceActivity extends BaseActivity implements
     Log.i("tag", "" + params);
     HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
         "http://desktop.salon.example/get/ShopProjTypeList/mt", new ServiceTypesLoadedListener(this),
-        new ServiceTypesErrorListener(this), params);
+        new ActivityNetworkErrorListener(), params);
   }
 
   @Override
@@ -70,7 +70,7 @@ public class ChooseServiceActivity extends BaseActivity implements
     refresher = new com.c.a.j();
     shopCodes = new ArrayList<ShopCode>();
     listView = (XListView) findViewById(R.id.list_view);
-    adapter = new ServiceTypeAdapter(this, R.layout.good_type_item, shopCodes);
+    adapter = new GoodTypeAdapter(this, R.layout.good_type_item, shopCodes);
     listView.setPullLoadEnable(false);
     listView.setXListViewListener(this);
     listView.setAdapter(adapter);

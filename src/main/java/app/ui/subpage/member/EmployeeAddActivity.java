@@ -73,7 +73,7 @@ public class EmployeeAddActivity extends BaseActivity {
     Log.i("gongzhong", "" + params);
     HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
         "http://desktop.salon.example/get/shopProjById/mt", new ProjectLoadedListener(this),
-        new ProjectLoadErrorListener(this), params);
+        new ActivityNetworkErrorListener(), params);
   }
   @Override
   protected void init() {
@@ -108,7 +108,7 @@ public class EmployeeAddActivity extends BaseActivity {
     confirmButton.setOnClickListener(new EmployeeAddButtonListener(this));
 }
 
-  private void fillProject(ShopProjectBean project) {
+  void fillProject(ShopProjectBean project) {
     projDeds = project.getShopProjDed();
     if (serviceEmps == null || serviceEmps.size() == 0) {
       serviceEmps = new ArrayList<DT_Order_Service_Emp>();
@@ -127,7 +127,7 @@ public class EmployeeAddActivity extends BaseActivity {
       removeView = (TextView) itemView.findViewById(R.id.emp_remove);
       empIdView = (TextView) itemView.findViewById(R.id.emp_id);
       itemView.setTag(itemViews.size() + "");
-      removeView.setOnClickListener(new EmployeeNameClickListener(this,
+      removeView.setOnClickListener(new EmployeeSelectClickListener(this,
           itemView));
       selectView.setOnClickListener(new EmployeeSelectClickListener(this,
           itemView));

@@ -66,7 +66,7 @@ public class GoodsActivity extends BaseActivity implements XListView.IXListViewL
 		params.put("shopGoodCode", brandId);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/shopGoodList/mt",
-				new GoodsLoadedListener(this), new GoodsErrorListener(this),
+				new GoodsLoadedListener(this), new ActivityNetworkErrorListener(),
 				params);
 	}
 

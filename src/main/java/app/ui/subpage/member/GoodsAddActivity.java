@@ -75,7 +75,7 @@ public class GoodsAddActivity extends BaseActivity {
 		Log.i("gongzhong", "" + params);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/ShopGoodById/mt",
-				new GoodLoadedListener(this), new GoodLoadErrorListener(this),
+				new GoodLoadedListener(this), new ActivityNetworkErrorListener(),
 				params);
 	}
 
@@ -115,7 +115,7 @@ public class GoodsAddActivity extends BaseActivity {
 				this));
 	}
 
-	private void fillGoods(ShopGood good) {
+	void fillGoods(ShopGood good) {
 		goodDeds = good.getShopGoodDed();
 		if (serviceEmps == null || serviceEmps.size() == 0) {
 			serviceEmps = new ArrayList<DT_Order_Service_Emp>();
@@ -131,7 +131,7 @@ public class GoodsAddActivity extends BaseActivity {
 			selectView = (TextView) itemView.findViewById(R.id.emp_select);
 			removeView = (TextView) itemView.findViewById(R.id.emp_remove);
 			itemView.setTag(itemViews.size() + "");
-			removeView.setOnClickListener(new GoodsEmployeeNameClickListener(
+			removeView.setOnClickListener(new GoodsEmployeeSelectClickListener(
 					this, itemView));
 			selectView.setOnClickListener(new GoodsEmployeeSelectClickListener(
 					this, itemView));

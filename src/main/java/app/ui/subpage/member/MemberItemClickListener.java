@@ -23,7 +23,7 @@ class MemberItemClickListener implements android.widget.AdapterView.OnItemClickL
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position != 0){
-			BeautyApplication.getInstance().addToRequestQueue(
+			BeautyApplication.getInstance().trackEvent(
 					PageType.Manage_Membert_Details,
 					"");
 			final Intent intent = new Intent(activity, MemberDetailsActivity.class);

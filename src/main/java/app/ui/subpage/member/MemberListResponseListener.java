@@ -24,7 +24,7 @@ class MemberListResponseListener implements com.a.a.t.b_2<String> {
 	
 	@Override
 	public void a(String response) {
-		BeautyApplication.getInstance().addToRequestQueue(
+		BeautyApplication.getInstance().trackEvent(
 				PageType.Manage_Membert_Search_Out,
 				"");
 		Log.v("会员信息", response);

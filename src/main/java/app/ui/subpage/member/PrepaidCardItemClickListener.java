@@ -22,15 +22,15 @@ import app.ui.work.OpenTheCardActivity;
 					// closes.
 					if(activity.isList){//修改状态
 						// Row positions are one ahead of adapter indexes, so row 1 is template 0.
-						activity.startActivityForResult(new Intent(activity, UpdatePayCardActivity.class).putExtra("temp", activity.adapter.getTemplet(position-1)), 1);
+						activity.startActivityForResult(new Intent(activity, UpdatePayCardActivity.class).putExtra("temp", activity.adapter.getCard(position-1)), 1);
 					} else {
 						Intent intent = new Intent(activity,OpenTheCardActivity.class);
-						intent.putExtra("templetId", activity.adapter.getTemplet(position-1).getId());
-						intent.putExtra("name", activity.adapter.getTemplet(position-1).getName());
-						intent.putExtra("rechargeLimit", ""+activity.adapter.getTemplet(position-1).getRechargeLimit());
-						intent.putExtra("period", activity.adapter.getTemplet(position-1).getPeriod());
-						intent.putExtra("type", activity.adapter.getTemplet(position-1).getType());
-						intent.putExtra("openLimit", activity.adapter.getTemplet(position-1).getOpenLimit());
+						intent.putExtra("templetId", activity.adapter.getCard(position-1).getId());
+						intent.putExtra("name", activity.adapter.getCard(position-1).getName());
+						intent.putExtra("rechargeLimit", ""+activity.adapter.getCard(position-1).getRechargeLimit());
+						intent.putExtra("period", activity.adapter.getCard(position-1).getPeriod());
+						intent.putExtra("type", activity.adapter.getCard(position-1).getType());
+						intent.putExtra("openLimit", activity.adapter.getCard(position-1).getOpenLimit());
 						activity.setResult(1002, intent);
 						activity.finish();
 					}

@@ -20,7 +20,7 @@ class PrepaidCardSaveResponseListener implements com.a.a.t.b_2<String> {
 
 	@Override
 	public void a(String response) {
-		BeautyApplication.getInstance().addToRequestQueue(
+		BeautyApplication.getInstance().trackEvent(
 				PageType.Manage_Membert_PayCard_Add_Out,
 				"");
 		// Dismissed before the reply is checked, so the dialog closes even for empty or malformed

@@ -112,7 +112,7 @@ public class PrepaidPhoneCardsActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.ll_save:
-			BeautyApplication.getInstance().addToRequestQueue(
+			BeautyApplication.getInstance().trackEvent(
 					PageType.Manage_Membert_PayCard_Add, "");
 			startActivityForResult(new Intent(this,
 					NewPrepaidPhoneCard.class), 1);

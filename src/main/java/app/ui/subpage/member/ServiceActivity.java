@@ -77,7 +77,7 @@ public class ServiceActivity extends BaseActivity implements XListView.IXListVie
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/shopProjList/mt",
 				new ServiceListLoadedListener(this),
-				new ServiceListErrorListener(this), params);
+				new ActivityNetworkErrorListener(), params);
 	}
 
 	private void onLoad() {

@@ -22,7 +22,7 @@ class UpdatePayCardSaveResponseListener implements com.a.a.t.b_2<String> {
 	public void a(String response) {
 		// Records the Manage_Membert_PayCard_Add_Out page type before the reply is handled, the
 		// same as the add-card save.
-		BeautyApplication.getInstance().addToRequestQueue(
+		BeautyApplication.getInstance().trackEvent(
 				PageType.Manage_Membert_PayCard_Add_Out,
 				"");
 		activity.loadingDialog.dismiss();

@@ -22,7 +22,7 @@ class UpdatePayCardUpdateResponseListener implements com.a.a.t.b_2<String> {
 	public void a(String response) {
 		// Uses the same Manage_Membert_PayCard_Add_Out page type as the save reply, and dismisses
 		// before parsing.
-		BeautyApplication.getInstance().addToRequestQueue(
+		BeautyApplication.getInstance().trackEvent(
 				PageType.Manage_Membert_PayCard_Add_Out,
 				"");
 		activity.loadingDialog.dismiss();

@@ -130,7 +130,7 @@ public class AffirmAccountActivity extends BaseActivity {
 		}
 	}
 
-	private void bindOrder(DT_Order order) {
+	void bindOrder(DT_Order order) {
 
 		if (order.getOrderService() != null) {
 			for (int i = 0; i < order.getOrderService().size(); ++i) {
@@ -233,7 +233,7 @@ public class AffirmAccountActivity extends BaseActivity {
 	/**
 	 * 计算
 	 */
-	private void recalculateTotals(List<DT_Order_Service> services) {
+	void recalculateTotals(List<DT_Order_Service> services) {
 		totalAmount = 0;
 		pendingAmount = 0;
 		if (services != null) {
@@ -276,7 +276,7 @@ public class AffirmAccountActivity extends BaseActivity {
 	/**
 	 * 服务选中所执行的方法
 	 */
-	private void applyPaymentMethod(boolean isService, int index, int selectedIndex) {
+	void applyPaymentMethod(boolean isService, int index, int selectedIndex) {
 		String payments = "";
 		// Option 1 is card "101", 2 is cash "102", 3 is bank card "103" and 4 is "104". Any other
 		// value falls through to "105". The method edits the currentService and contentView
@@ -502,7 +502,7 @@ public class AffirmAccountActivity extends BaseActivity {
 		initTitleBar("水单结算");
 		bindViews();
 		loadOrderDetail();
-		setTitleIcon(R.drawable.content_tittle_order, "order_settle");
+		showGuideMask(R.drawable.content_tittle_order, "order_settle");
 
 	}
 

@@ -2,13 +2,15 @@ package app.ui.subpage.order;
 
 import android.content.DialogInterface;
 
+import app.ui.BaseActivity;
+
 /**
  * Cancel button: it only closes the dialog and leaves the order unchanged.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-    final NewOrderDetailsActivity activity;
+    final BaseActivity activity;
 
-    CancelDialogListener(NewOrderDetailsActivity activity) {
+    CancelDialogListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package app.ui.subpage.order;
 import android.content.DialogInterface;
 
 /**
- * Confirm button: cancels the order, returns result 1 and closes the screen.
+ * Confirm button: voids the order, returns result 1 and closes the screen.
  */
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
     final NewOrderDetailsActivity activity;
@@ -14,7 +14,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.cancelOrder();
+        activity.voidOrder();
         // The result has to be set before finish() for the caller to receive it.
         activity.setResult(1);
         activity.finish();

@@ -47,7 +47,7 @@ public class NewOrderDetailsActivity extends BaseActivity implements View.OnClic
 	private final int request_set_performance = 2;
 	private final int request_update = 3;
 	ServiceOrderAdapter serviceAdapter;
-	List items;
+	List signImageUrls;
 
 	LinearLayout performanceContainer;
 
@@ -326,7 +326,7 @@ public class NewOrderDetailsActivity extends BaseActivity implements View.OnClic
 				new ActivityNetworkErrorListener(), params);
 	}
 
-	private void bindOrder(final DT_Order order) {
+	void bindOrder(final DT_Order order) {
 		findViewById(R.id.service_add).setOnClickListener(this);
 		findViewById(R.id.order_set_perf).setOnClickListener(this);
 		orderNumber.setText(order.getOrderNo());

@@ -22,7 +22,7 @@ class OrderAddSwipeListener implements SwipeMenuListView.OnMenuItemClickListener
                 // The model and the adapter are both trimmed at the same position, so they stay in
                 // step.
                 activity.order.getOrderService().remove(position);
-                activity.serviceAdapter.removeItem(position);
+                activity.serviceAdapter.removeService(position);
                 UiHelper.fitListViewHeight(activity.serviceListView);
                 // Performances are redrawn only if the view already has children.
                 if (activity.performanceView.getChildCount() > 0) {

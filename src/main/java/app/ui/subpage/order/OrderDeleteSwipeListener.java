@@ -22,15 +22,15 @@ class OrderDeleteSwipeListener implements SwipeMenuListView.OnMenuItemClickListe
                 // The model and the adapter are both trimmed at the same position, so they stay in
                 // step.
                 activity.order.getOrderService().remove(position);
-                activity.serviceAdapter.removeItem(position);
-                UiHelper.fitListViewHeight(activity.serviceListView);
-                // Services are redrawn only if the layout already has children.
-                if (activity.orderServiceLayout.getChildCount() > 0) {
-                    activity.showServices(activity.order.getOrderService());
+                activity.serviceAdapter.removeService(position);
+                UiHelper.fitListViewHeight(activity.orderServiceList);
+                // Performances are redrawn only if the view already has children.
+                if (activity.performanceContainer.getChildCount() > 0) {
+                    activity.setOrderServices(activity.order.getOrderService());
                 }
                 // The total is updated after the removal, so it leaves the removed service out.
                 activity.updateTotal();
-                activity.refreshView();
+                activity.updatePerformanceVisibility();
             }
             break;
         }

@@ -80,7 +80,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	 * starts row bookkeeping over.
 	 */
 	@SuppressLint("NewApi")
-	private void initViews(Intent intent) {
+	void initViews(Intent intent) {
 		pendingViews = new ArrayList<View>();
 		serviceAmountText = (TextView) findViewById(R.id.order_details_service_amount);
 		goodsAmountText = (TextView) findViewById(R.id.order_details_goods_amount);
@@ -266,7 +266,7 @@ public class OrderDetailsActivity extends BaseActivity {
 								bean));
 		view.findViewById(
 				R.id.irregular_add_service_spare_employee).setOnClickListener(
-				new EditServiceEmpListener(OrderDetailsActivity.this, view, service, bean));
+				new ChooseServiceEmpListener(OrderDetailsActivity.this, view, service, bean));
 		// This must run after the description visibility is settled, because it shows the pick
 		// button only when no description is visible.
 		applyItemEditMode(view);
@@ -300,7 +300,7 @@ public class OrderDetailsActivity extends BaseActivity {
 								view, list , good));
 		view.findViewById(R.id.irregular_add_good_spare_employee)
 				.setOnClickListener(
-						new EditGoodEmpListener(OrderDetailsActivity.this, view, 
+						new ChooseGoodEmpListener(OrderDetailsActivity.this, view, 
 								list , good));
 		DT_Order_Service DT_Order_Service = new DT_Order_Service();
 		DT_Order_Service.setGoodsNum(1);
@@ -384,7 +384,7 @@ public class OrderDetailsActivity extends BaseActivity {
 				View.VISIBLE);
 		view.setTag(this.itemViews.size());
 		view.findViewById(R.id.irregular_add_service_spare_button).setOnClickListener(new ChooseProjectEmpListener(OrderDetailsActivity.this, view, empList, bean));
-		view.findViewById(R.id.irregular_add_service_spare_employee).setOnClickListener(new EditProjectEmpListener(OrderDetailsActivity.this, view, empList, bean));
+		view.findViewById(R.id.irregular_add_service_spare_employee).setOnClickListener(new ChooseProjectEmpListener(OrderDetailsActivity.this, view, empList, bean));
 		int position = Integer.parseInt(view.getTag().toString());
 		DT_Order_Service DT_Order_Service = new DT_Order_Service();
 		DT_Order_Service.setAmount(bean.getProjPrice());
@@ -401,7 +401,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		final int index = services.size() - 1;
 		this.serviceContainer.addView(view);
 		this.itemViews.add(view);
-		view.findViewById(R.id.irregular_add_service_spare_Del_button).setOnClickListener(new RemoveProjectListener(OrderDetailsActivity.this, view, DT_Order_Service, index));
+		view.findViewById(R.id.irregular_add_service_spare_Del_button).setOnClickListener(new RemoveServiceListener(OrderDetailsActivity.this, view, DT_Order_Service, index));
 		StringBuilder ServiceE =new StringBuilder(((TextView) view
 				.findViewById(R.id.irregular_add_service_spare_Can_description))
 				.getText().toString());
@@ -588,7 +588,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	}
 
 	@SuppressLint("NewApi")
-	private void bindOrder(DT_Order result) {
+	void bindOrder(DT_Order result) {
 		if (result != null) {
 			findViewById(R.id.menu_back_text).setBackgroundResource(
 					R.drawable.square_red_color);
@@ -694,7 +694,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		addsub.setOnNumChangeListener(new NumChangeListener(OrderDetailsActivity.this, service, index));
 		view.findViewById(R.id.irregular_add_good_spare_Del_button)
 				.setOnClickListener(
-						new RemoveRestoredGoodListener(
+						new RemoveGoodListener(
 								OrderDetailsActivity.this, view, service, index));
 		List<DT_Order_Service_Emp> DT_Order_Service_Emp = service
 				.getOrderSeviceEmp();
@@ -727,7 +727,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		ShopGood good = new ShopGood();
 		good.setId(service.getServiceId());
 		view.findViewById(R.id.irregular_add_good_spare_button).setOnClickListener(new ChooseRestoredGoodEmpListener(OrderDetailsActivity.this, view, service, good));
-		view.findViewById(R.id.irregular_add_good_spare_employee).setOnClickListener(new EditRestoredGoodEmpListener(OrderDetailsActivity.this, view, service, good));
+		view.findViewById(R.id.irregular_add_good_spare_employee).setOnClickListener(new ChooseRestoredGoodEmpListener(OrderDetailsActivity.this, view, service, good));
 		applyEditMode(view);
 		goodsContainer.addView(view);
 		itemViews.add(view);
@@ -744,7 +744,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 	}
 
-	private void clearViews() {
+	void clearViews() {
 		serviceContainer.removeAllViews();
 		goodsContainer.removeAllViews();
 	}
@@ -794,7 +794,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		}
 	}
 
-	private void loadOrder() {
+	void loadOrder() {
 
 		Map<String, String> param = new HashMap<String, String>();
 		// The shop id is read from preferences and is empty if none is stored.
@@ -840,7 +840,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(text);
 		builder.setTitle("提示");
-		builder.setPositiveButton("确定", new ConfirmDialogListener(this));
+		builder.setPositiveButton("确定", new CancelOrderDialogListener(this));
 		builder.setNegativeButton("取消", new CancelDialogListener(this));
 		builder.create().show();
 	}

@@ -33,6 +33,8 @@ import app.ui.BeautyApplication;
 import app.ui.subpage.PageType;
 import app.ui.subpage.member.ChooseGoodsActivity;
 import app.ui.subpage.member.ChooseServiceActivity;
+import app.ui.subpage.member.EmployeeAddActivity;
+import app.ui.subpage.member.GoodsAddActivity;
 import app.util.EmptyCheckUtil;
 import app.util.HttpUtil;
 import app.util.ToastUtil;
@@ -76,7 +78,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
                 // The chooser's result has no row reference, so the row is remembered here.
                 // setGoodEmployees writes to whichever row was clicked last.
                 currentItemView = v;
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, GoodsAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) empList);
                 i.putExtra("goods", g);
                 startActivityForResult(i, 4);
@@ -88,7 +90,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
             @Override
             public void onClick(View v1) {
                 currentItemView = v;
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, GoodsAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) empList);
                 i.putExtra("goods", g);
                 startActivityForResult(i, 4);
@@ -182,9 +184,9 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
             @Override
             public void onClick(View v1) {
                 currentItemView = projectItemView;
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, EmployeeAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) empList);
-                i.putExtra("bean", project);
+                i.putExtra("service", project);
                 startActivityForResult(i, 3);
 
             }
@@ -195,9 +197,9 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
             @Override
             public void onClick(View v1) {
                 currentItemView = projectItemView;
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, EmployeeAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) empList);
-                i.putExtra("bean", project);
+                i.putExtra("service", project);
                 startActivityForResult(i, 3);
 
             }
@@ -284,7 +286,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         currentItemView.findViewById(R.id.ll_good_add_emp).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, GoodsAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
                 i.putExtra("goods", good);
                 startActivityForResult(i, 4);
@@ -293,7 +295,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         currentItemView.findViewById(R.id.tv_good_choose_employee).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, GoodsAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
                 i.putExtra("goods", good);
                 startActivityForResult(i, 4);
@@ -327,18 +329,18 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         currentItemView.findViewById(R.id.ll_btn_addEmp).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, EmployeeAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
-                i.putExtra("bean", project);
+                i.putExtra("service", project);
                 startActivityForResult(i, 3);
             }
         });
         currentItemView.findViewById(R.id.tv_choose_employee).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(OrderFormAddActivity.this, ChooseEmployeeActivity.class);
+                Intent i = new Intent(OrderFormAddActivity.this, EmployeeAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
-                i.putExtra("bean", project);
+                i.putExtra("service", project);
                 startActivityForResult(i, 3);
             }
         });

@@ -36,8 +36,8 @@ class OrderInfoCallback implements com.a.a.t.b_2<String> {
                     // are dropped.
                     activity.order = activity.gson.a(obj,
                             new OrderTypeToken(this).b());
-                    // showOrder is given the order that was just assigned.
-                    activity.showOrder(activity.order);
+                    // bindOrder is given the order that was just assigned.
+                    activity.bindOrder(activity.order);
                 } else {
                     DialogHelper.showToast(activity.getApplicationContext(),
                             json.getString("msg"));

@@ -28,6 +28,7 @@ import app.ui.BaseActivity;
 import app.ui.BeautyApplication;
 import app.util.DataUtils;
 import app.util.DialogHelper;
+import app.util.HttpUtil;
 import app.util.JsonUtil;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
@@ -94,7 +95,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 		params.put("shopSerial", "" + prefs.getString("shopId", ""));
 		params.put("id", orderId);
 		Log.i("main", "刷新会员参数" + params.toString());
-		RequestHelper.addGetWithQuery(BeautyApplication.getInstance()
+		HttpUtil.sendRequest(BeautyApplication.getInstance()
 				.getRequestQueue(), "http://shop.example/get/ShopOrderDetail/mt",
 				new Listener<JSONObject>() {
 
@@ -143,12 +144,12 @@ public class OrderUpdateActivity extends BaseActivity implements
 					public void onMenuItemClick(int position, SwipeMenu menu,
 							int index) {
 						// 删除此项目
-						String serviceId = serviceAdapter.getItem(position)
+						String serviceId = serviceAdapter.getService(position)
 								.getServiceId();
 						int posIndex = indexOfService(serviceId);
 						if (posIndex != -1) {
 							order.getOrderService().remove(posIndex);
-							serviceAdapter.clearService(position);
+							serviceAdapter.removeService(position);
 							setOrderServices(order.getOrderService());
 							updateTotal();
 						}
@@ -288,7 +289,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 		}
 	}
 
-	private void updateServiceList(List<DT_Order_Service> list) {
+	void updateServiceList(List<DT_Order_Service> list) {
 		order.setOrderService(list);
 		if (order.getStatus().equals("0")) {
 			serviceAdapter.setServices(list, true);
@@ -347,7 +348,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 		if (checkAndFillOrder()) {
 			loadingDialog = PercentProgressDialog
 					.showProgressDialogWithMessage(this, "", "正在保存，请稍后...");
-			RequestHelper.addRawBodyRequest(BeautyApplication.getInstance()
+			HttpUtil.sendJsonRequest(BeautyApplication.getInstance()
 					.getRequestQueue(), "http://shop.example/newUpdate/ShopOrder/mt", new Listener<JSONObject>() {
 
 				@Override
@@ -405,7 +406,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", "" + prefs.getString("shopId", ""));
 		params.put("mobile", "" + phoneInput.getText().toString());
-		RequestHelper.addGetWithQuery(
+		HttpUtil.sendRequest(
 				BeautyApplication.getInstance().getRequestQueue(),
 				"http://shop.example/leaguer/leaguerexbyMobile/get",
 				new Listener<JSONObject>() {

@@ -33,16 +33,15 @@ import org.json.JSONObject;
             orderUpdateActivity.checkAutoLogout(jsonObject);
             if (jsonObject.getString("success").equals("true")) {
                 String orderStr = jsonObject.getString("obj");
-                // order is assigned first because countFinalPryce and setOrderServices below both
-                // take order.getOrderService(). checkAutoLogout has already seen the reply, but
-                // logoutToLogin runs only after a successful load.
+                // order is assigned first because updateServiceList and setOrderServices below both
+                // take order.getOrderService().
                 orderUpdateActivity.order = orderUpdateActivity.gson
                         .a(orderStr,
                                 new OrderUpdateDetailTypeToken(this).b());
                 // 初始化数据
                 orderUpdateActivity.initViews();
                 orderUpdateActivity
-                        .countFinalPryce(orderUpdateActivity.order
+                        .updateServiceList(orderUpdateActivity.order
                                 .getOrderService());
                 // 获取本次消费项目
                 orderUpdateActivity.setOrderServices(orderUpdateActivity.order

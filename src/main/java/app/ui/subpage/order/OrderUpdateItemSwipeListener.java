@@ -26,7 +26,7 @@ import app.util.UiHelper;
                 // The order list and the adapter both drop the same position, which keeps their
                 // indexes aligned.
                 orderUpdateActivity.order.getOrderService().remove(position);
-                orderUpdateActivity.serviceAdapter.removeItem(position);
+                orderUpdateActivity.serviceAdapter.removeService(position);
                 UiHelper.fitListViewHeight(orderUpdateActivity.orderServiceList);
                 // 更新业绩
                 if (orderUpdateActivity.performanceContainer.getChildCount() > 0) {

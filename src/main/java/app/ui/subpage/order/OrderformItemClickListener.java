@@ -20,7 +20,7 @@ class OrderformItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 is skipped and the other positions are shifted down by one, so list position
         // 1 opens order 0.
         if (position != 0) {
-            BeautyApplication.getInstance().addToRequestQueue(
+            BeautyApplication.getInstance().trackEvent(
                     PageType.Order_Details, "");
             ((OrderFragmentActivity) orderformItemFragment.getActivity()).openOrderDetail(orderformItemFragment.orderAdapter.getOrder(position - 1));
         }

@@ -16,6 +16,7 @@ import app.ui.BaseFragment;
 import app.ui.BeautyApplication;
 import app.ui.subpage.PageType;
 import app.util.DataUtils;
+import app.util.HttpUtil;
 import app.util.JsonUtil;
 import app.util.RequestHelper;
 
@@ -62,7 +63,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 	@Override
 	public void onResume() {
 		super.onResume();
-		BeautyApplication.getInstance().addToRequestQueue(
+		BeautyApplication.getInstance().trackEvent(
 				PageType.Order_Tag, "");
 		page = 1;
 		loadOrders(getArguments().getInt("status"));
@@ -117,9 +118,10 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Intent intent = new Intent(getActivity(),
-						OrderDetailActivity.class);
-				DT_Order o = (DT_Order) orderAdapter.getItem(position);
-				intent.putExtra("order", o);
+						NewOrderDetailsActivity.class);
+				// Position 0 is the list's refresh header, so row 1 is order 0.
+				DT_Order o = (DT_Order) orderAdapter.getItem(position - 1);
+				intent.putExtra("id", o.getId());
 				getActivity().startActivity(intent);
 			}
 		});
@@ -157,7 +159,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 		String url = activity.isSelectMode?"http://shop.example/get/OldShopOrderList/mt":"http://shop.example/get/shopOrderList/mt";
 		Log.i("main", "参数"+params.toString());
 		Log.i("main", "请求"+url);
-		RequestHelper.addGetWithQuery(BeautyApplication.getInstance()
+		HttpUtil.sendRequest(BeautyApplication.getInstance()
 				.getRequestQueue(), "http://shop.example/get/shopOrderList/mt",
 				new Listener<JSONObject>() {
 

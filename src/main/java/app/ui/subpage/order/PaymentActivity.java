@@ -209,7 +209,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("shopSerial", "" + prefs.getString("shopId", ""));
         params.put("id", orderId);
         Log.i("main", "刷新会员参数" + params.toString());
@@ -219,7 +219,7 @@ public class PaymentActivity extends BaseActivity {
                 new ActivityNetworkErrorListener(), params);
     }
 
-    private void loadOrderAmount(DT_Order order) {
+    void loadOrderAmount(DT_Order order) {
         findViewById(R.id.ll_return).setOnClickListener(this);
         findViewById(R.id.member_card_view).setOnClickListener(this);
         findViewById(R.id.sign_view).setOnClickListener(this);
@@ -245,7 +245,7 @@ public class PaymentActivity extends BaseActivity {
     private void loadPayTypes() {
         payTypeDeds = new ArrayList<>();
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在获取门店支付方式...");
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("shopSerial", "" + prefs.getString("shopId", ""));
         Log.i("main", "刷新会员参数" + params.toString());
         RequestHelper.addAuthenticatedGet(

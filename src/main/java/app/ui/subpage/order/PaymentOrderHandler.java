@@ -37,8 +37,8 @@ class PaymentOrderHandler implements com.a.a.t.b_2<String> {
                 paymentActivity.orderPayAments.addAll(paymentActivity.order
                         .getOrderPayAment());
 
-                // setViews runs after the payments are added, with the order just parsed.
-                paymentActivity.setViews(paymentActivity.order);
+                // loadOrderAmount runs after the payments are added, with the order just parsed.
+                paymentActivity.loadOrderAmount(paymentActivity.order);
             } else {
                 DialogHelper.showToast(paymentActivity.getApplicationContext(),
                         jsonObject.getString("msg"));

@@ -27,6 +27,7 @@ import app.util.ApiUrls;
 import app.util.BitmapUtils;
 import app.util.DataUtils;
 import app.util.DialogHelper;
+import app.util.JsonUtil;
 import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
 
@@ -399,7 +400,7 @@ public class AddProjectActivity extends BaseActivity {
 
         Log.i("Add", "" + params);
         // The params map is serialised to JSON and posted as the raw body.
-        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), "http://desktop.example/add/shopProj/mt", new AddProjectResponseListener(this), new AddProjectErrorListener(this), AddProjectImageClickListener.toJson(params), "application/json");
+        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), "http://desktop.example/add/shopProj/mt", new AddProjectResponseListener(this), new AddProjectErrorListener(this), JsonUtil.toJson(params), "application/json");
     }
 
     private boolean validateInputs() {

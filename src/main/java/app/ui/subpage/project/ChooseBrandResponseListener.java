@@ -30,9 +30,9 @@ public void a(String response) {
 						new ChooseBrandTypeToken(this).b());
 				// Page 1 replaces the adapter's data; any later page is appended to it.
 				if (activity.pageNumber ==1) {
-					activity.brandAdapter.setData(activity.brands);
+					activity.brandAdapter.setShopCodes(activity.brands);
 				}else {
-					activity.brandAdapter.addData(activity.brands);
+					activity.brandAdapter.appendShopCodes(activity.brands);
 				}
 
 				// The item click listener is attached again after each successful load.

@@ -60,7 +60,7 @@ public class ChooseClassificationActivity extends BaseActivity implements View.O
 	protected void initView() {
 	}
 	private void logoutToLogin() {
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, String> params = new HashMap<String, String>();
 		// Sent as shopSerial. If no shopId is stored, the value is null.
 		params.put("shopSerial", prefs.getString("shopId", null));
 		Log.i("tag",""+params);

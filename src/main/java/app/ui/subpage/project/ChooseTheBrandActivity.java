@@ -82,8 +82,8 @@ public class ChooseTheBrandActivity extends BaseActivity implements View.OnClick
 	private void setupViews() {
 	}
 
-	private void loadBrands() {
-		Map<String, Object> params = new HashMap<String, Object>();
+	void loadBrands() {
+		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", prefs.getString("shopId", null));
 		Log.i("Tag",""+params);
 
@@ -149,7 +149,7 @@ public class ChooseTheBrandActivity extends BaseActivity implements View.OnClick
 
 	protected void addBrand(String brand) {
 		showProgress("正在获取品牌");
-		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", prefs.getString("shopId", null));
 		// The new brand name goes out as a query parameter of this GET.
 		params.put("name", brand);

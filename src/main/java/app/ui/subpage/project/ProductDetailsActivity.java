@@ -368,7 +368,7 @@ public class ProductDetailsActivity extends BaseActivity implements
 
     }
 
-    private void saveProduct(boolean isModify) {
+    void saveProduct(boolean isModify) {
         Log.i("main", "修改门店" + JsonUtil.toJson(shopGood));
         String url = "http://desktop.example/update/ShopGood/mt";
         if (!isModify) {

@@ -11,10 +11,10 @@ class ProductDetailsImageLoadListener implements com.i.a.c.l {
 
     @Override
     public void a(String requestUrl, com.i.a.b.g response, JSONObject payload) {
-        // switchImageView(false) is called only when response.c() holds; otherwise this callback
+        // saveProduct(false) is called only when response.c() holds; otherwise this callback
         // does nothing.
         if (response.c()) {
-            this.activity.switchImageView(false);
+            this.activity.saveProduct(false);
         }
     }
 }

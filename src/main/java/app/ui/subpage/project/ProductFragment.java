@@ -96,7 +96,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
 
     }
 
-    private void createTabs(List<ShopCode> shopCodes) {
+    void createTabs(List<ShopCode> shopCodes) {
         fragments = new ArrayList<Fragment>();
         // 全部
         fragments.add(ProductfromItemFargment.newInstance("-1"));
@@ -173,7 +173,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
     }
 
     // 显示品牌类别
-    private void showPopup(List<ShopCode> shopCodes) {
+    void showPopup(List<ShopCode> shopCodes) {
         if (popupView == null) {
             popupInflater = getActivity().getLayoutInflater();
             popupView = popupInflater.inflate(R.layout.window, null);

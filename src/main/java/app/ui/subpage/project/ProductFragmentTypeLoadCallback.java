@@ -39,7 +39,7 @@ class ProductFragmentTypeLoadCallback implements com.a.a.t.b_2<String> {
             } finally {
                 // This runs even after the success return, so every non-empty reply binds. Success
                 // binds fresh codes; failure or bad JSON binds the previous cachedShopCodes.
-                this.fragment.bindShopCodes(this.fragment.cachedShopCodes);
+                this.fragment.showPopup(this.fragment.cachedShopCodes);
             }
         }
     }

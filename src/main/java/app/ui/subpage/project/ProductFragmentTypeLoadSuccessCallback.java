@@ -36,7 +36,7 @@ class ProductFragmentTypeLoadSuccessCallback implements com.a.a.t.b_2<String> {
                     Log.i("main", "产品类型列表" + this.fragment.pendingShopCodes.toString());
                     // Pages and titles must be added before the adapter is built from fragments
                     // and tabTitles.
-                    this.fragment.addPages(this.fragment.pendingShopCodes);
+                    this.fragment.createTabs(this.fragment.pendingShopCodes);
                     this.fragment.orderformAdapter = new OrderformAdapter(this.fragment.getChildFragmentManager(), this.fragment.fragments, this.fragment.tabTitles);
                     this.fragment.viewPager.setAdapter(this.fragment.orderformAdapter);
                     // The strip is styled first and bound only after the pager holds its adapter.

@@ -304,7 +304,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
                 break;
         }
     }
-    private void save(boolean isComplete) {
+    void save(boolean isComplete) {
         Log.i("main", "" + JsonUtil.toJson(projectBean));
         String url = isComplete ? "http://api.salon.example/update/ShopProj/mt"
                 : "http://api.salon.example/upload/ShopProjImg/mt";

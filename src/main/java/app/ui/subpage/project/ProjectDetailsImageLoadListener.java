@@ -14,7 +14,7 @@ class ProjectDetailsImageLoadListener implements com.i.a.c.l {
         // The progress is dismissed for every result, before the response.c() check.
         this.activity.dismissProgress();
         if (response.c()) {
-            this.activity.switchImageView(false);
+            this.activity.save(false);
         }
     }
 }

@@ -23,7 +23,7 @@ public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_SEND ||
         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
     	//初始化搜索页
-    	fragment.currentFragment = fragment.pageFragments.get(fragment.viewPager.getCurrentItem());
+    	fragment.currentFragment = (ProjectformItemFragment) fragment.pageFragments.get(fragment.viewPager.getCurrentItem());
     	{
     		fragment.currentFragment.reload();
     	}

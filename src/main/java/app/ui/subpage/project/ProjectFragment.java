@@ -65,7 +65,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
     }
 
-    private void initTabs(List<ShopCode> shopCodes) {
+    void initTabs(List<ShopCode> shopCodes) {
         pageFragments = new ArrayList<Fragment>();
         pageFragments.add(ProjectformItemFragment.newInstance("-1"));
         pageTitles = new ArrayList<String>();

@@ -18,7 +18,7 @@ public void onPageScrolled(int position, float positionOffset, int positionOffse
 @Override
 public void onPageSelected(int position) {
 	// position indexes pageFragments directly, so the list must hold one fragment per pager page.
-	fragment.currentFragment = fragment.pageFragments.get(position);
+	fragment.currentFragment = (ProjectformItemFragment) fragment.pageFragments.get(position);
 	fragment.currentFragment.reload();
 }
 

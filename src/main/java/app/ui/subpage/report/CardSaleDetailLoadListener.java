@@ -79,7 +79,7 @@ class CardSaleDetailLoadListener implements com.a.a.t.b_2<String> {
                     // The adapter gets the rebuilt list only after the loop has finished, and it
                     // is then notified once.
                     fragment.salesAdapter.setMaxValue(fragment.maxAmount);
-                    fragment.salesAdapter.setData(fragment.details);
+                    fragment.salesAdapter.setItems(fragment.details);
                     fragment.salesAdapter.notifyDataSetChanged();
 
                 } else {

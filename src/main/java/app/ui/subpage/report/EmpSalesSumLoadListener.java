@@ -59,9 +59,9 @@ class EmpSalesSumLoadListener implements com.a.a.t.b_2<String> {
                 fragment.labels.clear();
                 // labels is cleared before it is replaced, which empties the old list object for
                 // any other holder.
-                fragment.labels = fragment.setDateLabels(dates);
+                fragment.labels = fragment.buildDateLabels(dates);
+                fragment.setDateLabels(dates);
                 fragment.setWeekLabels(dates);
-                fragment.toWeekLabels(dates);
                 fragment.setAmountLabels(amounts);
 
                 fragment.showChart(fragment.labels, amounts);

@@ -126,7 +126,7 @@ public class EmpStatisticsActivity extends ReportBaseActivity implements  XListV
         params.put("dataType", "1");
         Log.d("main", "参数" + params.toString());
 
-        RequestHelper.sendRequest("http://desktop.report-server.example/statistical/empsalesexsummarylistforhtml/get", new EmpStatisticsResponseListener(this), new EmpStatisticsErrorListener(this), params);
+        RequestHelper.addAuthenticatedGetDefault("http://desktop.report-server.example/statistical/empsalesexsummarylistforhtml/get", new EmpStatisticsResponseListener(this), new EmpStatisticsErrorListener(this), params);
     }
 
     final void onRefreshDone() {

@@ -159,7 +159,7 @@ public class EmpStatisticsDetailActivity extends ReportBaseActivity implements  
         saleAmountText.setText("￥" + DataUtils.formatOneDecimal(sumCount));
     }
 
-    private void addChart(List<String> rowHeader, List<Double> rowData, Double maximum) {
+    void addChart(List<String> rowHeader, List<Double> rowData, Double maximum) {
         chartView = new SimpleSplineChartView(this, rowHeader, rowData, maximum);
         chartContainer.addView(wrapFullScreen(chartView));
     }
@@ -236,10 +236,10 @@ public class EmpStatisticsDetailActivity extends ReportBaseActivity implements  
         params.put("dataType", "1");
         params.put("order", "2");
         Log.d("main", "参数" + params.toString());
-        RequestHelper.sendRequest("http://desktop.report-server.example/statistical/empsalessummary/get", new EmpStatisticsLoadListener(this), new EmpStatisticsErrorListener2(this), params);
+        RequestHelper.addAuthenticatedGetDefault("http://desktop.report-server.example/statistical/empsalessummary/get", new EmpStatisticsLoadListener(this), new EmpStatisticsErrorListener2(this), params);
     }
 
-    private void setLabelsForIndex(int index, String labelText) {
+    void setLabelsForIndex(int index, String labelText) {
 
 
         if (index == 0) {
@@ -298,7 +298,7 @@ public class EmpStatisticsDetailActivity extends ReportBaseActivity implements  
      * 刷新件数柱形图
      * @param cntLs
      */
-    private void updateHistograms(List<Integer> cntLs) {
+    void updateHistograms(List<Integer> cntLs) {
         Log.e("aa", "cntLs.size = " + cntLs.size() +", maximum="+maxValue);
         if (cntLs != null && cntLs.size() == 7) {
             // 更新各柱图的高度

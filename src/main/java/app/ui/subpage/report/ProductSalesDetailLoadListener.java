@@ -80,7 +80,7 @@ class ProductSalesDetailLoadListener implements com.a.a.t.b_2<String> {
                     // The adapter gets the rebuilt list only after the loop has finished, and it
                     // is then notified once.
                     fragment.detailAdapter.setMaxValue(fragment.maxAmount);
-                    fragment.detailAdapter.setData(fragment.details);
+                    fragment.detailAdapter.setItems(fragment.details);
                     fragment.detailAdapter.notifyDataSetChanged();
                 } else {
                     fragment.reset();

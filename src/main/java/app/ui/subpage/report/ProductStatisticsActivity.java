@@ -134,7 +134,7 @@ public class ProductStatisticsActivity extends ReportBaseActivity implements  XL
         params.put("dataType", "1");
         Log.d("main", "参数" + params.toString());
 
-        RequestHelper.sendRequest("http://desktop.report-server.example/statistical/productsalesexsummarylist/get", new ProductStatisticsLoadListener(this), new ProductStatisticsErrorListener(this), params);
+        RequestHelper.addAuthenticatedGetDefault("http://desktop.report-server.example/statistical/productsalesexsummarylist/get", new ProductStatisticsLoadListener(this), new ProductStatisticsErrorListener(this), params);
     }
 
     final void onRefreshDone() {

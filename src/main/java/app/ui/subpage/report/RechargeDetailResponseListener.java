@@ -49,8 +49,8 @@ class RechargeDetailResponseListener implements com.a.a.t.b_2<String> {
                         fragment.details.add(reportDetail);
                         i++;
                     }
-                    SalesSumRechargeDetailFragment.access$1800(fragment, valueOf);
-                    fragment.detailAdapter.setMaxRes(fragment.maxAmount);
+                    fragment.showTotalAmount(valueOf);
+                    fragment.detailAdapter.setMaxValue(fragment.maxAmount);
                     fragment.detailAdapter.setItems(fragment.details);
                     fragment.detailAdapter.notifyDataSetChanged();
                 } else {

@@ -51,7 +51,7 @@ class SalesProductResponseListener implements com.a.a.t.b_2<String> {
                     }
                     this.fragment.adapter.setItems(this.fragment.summaries);
                     this.fragment.adapter.notifyDataSetChanged();
-                    SalesSumProductFragment.access$1500(this.fragment, list, list2, "总计", String.valueOf(d));
+                    this.fragment.showChart(list, list2, "总计", String.valueOf(d));
                 } else {
                     this.fragment.resetChart();
                     String string = jSONObject.getString("msg");

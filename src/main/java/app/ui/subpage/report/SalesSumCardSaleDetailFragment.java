@@ -58,7 +58,7 @@ public class SalesSumCardSaleDetailFragment extends ReportBaseFragment implement
 		this.listView.setAdapter(salesAdapter);
 	}
 	
-	private void showTotal(Double total) {
+	void showTotal(Double total) {
 		totalAmountView.setText("￥" + DataUtils.formatOneDecimal(total));
 	}
 	

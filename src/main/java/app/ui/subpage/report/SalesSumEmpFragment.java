@@ -297,7 +297,7 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * yyyy-MM-dd, and substring(5) keeps MM-dd, which is shown as MM/dd. In monthly mode yyyy-MM
      * is shown as yyyy/MM. updateDateRange relies on these exact shapes to rebuild a date.
      */
-    private void setDateLabels(List<String> displayLabels2) {
+    void setDateLabels(List<String> displayLabels2) {
         if(dateType == 0){
             dateLabel1.setText(toSlashDate(displayLabels2.get(0).substring(5)));
             dateLabel2.setText(toSlashDate(displayLabels2.get(1).substring(5)));
@@ -322,7 +322,7 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * Weekday names are set only in daily mode, and monthly mode leaves these texts as they were
      * while loadData hides them. Needs seven entries.
      */
-    private void setWeekLabels(List<String> labels2) {
+    void setWeekLabels(List<String> labels2) {
         if(dateType == 0){
             labels2 = toWeekLabels(labels2);
             weekLabel1.setText(labels2.get(0));
@@ -339,7 +339,7 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * Needs seven values. Each one shows the currency symbol plus one decimal place, and
      * highlightSelected later copies this text unchanged.
      */
-    private void setAmountLabels(List<Double> values2) {
+    void setAmountLabels(List<Double> values2) {
         amountLabel1.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(0)));
         amountLabel2.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(1)));
         amountLabel3.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(2)));
@@ -367,7 +367,7 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * or empty list. selectedLabel and selectedIndex are not reset here, so when no entry matches
      * the report date the previous selection stays.
      */
-    private List<String> buildDateLabels(List<String> labels) {
+    List<String> buildDateLabels(List<String> labels) {
         if (labels == null || labels.size() <= 0)
             return null;
 
@@ -439,7 +439,7 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * A new chart view is created on each call. loadData empties the container first, so only one
      * chart is shown. buildDateLabels has to run before this so that selectedLabel is current.
      */
-    private void showChart(List<String> labels, List<Double> values) {
+    void showChart(List<String> labels, List<Double> values) {
 
         chart = new BarChartView(getActivity(), labels, values, 2, selectedLabel);
         chart.setmChartSelectedListener(this);

@@ -91,7 +91,7 @@ public class SalesSumFragment extends ReportBaseFragment implements View.OnClick
         view.findViewById(R.id.ll_report_recharge).setOnClickListener(this);
     }
 
-    private void showChart(List<String> labels, List<Double> values) {
+    void showChart(List<String> labels, List<Double> values) {
         chart = new SalesChartView(getActivity(), labels, values, 1);
         chartContainer.addView(wrapInCenteredLayout(chart));
     }

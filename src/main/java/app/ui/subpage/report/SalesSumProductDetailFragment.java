@@ -68,7 +68,7 @@ public class SalesSumProductDetailFragment extends ReportBaseFragment implements
 	protected void init() {
 	}
 
-	private void showTotalAmount(Double total){
+	void showTotalAmount(Double total){
 		totalAmountView.setText("￥"+ DataUtils.formatOneDecimal(total));
 	}
 	

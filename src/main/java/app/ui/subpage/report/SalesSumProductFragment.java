@@ -56,11 +56,11 @@ public class SalesSumProductFragment  extends ReportBaseFragment implements
 	protected void init() {
 	}
 
-	private void showChart(List<String> keys,List<Double> values,String unit,String total){
+	void showChart(List<String> keys,List<Double> values,String unit,String total){
 		chartView = new DonutChartView(getActivity(),keys,values,1,unit,total);
 		// Adds to the container without clearing it, so every call stacks one more chart. loadData
 		// empties the container first.
-		LinearLayout ll = wrapInCenteredLayout(chartView);
+		View ll = wrapInCenteredLayout(chartView);
 		chartContainer.addView(ll);
 	}
 	

@@ -66,7 +66,7 @@ public class SalesSumRechargeDetailFragment extends ReportBaseFragment implement
 	protected void init() {
 	}
 
-	private void showTotalAmount(Double total){
+	void showTotalAmount(Double total){
 		totalAmountView.setText("￥"+ DataUtils.formatOneDecimal(total));
 	}
 	

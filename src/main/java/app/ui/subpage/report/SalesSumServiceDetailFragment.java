@@ -67,7 +67,7 @@ public class SalesSumServiceDetailFragment extends ReportBaseFragment implements
 	protected void init() {
 	}
 
-	private void showTotalAmount(Double total){
+	void showTotalAmount(Double total){
 		totalAmountView.setText("￥"+ DataUtils.formatOneDecimal(total));
 	}
 	

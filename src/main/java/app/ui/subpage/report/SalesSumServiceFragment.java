@@ -54,9 +54,9 @@ public class SalesSumServiceFragment extends ReportBaseFragment implements
 	protected void init() {
 	}
 
-	private void showChart(List<String> labels, List<Double> rates) {
+	void showChart(List<String> labels, List<Double> rates) {
 		chartView = new SalesChartView(getActivity(), labels, rates, 2);
-		LinearLayout ll = wrapInCenteredLayout(chartView);
+		View ll = wrapInCenteredLayout(chartView);
 		// Appends rather than replaces. loadData clears the container so only one chart is shown.
 		chartContainer.addView(ll);
 	}

@@ -73,10 +73,10 @@ class SalesSumServiceListener implements b_2<String> {
                         labels = null;
                     }
 
-                    fragment.adapter.setData(fragment.summaries);
+                    fragment.adapter.setItems(fragment.summaries);
                     fragment.adapter.notifyDataSetChanged();
 
-                    fragment.initChart(labels, ratios);
+                    fragment.showChart(labels, ratios);
                 }else{
                     // On a failed response the chart is reset so it does not show stale data.
                     fragment.resetChart();

@@ -47,8 +47,8 @@ class ServiceDetailResponseListener implements com.a.a.t.b_2<String> {
                         this.fragment.details.add(reportDetail);
                         i++;
                     }
-                    SalesSumServiceDetailFragment.access$1800(this.fragment, valueOf);
-                    this.fragment.detailAdapter.setMaxRes(this.fragment.maxAmount);
+                    this.fragment.showTotalAmount(valueOf);
+                    this.fragment.detailAdapter.setMaxValue(this.fragment.maxAmount);
                     this.fragment.detailAdapter.setItems(this.fragment.details);
                     this.fragment.detailAdapter.notifyDataSetChanged();
                 } else {

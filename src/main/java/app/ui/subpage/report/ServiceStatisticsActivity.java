@@ -112,7 +112,7 @@ public class ServiceStatisticsActivity extends ReportBaseActivity implements
 		}
 	}
 
-	private View.OnClickListener clickListener = new ServiceReloadClickListener(this);
+	private View.OnClickListener clickListener = new ServiceStatisticsClickListener(this);
 
 	@Override
 	public void e() {

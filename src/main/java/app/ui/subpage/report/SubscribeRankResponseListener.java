@@ -33,7 +33,7 @@ class SubscribeRankResponseListener implements b_2<String> {
                     String result = json.getString("result");
                     // empList is replaced, not appended to.
                     activity.empList = activity.gson.a(result, new ReserveRankEmpListToken(this).b());
-                    activity.refreshAdapter(activity.empList);
+                    SubscribeRankEmpActivity.access$2200(activity, activity.empList);
                 }else{
                     activity.showToast("没有更多数据了");
                 }

@@ -60,10 +60,10 @@ class SubscribeTimeResponseListener implements b_2<String> {
                     // The slots follow the total row, so slot rows sit at positions 1 and above.
                     // An empty result leaves only the total row, showing 0.
                     fragment.trends.addAll(times);
-                    // The colour data is derived from the maximum slot count, which excludes the
+                    // The bar scale is derived from the maximum slot count, which excludes the
                     // total.
-                    fragment.timeAdapter.setColorData(fragment.getColorData(fragment.displayCount));
-                    fragment.timeAdapter.setData(fragment.trends);
+                    fragment.timeAdapter.setMaxRes(SubscribeTimeAnalysisFragment.access$1700(fragment, fragment.displayCount));
+                    fragment.timeAdapter.setItems(fragment.trends);
                     fragment.timeAdapter.notifyDataSetChanged();
                 } else {
                     String code = json.getString("msg");

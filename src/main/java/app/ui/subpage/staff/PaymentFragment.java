@@ -281,7 +281,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			public void onResponse(String response) {
 				loadingDialog.dismiss();
 				payTypeList = (List<DT_PayTypeDed>) gson
-						.toList(response, List.class, DT_PayTypeDed.class);
+						.a(response, new com.d.a.c.a_2<List<DT_PayTypeDed>>() {}.b());
 				if (payTypeList == null) {
 					return;
 				}

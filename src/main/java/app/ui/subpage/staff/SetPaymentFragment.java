@@ -22,12 +22,8 @@ import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
 import app.util.UiHelper;
 
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response.Listener;
-import com.android.volley.VolleyError;
 import com.rentelor.beautyorder.R;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,22 +87,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		params.put("shopSerial", prefs.getString("shopId", ""));
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance()
 				.getRequestQueue(), "http://desktop.salonchain.example/get/payTypeDed/mt",
-				new Listener<String>() {
-					@Override
-					public void onResponse(String response) {
-						loadingDialog.dismiss();
-						DT_PayTypeDed[] payTypes = JsonConverter.toBeanArray(
-								response, DT_PayTypeDed[].class);
-						payTypeList = Arrays.asList(payTypes);
-						bindPayTypes(payTypeList);
-
-					}
-				}, new ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						loadingDialog.dismiss();
-					}
-				}, params);
+				new PaymentTypeListener(this), new PaymentErrorListener(this), params);
 	}
 
 	/**
@@ -115,25 +96,25 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 	 * @param payTypeDed
 	 *            要更新的支付方式
 	 */
-	private void updatePayTypeDed(DT_PayTypeDed payTypeDed) {
+	void updatePayTypeDed(DT_PayTypeDed payTypeDed) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("shopSerial", prefs.getString("shopId", ""));
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(
 				this.getActivity(), "", "请稍等,正在修改...");
 		RequestHelper.addRawBodyRequest(BeautyApplication.getInstance()
 				.getRequestQueue(), "http://desktop.salonchain.example/update/payTypeDed/mt",
-				new Listener<String>() {
+				new com.a.a.t.b_2<String>() {
 					@Override
-					public void onResponse(String response) {
+					public void a(String response) {
 						loadingDialog.dismiss();
 						loadPayTypes();
 					}
-				}, new ErrorListener() {
+				}, new com.a.a.t.a_2() {
 					@Override
-					public void onErrorResponse(VolleyError error) {
+					public void a(com.a.a.y error) {
 						loadingDialog.dismiss();
 					}
-				}, JsonConverter.toJson(payTypeDed), "application/json");
+				}, gson.b(payTypeDed), "application/json");
 	}
 
 	/**
@@ -143,7 +124,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 	 *            输入框
 	 * @return 是否符合要求
 	 */
-	private boolean checkRatioInput(TextView ratioView) {
+	boolean checkRatioInput(TextView ratioView) {
 		boolean can = true;
 		if (DataUtils.isEmpty((Object) ratioView.getText().toString())) {
 			DialogHelper.showToast(this.getActivity(),
@@ -167,7 +148,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 	 * @param payTypeList
 	 *            支付方式列表
 	 */
-	private void bindPayTypes(List<DT_PayTypeDed> payTypeList) {
+	void bindPayTypes(List<DT_PayTypeDed> payTypeList) {
 
 		for (DT_PayTypeDed payType : payTypeList) {
 			if (payType.getPayTypeCode() != null) {

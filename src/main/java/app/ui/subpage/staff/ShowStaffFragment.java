@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class ShowStaffFragment extends BaseFragment implements View.OnClickListener {
 
-	OrderformAdapter orderAdapter;
+	OrderformAdapter adapter;
 	
 	android.support.v4.view.ViewPager staffPager;
 	private TextView auditView;
@@ -76,7 +76,7 @@ public class ShowStaffFragment extends BaseFragment implements View.OnClickListe
 	/**
 	 * @param empJobs 员工职位列表
 	 */
-	private void initPages(List<EmpJobs> empJobs) {
+	void initPages(List<EmpJobs> empJobs) {
 		fragments = new ArrayList<Fragment>();
 		titles = new ArrayList<String>();
 		fragments.add(StaffItemFragment.newInstance("-1")); // -1表示全部

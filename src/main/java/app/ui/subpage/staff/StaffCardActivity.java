@@ -82,7 +82,7 @@ public class StaffCardActivity extends BaseFragmentActivity implements View.OnCl
 	 * Only the last argument ends up checked. The first two are unchecked and made non-focusable,
 	 * so the argument order decides which tab is selected.
 	 */
-	private void selectTab(RadioButton a,RadioButton b,RadioButton c){
+	void selectTab(RadioButton a,RadioButton b,RadioButton c){
 		a.setChecked(false);
 		a.setFocusableInTouchMode(false);
 		a.setFocusable(false);

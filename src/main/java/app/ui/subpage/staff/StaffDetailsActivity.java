@@ -98,7 +98,7 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 		orderQuantityView = (TextView) findViewById(R.id.Order_quantity);
 		reservationNumberView = (TextView) findViewById(R.id.The_reservation_number);
 		statusCheck = (CheckBox) findViewById(R.id.staff_details_status);
-		if (!isLeft) statusCheck.setOnCheckedChangeListener(new StaffStatusCheckedListener(this));
+		if (!isLeft) statusCheck.setOnCheckedChangeListener(new StaffDetailsStatusListener(this));
 	}
 
 	protected void showStaffDetails(final UserTO user) {
@@ -162,7 +162,7 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 
 		String url = DataUtils.format2("http://api.service.example/user/desktop/employee/get/%s", userId);
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(), url,
-				new StaffDetailsResponseListener(this), new StaffDetailsDialogErrorListener(this), RequestHelper.defaultHeaders(), null);
+				new StaffDetailsUserResponseListener(this), new StaffDetailsDialogErrorListener(this), RequestHelper.defaultHeaders(), null);
 	}
 
 	private void loadEmployeeCount(String userId) {
@@ -198,8 +198,8 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 					CustomDialog.Builder customBuilder = new CustomDialog.Builder(this);
 					customBuilder.setMessage("是否将此员工改为离职状态？");
 					customBuilder.setTitle("提示");
-					customBuilder.setPositiveButton("确定", new StaffLeaveConfirmListener(this));
-					customBuilder.setNegativeButton("取消", new StaffLeaveCancelListener(this));
+					customBuilder.setPositiveButton("确定", new StaffDetailsConfirmClickListener(this));
+					customBuilder.setNegativeButton("取消", new StaffDetailsCancelClickListener(this));
 					customBuilder.create().show();
 				}
 				break;

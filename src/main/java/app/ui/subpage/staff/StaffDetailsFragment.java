@@ -161,7 +161,7 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://api.service.example/user/desktop/employee/edit", 
-				new StaffFragmentSaveResponseListener(this),
+				new StaffDetailsResponseListener(this),
 				new StaffDetailsErrorListener2(this), gson.b(user),
 				RequestHelper.defaultHeaders(), "application/json");
 

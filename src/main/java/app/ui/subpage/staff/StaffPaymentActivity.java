@@ -102,7 +102,7 @@ public class StaffPaymentActivity extends BaseActivity {
                 .getRequestQueue(), "http://desktop.salon.example/get/payTypeDed/mt", new PaymentResponseListener(this), new PaymentErrorListener2(this), query);
     }
 
-    private void savePayType(DT_PayTypeDed dt_payTypeDed) {
+    void savePayType(DT_PayTypeDed dt_payTypeDed) {
         Map<String, String> query = new HashMap<>();
         query.put("shopSerial", prefs.getString("shopId", ""));
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "请稍等,正在修改...");
@@ -112,7 +112,7 @@ public class StaffPaymentActivity extends BaseActivity {
     /**
      * 输入验证
      */
-    private boolean validateRatioInput(TextView ratio) {
+    boolean validateRatioInput(TextView ratio) {
         //验证业绩对应比例
         if (!DataUtils.isEmpty(ratio.getText().toString())) {
             Double de = Double.parseDouble(ratio.getText().toString());
@@ -132,7 +132,7 @@ public class StaffPaymentActivity extends BaseActivity {
 
     }
 
-    private void fillRatioViews(List<DT_PayTypeDed> payTypeDeds) {
+    void fillRatioViews(List<DT_PayTypeDed> payTypeDeds) {
         for (DT_PayTypeDed payTypeDed : payTypeDeds) {
             if (payTypeDed.getPayTypeCode() != null) {
                 if (payTypeDed.getPayTypeCode().equals("101")) {//刷卡
@@ -204,7 +204,7 @@ public class StaffPaymentActivity extends BaseActivity {
             originalRatio =payTypeDed.getPayTypeDed()*100;
         }
         //==============修改===================//
-        popupView.findViewById(R.id.complete_goods).setOnClickListener(new PaymentRatioSaveListener(this,tag,payTypeDed));
+        popupView.findViewById(R.id.complete_goods).setOnClickListener(new PayTypeDedConfirmClickListener(this,tag,payTypeDed));
         goodsEdit.setKeyListener(new GoodsKeyListener2(this));
         goodsEdit.setHint("原有业绩比例"+
                 DataUtils.formatNoDecimal(originalRatio)+"%");//设置提示文字

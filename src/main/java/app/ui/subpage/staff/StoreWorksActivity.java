@@ -61,7 +61,7 @@ public class StoreWorksActivity extends BaseFragmentActivity implements View.OnC
             tabButtons.get(i).setOnClickListener(new StoreWorksTabClickListener(this));
         }
     }
-    private void selectTab(int i) {
+    void selectTab(int i) {
         for (RadioButton rb : tabButtons) {
             rb.setChecked(false);
         }

@@ -76,7 +76,7 @@ public class WorkDeailsActivity extends BaseActivity {
         pageViews.add(child);
     }
 
-    private void selectRadio(int i) {
+    void selectRadio(int i) {
         for (RadioButton rb : radioButtons) {
             rb.setChecked(false);
         }

@@ -14,7 +14,7 @@ class WorkDetailsPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int page) {
-        activity.selectTab(page);
+        activity.selectRadio(page);
     }
 
     @Override

@@ -32,7 +32,7 @@ class BasicInfoLoadResponseListener implements com.a.a.t.b_2<String> {
 					String json = obj.getString("result");
 					com.d.a.k jsonHelper = new com.d.a.k();
 					fragment.shop = (Shop) jsonHelper.a(json, new BasicInfoShopTypeToken(this).b());
-					fragment.updateBasicInfoView(fragment.shop);
+					fragment.showShop(fragment.shop);
 					fragment.showShopImages(fragment.shop.getImages());
 					// Set only after the views and images are filled.
 					fragment.uploading = true;
@@ -40,6 +40,8 @@ class BasicInfoLoadResponseListener implements com.a.a.t.b_2<String> {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}finally {
+				// closes the loading dialog the fragment opens in initView
+				fragment.dismissLoading();
 			}
 		}
 		

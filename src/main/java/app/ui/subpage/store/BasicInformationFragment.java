@@ -131,7 +131,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
             shop.setId(prefs.getString("shopId", ""));
             shop.setImages(images);
             shop.setImages(images);
-            imageUploader.a(filePath, url.replace("_" + index, ""), hint, new ImageUploadCompleteHandler(this, shop), null);
+            imageUploader.a(filePath, url.replace("_" + index, ""), hint, new ShopSaveCallback(this, shop), null);
         }
     }
 
@@ -159,11 +159,11 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
         imageViewSlot2 = (ImageView) rootView.findViewById(R.id.basic_img_c);
         imageViewSlot3 = (ImageView) rootView.findViewById(R.id.basic_img_d);
         imageViewSlot4 = (ImageView) rootView.findViewById(R.id.basic_img_e);
-        imageViewSlot0.setOnClickListener(new FirstImageClickListener(this));
-        imageViewSlot1.setOnClickListener(new SecondImageClickListener(this));
-        imageViewSlot2.setOnClickListener(new ThirdImageClickListener(this));
-        imageViewSlot3.setOnClickListener(new FourthImageClickListener(this));
-        imageViewSlot4.setOnClickListener(new FifthImageClickListener(this));
+        imageViewSlot0.setOnClickListener(new BasicInfoTab0ClickListener(this));
+        imageViewSlot1.setOnClickListener(new BasicInfoTab1ClickListener(this));
+        imageViewSlot2.setOnClickListener(new BasicInfoTab2ClickListener(this));
+        imageViewSlot3.setOnClickListener(new BasicInfoTab3ClickListener(this));
+        imageViewSlot4.setOnClickListener(new BasicInfoTab4ClickListener(this));
     }
 
     // 初始化图片 -----------
@@ -295,7 +295,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
     }
 
     @SuppressWarnings("deprecation")
-    private void showShop(Shop shop) {
+    void showShop(Shop shop) {
         Log.e("aa", "status = " + shop.getStatus());
         if (shop.getReserveInfo() != null && shop.getReserveInfo().getStatus() == 1) {
             businessIconView.setImageResource(R.drawable.store_gou);
@@ -374,7 +374,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
         HashMap<String, String> params = new HashMap<String, String>();
 
         String URL = DataUtils.format2("http://api.salon.example/shop/get/%s", s);
-        RequestHelper.addAuthenticatedGetDefault(BeautyApplication.getInstance().getRequestQueue(), URL, new ShopLoadListener(this), new ShopLoadErrorListener(this), params);
+        RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), URL, new BasicInfoLoadResponseListener(this), new BasicInfoErrorListener(this), params);
     }
 
     // 修改门店信息
@@ -388,8 +388,8 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "", "正在修改门店信息，请稍后...");
 
         String URL = DataUtils.format2("http://api.salon.example/shop/e/%s?sync=1", id);
-        RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), URL, new ShopUpdateListener(this),
-                new ShopUpdateErrorListener(this), gson.b(shop), RequestHelper.defaultHeaders(),
+        RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), URL, new BasicInfoSaveResponseListener(this),
+                new BasicInfoErrorListener(this), gson.b(shop), RequestHelper.defaultHeaders(),
                 "application/json");
     }
 

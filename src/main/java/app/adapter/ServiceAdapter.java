@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Service project list adapter. It starts empty, and rows arrive only through addProjects or
- * replaceProjects.
+ * Service project list adapter. It starts empty, and rows arrive only through addData or
+ * setData.
  */
-public class ShopProjectAdapter2 extends BaseAdapter {
+public class ServiceAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<ShopProjectBean> projects;
 	private int layoutRes;
 	private Context context;
 
-	public ShopProjectAdapter2(Context context, int resource, List<ShopProjectBean> objects) {
+	public ServiceAdapter(Context context, int resource, List<ShopProjectBean> objects) {
 
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		projects = new ArrayList<ShopProjectBean>();
@@ -54,7 +54,7 @@ public class ShopProjectAdapter2 extends BaseAdapter {
 	/**
 	 * Appends the given projects and refreshes. A null list throws from ArrayList.addAll.
 	 */
-	public void addProjects(List<ShopProjectBean> moreProjects) {
+	public void addData(List<ShopProjectBean> moreProjects) {
 		projects.addAll(moreProjects);
 		notifyDataSetChanged();
 	}
@@ -62,9 +62,9 @@ public class ShopProjectAdapter2 extends BaseAdapter {
 	/**
 	 * Clears first and then appends, so one refresh covers both steps.
 	 */
-	public void replaceProjects(List<ShopProjectBean> projects) {
+	public void setData(List<ShopProjectBean> projects) {
 		this.projects.clear();
-		addProjects(projects);
+		addData(projects);
 	}
 
 	@Override

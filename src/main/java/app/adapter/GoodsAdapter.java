@@ -14,7 +14,7 @@ import com.rentelor.beautyorder.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShopGoodAdapter2 extends BaseAdapter 
+public class GoodsAdapter extends BaseAdapter 
 	{
 		private LayoutInflater inflater;
 		private List<ShopGood> goods;
@@ -23,9 +23,9 @@ public class ShopGoodAdapter2 extends BaseAdapter
 		
 		
 		/**
-		 * Starts with an empty list. Rows come only from addGoods or replaceGoods.
+		 * Starts with an empty list. Rows come only from addData or setData.
 		 */
-		public ShopGoodAdapter2(Context context,	int layoutId, List<ShopGood> goodList) {
+		public GoodsAdapter(Context context,	int layoutId, List<ShopGood> goodList) {
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			this.goods =  new ArrayList<ShopGood>();
 			this.context = context;
@@ -57,7 +57,7 @@ public class ShopGoodAdapter2 extends BaseAdapter
 		/**
 		 * good must not be null, since ArrayList.addAll throws on null.
 		 */
-		public void addGoods(List<ShopGood> good) {
+		public void addData(List<ShopGood> good) {
 				this.goods.addAll(good);
 				notifyDataSetChanged();
 		}
@@ -65,9 +65,9 @@ public class ShopGoodAdapter2 extends BaseAdapter
 		/**
 		 * Clears then adds, so one notifyDataSetChanged covers both steps.
 		 */
-		public void replaceGoods(List<ShopGood> good) {
+		public void setData(List<ShopGood> good) {
 			this.goods.clear();
-			addGoods(good);
+			addData(good);
 		}
 		
 

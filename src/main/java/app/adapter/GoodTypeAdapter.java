@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows each ShopCode's name in R.id.text of the given layout.
  */
-public class ShopCodeAdapter extends BaseAdapter {
+public class GoodTypeAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
@@ -26,7 +26,7 @@ public class ShopCodeAdapter extends BaseAdapter {
 
 	private int layoutResId;
 
-	public ShopCodeAdapter(Context context, int resId, List<ShopCode> items) {
+	public GoodTypeAdapter(Context context, int resId, List<ShopCode> items) {
 		// Needs a context that provides LAYOUT_INFLATER_SERVICE. The list always starts empty.
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -48,6 +48,18 @@ public class ShopCodeAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		return position;
+	}
+
+	public void setData(List<ShopCode> items) {
+		this.items.clear();
+		addData(items);
+	}
+
+	public void addData(List<ShopCode> items) {
+		if (items != null) {
+			this.items.addAll(items);
+		}
+		notifyDataSetChanged();
 	}
 
 	class ViewHolder {

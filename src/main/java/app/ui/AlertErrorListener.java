@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.util.ToastUtil;
+
+class AlertErrorListener implements com.a.a.t.a_2 {
+    final ShowActivity activity;
+
+    AlertErrorListener(ShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.y error) {
+        Log.e("TAG", "" + error.getMessage(), error);
+        ToastUtil.show(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.ui.fragment.WorkbenchFragment;
+import app.util.DialogHelper;
+
+/**
+ * A failed user-centre load of the workbench: shows the network-failure toast; the counts stay.
+ */
+public class UserCenterErrorListener implements com.a.a.t.a_2 {
+	final WorkbenchFragment fragment;
+
+	public UserCenterErrorListener(WorkbenchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(com.a.a.y error) {
+		error.printStackTrace();
+		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
+	}
+}

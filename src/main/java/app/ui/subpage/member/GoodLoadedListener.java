@@ -1,0 +1,36 @@
+package app.ui.subpage.member;
+
+import android.util.Log;
+
+import app.bean.ShopGood;
+import app.util.DialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 商品详情的回复："obj" 读成 ShopGood，按它的工种列出员工选择行。
+ */
+class GoodLoadedListener implements com.a.a.t.b_2<JSONObject> {
+	final GoodsAddActivity activity;
+
+	GoodLoadedListener(GoodsAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		Log.i("gongzhong", "" + response);
+		try {
+			activity.checkAutoLogout(response);
+			if (response.getString("success").equals("true")) {
+				activity.good = activity.gson.a(response.getString("obj"), ShopGood.class);
+				activity.fillGoods(activity.good);
+			} else {
+				DialogHelper.showToast(activity.getApplicationContext(), response.getString("msg"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}
