@@ -114,6 +114,18 @@ public final class Backend {
 
     private Backend() {
         LoginRoutes.register(this);
+        AccountRoutes.register(this);
+        SettingsRoutes.register(this);
+        CustomerRoutes.register(this);
+        ReserveRoutes.register(this);
+        MemberRoutes.register(this);
+        CardRoutes.register(this);
+        OrderRoutes.register(this);
+        CatalogRoutes.register(this);
+        StaffRoutes.register(this);
+        ShopRoutes.register(this);
+        ReportRoutes.register(this);
+        OlderRoutes.register(this);
     }
 
     private void listen() throws IOException {
@@ -206,6 +218,9 @@ public final class Backend {
 
     /** Registers a route: a method ("GET", "POST" or "*") and a path with {name} variables. */
     public void route(String method, String path, Route route) {
+        for (Object[] r : routes) {
+            if (r[0].equals(method) && r[4].equals(path)) throw new IllegalStateException("served twice: " + path);
+        }
         StringBuilder rx = new StringBuilder();
         List<String> names = new ArrayList<>();
         Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(path);
@@ -216,7 +231,7 @@ public final class Backend {
             last = m.end();
         }
         rx.append(Pattern.quote(path.substring(last))).append("/?");
-        routes.add(new Object[] {method, Pattern.compile(rx.toString()), names, route});
+        routes.add(new Object[] {method, Pattern.compile(rx.toString()), names, route, path});
     }
 
     // ---- the data ----

@@ -12,6 +12,8 @@ import app.ui.WelcomeActivity;
 
 import backend.Backend;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +58,7 @@ public class AppStart {
     /** Lets the app work (replies arrive on Volley's threads) and follows the screens it opens. */
     private static Activity settle(Activity screen) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {

@@ -92,6 +92,11 @@ public class ae extends AxisChart {
 		this.series = series;
 	}
 
+	/** The series last set (what the chart draws). */
+	public List<af> series() {
+		return series;
+	}
+
 	/** Largest x shown. */
 	public void a(double max) {
 		xMax = max;

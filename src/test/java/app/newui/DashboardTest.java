@@ -1,0 +1,48 @@
+package app.newui;
+
+import static org.junit.Assert.assertEquals;
+
+import app.JobTest;
+import app.ui.login.LoginActivity;
+
+import backend.Backend;
+
+import com.rentelor.beautyorder.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The dashboard after signing in: shop, the two trend charts and the push token (issue 2). */
+public class DashboardTest extends JobTest {
+
+    @Test
+    public void dashboardShowsShopTrendsAndBindsPushToken() {
+        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        backend.insert("Reserve", Backend.map("shopId", shop.get("id"), "reserveDate", System.currentTimeMillis()));
+        backend.insert("Reserve", Backend.map("shopId", shop.get("id"), "reserveDate", System.currentTimeMillis()));
+        backend.insert("DT_Order", Backend.map("shopSerial", shop.get("id"), "status", "1", "payAmount", 88.5,
+                "createDate", today + " 10:00:00"));
+
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_mobile, OWNER_MOBILE);
+        type(login, R.id.user_pass, OWNER_PASSWORD);
+        click(login, R.id.login_btn);
+        ShowActivity dashboard = launch(nextStarted(login));
+
+        assertEquals("测试美发店", text(dashboard, R.id.show_title_tex));
+        waitFor(() -> lastPoint(dashboard.trendChart) == 2.0 && lastPoint(dashboard.turnoverChart) == 88.5);
+        waitFor(() -> !backend.table("PushToken").isEmpty());
+        assertEquals(OWNER_MOBILE, backend.table("PushToken").get(0).get("phone"));
+    }
+
+    private static double lastPoint(app.view.SubscribeChartView chart) {
+        b.b.a.ae line = (b.b.a.ae) chart.a().get(0);
+        List<b.b.a.w> points = line.series().get(0).a();
+        return points.isEmpty() ? -1 : points.get(points.size() - 1).b;
+    }
+}
