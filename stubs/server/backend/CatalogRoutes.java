@@ -68,7 +68,7 @@ final class CatalogRoutes {
             b.insert("Upload", map("key", req.p("key"), "data", req.bytes));
             return map("key", req.p("key"), "size", req.bytes.length);
         });
-        b.route("GET", "/get/imgUrlInfo/mt", req -> ok(map("beautycnUrl", IMAGES, "desktopUrl", IMAGES)));
+        b.route("GET", "/get/imgUrlInfo/mt", req -> ok(map("beautycnUrl", IMAGES, "desktopUrl", IMAGES, "signBillUrl", IMAGES)));
         b.route("GET", "/img/{key}", req -> {
             Map<String, Object> image = b.first("Upload", "key", req.p("key"));
             return image == null ? new Backend.Raw(404, "text/plain", new byte[0])

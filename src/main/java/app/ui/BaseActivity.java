@@ -241,6 +241,13 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	}
 
 	/**
+	 * Called when fetchImageUrl's reply has set placeholder, which may come after the screen's own
+	 * data: screens that show images by name show them again here.
+	 */
+	protected void onImageUrl() {
+	}
+
+	/**
 	 * Calls here and in onPause are paired per screen. Keep both when overriding.
 	 */
 	@Override

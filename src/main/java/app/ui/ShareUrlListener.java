@@ -30,6 +30,7 @@ class ShareUrlListener implements com.a.a.t.b_2<String> {
 					} else if(type == 2) {
 						activity.placeholder=obj.getJSONObject("obj").getString("desktopUrl");
 					}
+					activity.onImageUrl();
 
 				}
 			} catch (JSONException e) {

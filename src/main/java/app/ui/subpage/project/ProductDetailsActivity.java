@@ -174,6 +174,13 @@ public class ProductDetailsActivity extends BaseActivity implements
 
     }
 
+    @Override
+    protected void onImageUrl() {
+        if (dirty) {
+            loadImages(shopGood.getGoodImgName());
+        }
+    }
+
     public void loadImages(String image) {
         Log.i("main", "初始化图片" + image);
         if (!DataUtils.isEmpty(image)) {

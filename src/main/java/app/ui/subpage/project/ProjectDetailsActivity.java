@@ -150,6 +150,13 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
         loadDetails();
     }
 
+    @Override
+    protected void onImageUrl() {
+        if (saving) {
+            initImages(projectBean.getPrjoImgName());
+        }
+    }
+
     public void initImages(String picturePaths) {
         Log.i("main", "初始化图片" + picturePaths);
         if (!DataUtils.isEmpty(picturePaths)) {

@@ -1,24 +1,49 @@
 package app.ui.subpage.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
 import app.newui.ShowActivity;
+import app.ui.BaseActivity;
+import app.ui.subpage.SelectActivity;
+import app.util.ApiUrls;
 import app.ui.login.LoginActivity;
 
 import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Service projects and products: browse, add, edit, delete (issue 10). */
@@ -55,6 +80,12 @@ public class CatalogTest extends JobTest {
 
     /** The texts of one column of the list's rows, as shown. */
     private static List<String> column(ListView list, int id) {
+        return rows(list, id);
+    }
+
+    /** The texts of one view in each child of a container. */
+    private static List<String> rows(View container, int id) {
+        android.view.ViewGroup list = (android.view.ViewGroup) container;
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View cell = list.getChildAt(i).findViewById(id);
@@ -90,5 +121,185 @@ public class CatalogTest extends JobTest {
         click(catalog, R.id.project_search);
         waitFor(() -> shownProjects(f).equals(List.of("女士精剪")));
         assertEquals(List.of("￥68.00"), column(cutPage.listView, R.id.project_price));
+    }
+
+    @Test
+    public void addingAProjectWithAPhotoStoresIt() throws Exception {
+        ProjectManageActivity catalog = openCatalog();
+        click(catalog, R.id.add_project_iv);
+        Intent chooseIntent = nextStarted(catalog);
+        ChooseClassificationActivity choose = launch(chooseIntent);
+        waitFor(() -> choose.shopCodes.size() == 8);
+        click(choose, R.id.Dyeing_hot_iv);
+        Intent addIntent = nextStarted(choose);
+        AddProjectActivity add = launch(addIntent);
+        assertEquals("烫染", text(add, R.id.classification_ed));
+
+        File photo = photo("perm.png", 40, 30);
+        waitFor(() -> !uploadToken(add).isEmpty());
+        ((LinearLayout) add.findViewById(R.id.basic_view)).getChildAt(0).findViewById(R.id.addImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_depot).performClick();
+        pick(add, photo);
+        waitFor(() -> add.uploadedImageName != null);
+
+        type(add, R.id.Serial_number_ed, "T02");
+        type(add, R.id.the_name_ed, "数码烫");
+        type(add, R.id.price_ed, "388");
+        ((CheckBox) add.findViewById(R.id.big_work)).setChecked(true);
+        type(add, R.id.big_The_discount, "30");
+        click(add, R.id.add_project_button);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
+
+        Map<String, Object> row = backend.first("ShopProjectBean", "projNo", "T02");
+        assertEquals("数码烫", row.get("projName"));
+        assertEquals(388.0, row.get("projPrice"));
+        assertEquals("烫染", row.get("name"));
+        assertEquals(backend.first("ShopCode", "name", "烫染").get("id"), row.get("shopCodeId"));
+        assertEquals(List.of(Backend.map("workName", "大工", "workDed", 0.3, "flag", "1")), row.get("shopProjDed"));
+        String key = Backend.str(row.get("prjoImgName")).replace("_0,", "");
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), (byte[]) backend.first("Upload", "key", key).get("data")));
+
+        // the category screen passes the add on to the list with the category's code
+        shadowOf(choose).receiveResult(addIntent, 1, null);
+        assertTrue(choose.isFinishing());
+        assertEquals(2, shadowOf(choose).getResultCode());
+    }
+
+    @Test
+    public void projectDetailsShowThePhotoAndSaveEdits() throws Exception {
+        Map<String, Object> cut = code("proj", "剪发");
+        File old = photo("old.png", 50, 40);
+        backend.insert("Upload", Backend.map("key", "old.png", "data", Files.readAllBytes(old.toPath())));
+        Map<String, Object> stored = project(cut, "J01", "男士精剪", 48);
+        stored.put("prjoImgName", "old.png_0,");
+        stored.put("shopProjDed", List.of(Backend.map("workName", "大工", "workDed", 0.3, "flag", "1")));
+        ProjectManageActivity catalog = openCatalog();
+        ProjectFragment f = projects(catalog);
+        waitFor(() -> f.pageFragments != null && shownProjects(f).size() == 1);
+        ListView list = ((ProjectformItemFragment) f.pageFragments.get(0)).listView;
+        list.getChildAt(1).findViewById(R.id.sd).performClick();
+        ProjectDetailsActivity details = launch(nextStarted(catalog));
+
+        waitFor(() -> "男士精剪".equals(text(details, R.id.The_name)));
+        assertEquals("48.00", text(details, R.id.The_price));
+        assertEquals("大工", text(details, R.id.The_workname));
+        waitFor(() -> details.basicImgA.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) details.basicImgA.getDrawable()).getBitmap().getWidth() == 50);
+
+        // name through the text editor
+        click(details, R.id.name_layout);
+        Intent edit = nextStarted(details);
+        assertEquals(SelectActivity.class.getName(), edit.getComponent().getClassName());
+        shadowOf(details).receiveResult(edit, 1, new Intent().putExtra("text", "男士造型剪"));
+        // the ratio through ChangeForceActivity
+        ((LinearLayout) details.findViewById(R.id.project_item_view)).getChildAt(0).performClick();
+        Intent forceIntent = nextStarted(details);
+        ChangeForceActivity force = launch(forceIntent);
+        type(force, R.id.big_The_discount, "40");
+        click(force, R.id.change_workforce_button);
+        shadowOf(details).receiveResult(forceIntent, shadowOf(force).getResultCode(), shadowOf(force).getResultIntent());
+        assertEquals(List.of("40%"), rows(details.findViewById(R.id.project_item_view), R.id.The_discount));
+        // a new photo from the camera replaces the first one
+        waitFor(() -> !uploadToken(details).isEmpty());
+        details.basicImgA.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+        Intent camera = nextStarted(details);
+        File shot = new File(ApiUrls.cameraImageFullPath);
+        shot.getParentFile().mkdirs();
+        Files.copy(photo("shot.png", 32, 32).toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> backend.table("Upload").size() == 2 && !Backend.str(stored.get("prjoImgName")).startsWith("old"));
+
+        click(details, R.id.complete);
+        waitFor(() -> "保存成功".equals(toast()) && "男士造型剪".equals(stored.get("projName")));
+        assertEquals(List.of(Backend.map("workName", "大工", "workDed", 0.4, "flag", "1")), stored.get("shopProjDed"));
+        String key = Backend.str(stored.get("prjoImgName")).replace("_0,", "");
+        assertEquals(32, ImageIO.read(new ByteArrayInputStream((byte[]) backend.first("Upload", "key", key).get("data"))).getWidth());
+    }
+
+    /** A PNG of the given size in the app's pictures folder. */
+    private static File photo(String name, int width, int height) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Answers the image picker the screen opened with this photo, through the picker stand-in. */
+    private static void pick(Activity screen, File photo) {
+        Intent pick = nextStarted(screen);
+        pick.putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath())));
+        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).create().get();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The upload token the screen fetched when it opened. */
+    private static String uploadToken(Activity screen) {
+        try {
+            java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("emptyText");
+            f.setAccessible(true);
+            return (String) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void deletingAProjectRowTakesItOutOfTheList() {
+        Map<String, Object> cut = code("proj", "剪发");
+        Map<String, Object> gone = project(cut, "J01", "男士精剪", 48);
+        project(cut, "J02", "女士精剪", 68);
+        ProjectFragment f = projects(openCatalog());
+        waitFor(() -> f.pageFragments != null && shownProjects(f).size() == 2);
+        ((ProjectformItemFragment) f.pageFragments.get(0)).listView.getChildAt(1).findViewById(R.id.delect_bt).performClick();
+        waitFor(() -> "成功".equals(toast()) && shownProjects(f).equals(List.of("女士精剪")));
+        assertEquals("0", gone.get("status"));
+        assertEquals(1, backend.find("ShopProjectBean", r -> "1".equals(r.get("status"))).size());
+    }
+
+    private Map<String, Object> product(Map<String, Object> brand, String no, String name, double price) {
+        return backend.insert("ShopGood", Backend.map("shopSerial", shop(), "shopCodeId", brand.get("id"),
+                "name", brand.get("name"), "goodNo", no, "goodName", name, "goodPrice", price, "status", "1"));
+    }
+
+    /** The products tab of 项目产品. */
+    private ProductFragment openProducts(ProjectManageActivity catalog) {
+        catalog.tabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ProductFragment) catalog.getSupportFragmentManager().findFragmentByTag("产品设置");
+    }
+
+    private static List<String> shownProducts(ProductFragment f) {
+        ProductfromItemFargment page = (ProductfromItemFargment) f.fragments.get(f.viewPager.getCurrentItem());
+        return column(page.listView, R.id.product_name);
+    }
+
+    @Test
+    public void productsAreListedByBrandAndSearched() {
+        Map<String, Object> loreal = code("good", "欧莱雅");
+        Map<String, Object> shiseido = code("good", "资生堂");
+        product(loreal, "P01", "护发精油", 120);
+        product(shiseido, "P02", "洗发水", 98);
+        product(shiseido, "P03", "护发素", 88);
+        ProjectManageActivity catalog = openCatalog();
+        ProductFragment f = openProducts(catalog);
+
+        waitFor(() -> f.fragments != null && shownProducts(f).size() == 3);
+        assertEquals(List.of("全部", "欧莱雅", "资生堂"), f.tabTitles);
+        // the brand picker jumps to a brand's tab
+        click(catalog, R.id.product_subscribe_select_date);
+        waitFor(() -> f.popupWindow != null && f.popupWindow.isShowing());
+        GridView brands = f.popupWindow.getContentView().findViewById(R.id.gridview);
+        brands.performItemClick(null, 1, 1);
+        ProductfromItemFargment page = (ProductfromItemFargment) f.fragments.get(2);
+        waitFor(() -> f.viewPager.getCurrentItem() == 2 && !page.requestRunning
+                && shownProducts(f).equals(List.of("洗发水", "护发素")));
+
+        type(catalog, R.id.product_search_tex, "护发");
+        click(catalog, R.id.product_search);
+        waitFor(() -> shownProducts(f).equals(List.of("护发素")));
+        assertEquals(List.of("￥88.00"), column(page.listView, R.id.product_price));
     }
 }
