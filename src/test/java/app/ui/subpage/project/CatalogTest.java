@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -195,10 +196,10 @@ public class CatalogTest extends JobTest {
         // the ratio through ChangeForceActivity
         ((LinearLayout) details.findViewById(R.id.project_item_view)).getChildAt(0).performClick();
         Intent forceIntent = nextStarted(details);
-        ChangeForceActivity force = launch(forceIntent);
+        ChangeForceActivity force = launch(parceled(forceIntent));
         type(force, R.id.big_The_discount, "40");
         click(force, R.id.change_workforce_button);
-        shadowOf(details).receiveResult(forceIntent, shadowOf(force).getResultCode(), shadowOf(force).getResultIntent());
+        shadowOf(details).receiveResult(forceIntent, shadowOf(force).getResultCode(), parceled(shadowOf(force).getResultIntent()));
         assertEquals(List.of("40%"), rows(details.findViewById(R.id.project_item_view), R.id.The_discount));
         // a new photo from the camera replaces the first one
         waitFor(() -> !uploadToken(details).isEmpty());
@@ -233,6 +234,16 @@ public class CatalogTest extends JobTest {
         pick.putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath())));
         Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).create().get();
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The intent as another screen gets it: its extras are copies, as Android parcels them. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** The upload token the screen fetched when it opened. */
@@ -301,5 +312,113 @@ public class CatalogTest extends JobTest {
         click(catalog, R.id.product_search);
         waitFor(() -> shownProducts(f).equals(List.of("护发素")));
         assertEquals(List.of("￥88.00"), column(page.listView, R.id.product_price));
+    }
+
+    @Test
+    public void addingABrandThenAProductWithAPhotoStoresThem() throws Exception {
+        ProjectManageActivity catalog = openCatalog();
+        openProducts(catalog);
+        click(catalog, R.id.add_product_iv);
+        Intent brandsIntent = nextStarted(catalog);
+        ChooseTheBrandActivity brands = launch(brandsIntent);
+        brands.findViewById(R.id.new_brand).performClick();
+        View popup = brands.popupWindow.getContentView();
+        ((TextView) popup.findViewById(R.id.goods_et)).setText("欧莱雅");
+        popup.findViewById(R.id.complete_goods).performClick();
+        waitFor(() -> column(brands.brandList, R.id.add_brand_name).equals(List.of("欧莱雅")));
+        assertEquals(shop(), backend.first("ShopCode", "name", "欧莱雅").get("shopSerial"));
+
+        brands.brandList.performItemClick(brands.brandList.getChildAt(1), 1, 0);
+        Intent addIntent = nextStarted(brands);
+        AddProductActivity add = launch(addIntent);
+        assertEquals("欧莱雅", text(add, R.id.good_classification_ed));
+        File photo = photo("oil.png", 30, 30);
+        waitFor(() -> !uploadToken(add).isEmpty());
+        ((LinearLayout) add.findViewById(R.id.good_basic_view)).getChildAt(0).findViewById(R.id.addImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_depot).performClick();
+        pick(add, photo);
+        waitFor(() -> add.imageName != null);
+        type(add, R.id.good_Serial_number_ed, "P01");
+        type(add, R.id.good_the_name_ed, "护发精油");
+        type(add, R.id.good_price_ed, "120");
+        ((CheckBox) add.findViewById(R.id.good_small_work)).setChecked(true);
+        type(add, R.id.small_The_discount, "5");
+        click(add, R.id.good_add_project_button);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", toast());
+
+        Map<String, Object> row = backend.first("ShopGood", "goodNo", "P01");
+        assertEquals("护发精油", row.get("goodName"));
+        assertEquals(120.0, row.get("goodPrice"));
+        assertEquals(backend.first("ShopCode", "name", "欧莱雅").get("id"), row.get("shopCodeId"));
+        assertEquals(List.of(Backend.map("workName", "小工", "workDed", 0.05, "flag", "1")), row.get("shopGoodDed"));
+        String key = Backend.str(row.get("goodImgName")).replace("_0,", "");
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), (byte[]) backend.first("Upload", "key", key).get("data")));
+        // the brand screen passes the add on to the products list
+        shadowOf(brands).receiveResult(addIntent, 1, null);
+        assertTrue(brands.isFinishing());
+        assertEquals(1, shadowOf(brands).getResultCode());
+    }
+
+    @Test
+    public void productDetailsShowThePhotoAndSaveEdits() throws Exception {
+        Map<String, Object> brand = code("good", "欧莱雅");
+        backend.insert("Upload", Backend.map("key", "oil.png", "data", Files.readAllBytes(photo("oil.png", 50, 40).toPath())));
+        Map<String, Object> stored = product(brand, "P01", "护发精油", 120);
+        stored.put("goodImgName", "oil.png_0,");
+        stored.put("shopGoodDed", List.of(Backend.map("workName", "小工", "workDed", 0.05, "flag", "1")));
+        ProjectManageActivity catalog = openCatalog();
+        ProductFragment f = openProducts(catalog);
+        waitFor(() -> f.fragments != null && shownProducts(f).size() == 1);
+        ((ProductfromItemFargment) f.fragments.get(0)).listView.getChildAt(1).findViewById(R.id.sd).performClick();
+        ProductDetailsActivity details = launch(nextStarted(catalog));
+
+        waitFor(() -> "护发精油".equals(text(details, R.id.product_The_name)));
+        assertEquals("欧莱雅", text(details, R.id.product_brand));
+        assertEquals("120.00", text(details, R.id.product_The_price));
+        assertEquals("小工", text(details, R.id.The_product_workname));
+        waitFor(() -> details.basicImageA.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) details.basicImageA.getDrawable()).getBitmap().getWidth() == 50);
+
+        click(details, R.id.brand_price_layout);
+        Intent edit = nextStarted(details);
+        assertEquals(SelectActivity.class.getName(), edit.getComponent().getClassName());
+        shadowOf(details).receiveResult(edit, 1, new Intent().putExtra("text", "138"));
+        ((LinearLayout) details.findViewById(R.id.product_type_item_view)).getChildAt(0).performClick();
+        Intent forceIntent = nextStarted(details);
+        ChooseGoodForceActivity force = launch(parceled(forceIntent));
+        ((CheckBox) force.findViewById(R.id.big_work_cb)).setChecked(true);
+        type(force, R.id.big_The_discount, "10");
+        click(force, R.id.change_workforce_button);
+        shadowOf(details).receiveResult(forceIntent, shadowOf(force).getResultCode(), parceled(shadowOf(force).getResultIntent()));
+        assertEquals(List.of("5%", "10%"), rows(details.findViewById(R.id.product_type_item_view), R.id.The_discount));
+        waitFor(() -> !uploadToken(details).isEmpty());
+        details.basicImageA.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+        Intent camera = nextStarted(details);
+        File shot = new File(ApiUrls.cameraImageFullPath);
+        shot.getParentFile().mkdirs();
+        Files.copy(photo("shot.png", 32, 32).toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> backend.table("Upload").size() == 2 && !Backend.str(stored.get("goodImgName")).startsWith("oil"));
+
+        click(details, R.id.product_update);
+        waitFor(() -> "保存成功".equals(toast()) && 138.0 == Backend.num(stored.get("goodPrice")));
+        assertEquals(List.of(Backend.map("workName", "小工", "workDed", 0.05, "flag", "1"),
+                Backend.map("workName", "大工", "workDed", 0.1, "flag", "1")), stored.get("shopGoodDed"));
+        String key = Backend.str(stored.get("goodImgName")).replace("_0,", "");
+        assertEquals(32, ImageIO.read(new ByteArrayInputStream((byte[]) backend.first("Upload", "key", key).get("data"))).getWidth());
+    }
+
+    @Test
+    public void deletingAProductRowTakesItOutOfTheList() {
+        Map<String, Object> brand = code("good", "欧莱雅");
+        product(brand, "P01", "护发精油", 120);
+        Map<String, Object> gone = product(brand, "P02", "洗发水", 98);
+        ProductFragment f = openProducts(openCatalog());
+        waitFor(() -> f.fragments != null && shownProducts(f).size() == 2);
+        ((ProductfromItemFargment) f.fragments.get(0)).listView.getChildAt(2).findViewById(R.id.delect_bt_product).performClick();
+        waitFor(() -> "删除成功".equals(toast()) && shownProducts(f).equals(List.of("护发精油")));
+        assertEquals("0", gone.get("status"));
     }
 }
