@@ -11,18 +11,18 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
 import app.newui.ShowActivity;
 import app.ui.BaseActivity;
+import app.ui.login.LoginActivity;
 import app.ui.subpage.SelectActivity;
 import app.util.ApiUrls;
-import app.ui.login.LoginActivity;
 
 import backend.Backend;
 
@@ -31,6 +31,7 @@ import com.rentelor.beautyorder.R;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -63,13 +64,18 @@ public class CatalogTest extends JobTest {
                 "name", type.get("name"), "projNo", no, "projName", name, "projPrice", price, "status", "1"));
     }
 
-    /** Signs in, then opens 项目产品 from the dashboard's shop menu. */
-    private ProjectManageActivity openCatalog() {
+    /** Signs in as the shop owner; returns the dashboard's intent. */
+    private static Intent login() {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.user_mobile, OWNER_MOBILE);
         type(login, R.id.user_pass, OWNER_PASSWORD);
         click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        return nextStarted(login);
+    }
+
+    /** Signs in, then opens 项目产品 from the dashboard's shop menu. */
+    private ProjectManageActivity openCatalog() {
+        ShowActivity dashboard = launch(login());
         click(dashboard, R.id.show_new_store);
         ShadowDialog.getLatestDialog().findViewById(R.id.project_btn).performClick();
         return launch(nextStarted(dashboard));
@@ -79,14 +85,9 @@ public class CatalogTest extends JobTest {
         return (ProjectFragment) a.getSupportFragmentManager().findFragmentByTag("项目设置");
     }
 
-    /** The texts of one column of the list's rows, as shown. */
-    private static List<String> column(ListView list, int id) {
-        return rows(list, id);
-    }
-
-    /** The texts of one view in each child of a container. */
+    /** The texts of one view in each row of a list (or child of a container), as shown. */
     private static List<String> rows(View container, int id) {
-        android.view.ViewGroup list = (android.view.ViewGroup) container;
+        ViewGroup list = (ViewGroup) container;
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View cell = list.getChildAt(i).findViewById(id);
@@ -97,7 +98,7 @@ public class CatalogTest extends JobTest {
 
     private static List<String> shownProjects(ProjectFragment f) {
         ProjectformItemFragment page = (ProjectformItemFragment) f.pageFragments.get(f.viewPager.getCurrentItem());
-        return column(page.listView, R.id.project_name);
+        return rows(page.listView, R.id.project_name);
     }
 
     @Test
@@ -121,15 +122,14 @@ public class CatalogTest extends JobTest {
         type(catalog, R.id.project_search_tex, "女士");
         click(catalog, R.id.project_search);
         waitFor(() -> shownProjects(f).equals(List.of("女士精剪")));
-        assertEquals(List.of("￥68.00"), column(cutPage.listView, R.id.project_price));
+        assertEquals(List.of("￥68.00"), rows(cutPage.listView, R.id.project_price));
     }
 
     @Test
     public void addingAProjectWithAPhotoStoresIt() throws Exception {
         ProjectManageActivity catalog = openCatalog();
         click(catalog, R.id.add_project_iv);
-        Intent chooseIntent = nextStarted(catalog);
-        ChooseClassificationActivity choose = launch(chooseIntent);
+        ChooseClassificationActivity choose = launch(nextStarted(catalog));
         waitFor(() -> choose.shopCodes.size() == 8);
         click(choose, R.id.Dyeing_hot_iv);
         Intent addIntent = nextStarted(choose);
@@ -178,8 +178,7 @@ public class CatalogTest extends JobTest {
         ProjectManageActivity catalog = openCatalog();
         ProjectFragment f = projects(catalog);
         waitFor(() -> f.pageFragments != null && shownProjects(f).size() == 1);
-        ListView list = ((ProjectformItemFragment) f.pageFragments.get(0)).listView;
-        list.getChildAt(1).findViewById(R.id.sd).performClick();
+        ((ProjectformItemFragment) f.pageFragments.get(0)).listView.getChildAt(1).findViewById(R.id.sd).performClick();
         ProjectDetailsActivity details = launch(nextStarted(catalog));
 
         waitFor(() -> "男士精剪".equals(text(details, R.id.The_name)));
@@ -219,44 +218,6 @@ public class CatalogTest extends JobTest {
         assertEquals(32, ImageIO.read(new ByteArrayInputStream((byte[]) backend.first("Upload", "key", key).get("data"))).getWidth());
     }
 
-    /** A PNG of the given size in the app's pictures folder. */
-    private static File photo(String name, int width, int height) throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
-    }
-
-    /** Answers the image picker the screen opened with this photo, through the picker stand-in. */
-    private static void pick(Activity screen, File photo) {
-        Intent pick = nextStarted(screen);
-        pick.putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath())));
-        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).create().get();
-        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** The intent as another screen gets it: its extras are copies, as Android parcels them. */
-    private static Intent parceled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
-    /** The upload token the screen fetched when it opened. */
-    private static String uploadToken(Activity screen) {
-        try {
-            java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("emptyText");
-            f.setAccessible(true);
-            return (String) f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void deletingAProjectRowTakesItOutOfTheList() {
         Map<String, Object> cut = code("proj", "剪发");
@@ -284,7 +245,7 @@ public class CatalogTest extends JobTest {
 
     private static List<String> shownProducts(ProductFragment f) {
         ProductfromItemFargment page = (ProductfromItemFargment) f.fragments.get(f.viewPager.getCurrentItem());
-        return column(page.listView, R.id.product_name);
+        return rows(page.listView, R.id.product_name);
     }
 
     @Test
@@ -311,7 +272,7 @@ public class CatalogTest extends JobTest {
         type(catalog, R.id.product_search_tex, "护发");
         click(catalog, R.id.product_search);
         waitFor(() -> shownProducts(f).equals(List.of("护发素")));
-        assertEquals(List.of("￥88.00"), column(page.listView, R.id.product_price));
+        assertEquals(List.of("￥88.00"), rows(page.listView, R.id.product_price));
     }
 
     @Test
@@ -319,13 +280,12 @@ public class CatalogTest extends JobTest {
         ProjectManageActivity catalog = openCatalog();
         openProducts(catalog);
         click(catalog, R.id.add_product_iv);
-        Intent brandsIntent = nextStarted(catalog);
-        ChooseTheBrandActivity brands = launch(brandsIntent);
+        ChooseTheBrandActivity brands = launch(nextStarted(catalog));
         brands.findViewById(R.id.new_brand).performClick();
         View popup = brands.popupWindow.getContentView();
         ((TextView) popup.findViewById(R.id.goods_et)).setText("欧莱雅");
         popup.findViewById(R.id.complete_goods).performClick();
-        waitFor(() -> column(brands.brandList, R.id.add_brand_name).equals(List.of("欧莱雅")));
+        waitFor(() -> rows(brands.brandList, R.id.add_brand_name).equals(List.of("欧莱雅")));
         assertEquals(shop(), backend.first("ShopCode", "name", "欧莱雅").get("shopSerial"));
 
         brands.brandList.performItemClick(brands.brandList.getChildAt(1), 1, 0);
@@ -420,5 +380,69 @@ public class CatalogTest extends JobTest {
         ((ProductfromItemFargment) f.fragments.get(0)).listView.getChildAt(2).findViewById(R.id.delect_bt_product).performClick();
         waitFor(() -> "删除成功".equals(toast()) && shownProducts(f).equals(List.of("护发精油")));
         assertEquals("0", gone.get("status"));
+    }
+
+    @Test
+    public void incompleteFormsShowTheAppsMessagesAndStoreNothing() {
+        login();
+        AddProjectActivity add = launch(new Intent(RuntimeEnvironment.getApplication(), AddProjectActivity.class)
+                .putExtra("Classification", "剪发").putExtra("brandid", Backend.str(code("proj", "剪发").get("id"))));
+        click(add, R.id.add_project_button);
+        assertEquals("请输入自定义编号", toast());
+        type(add, R.id.Serial_number_ed, "J01");
+        click(add, R.id.add_project_button);
+        assertEquals("请输入项目或者 产品名称", toast());
+        type(add, R.id.the_name_ed, "男士精剪");
+        type(add, R.id.price_ed, "48");
+        click(add, R.id.add_project_button);
+        assertEquals("请至少选择一个工种！", toast());
+        ((CheckBox) add.findViewById(R.id.middle_work)).setChecked(true);
+        click(add, R.id.add_project_button);
+        assertEquals("请填写中工业绩比例！", toast());
+
+        ChooseTheBrandActivity brands = launch(ChooseTheBrandActivity.class);
+        brands.findViewById(R.id.new_brand).performClick();
+        brands.popupWindow.getContentView().findViewById(R.id.complete_goods).performClick();
+        assertEquals("品牌名不能为空！", toast());
+        assertTrue(backend.table("ShopProjectBean").isEmpty());
+        assertTrue(backend.find("ShopCode", c -> "good".equals(c.get("kind"))).isEmpty());
+    }
+
+    /** A PNG of the given size in the app's pictures folder. */
+    private static File photo(String name, int width, int height) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Answers the image picker the screen opened with this photo, through the picker stand-in. */
+    private static void pick(Activity screen, File photo) {
+        Intent pick = nextStarted(screen);
+        pick.putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath())));
+        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).create().get();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The intent as another screen gets it: its extras are copies, as Android parcels them. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** The upload token the screen fetched when it opened. */
+    private static String uploadToken(Activity screen) {
+        try {
+            Field f = BaseActivity.class.getDeclaredField("emptyText");
+            f.setAccessible(true);
+            return (String) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
