@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start (not a test): runs the launcher in its host, Robolectric, with the backend stand-in, and prints
@@ -76,6 +77,8 @@ public class AppStart {
 
     private static void print(Activity screen) {
         System.out.println("== " + screen.getClass().getName());
+        if (ShadowToast.getLatestToast() != null) System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        ShadowToast.reset();
         print(screen.getWindow().getDecorView(), screen);
     }
 
