@@ -58,7 +58,7 @@ public class MessAdapter extends BaseAdapter{
 		TextView meContent = (TextView) convertView.findViewById(R.id.mess_content_tx);
 		meTitle.setText(messages.get(position).getTitle());
 		meContent.setText(messages.get(position).getContent()); 
-		BeautyApplication.getInstance().loadImageWithProgress(messages.get(position).getCover(), imgView, 2, null);
+		BeautyApplication.getInstance().displayDefaultImage(messages.get(position).getCover(), imgView, 2);
 		return convertView;
 	}
 
