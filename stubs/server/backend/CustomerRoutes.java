@@ -160,22 +160,6 @@ final class CustomerRoutes {
             }
             return result(Backend.page(staff, req.p("page"), 10));
         });
-
-        b.route("GET", "/message/image/uploadtoken", req ->
-                result(b.insert("UploadToken", map("token", UUID.randomUUID().toString())).get("token")));
-        b.route("POST", "/upload", req -> {
-            if (b.first("UploadToken", "token", req.p("token")) == null) {
-                return new Backend.Raw(401, "application/json", "{\"error\":\"bad token\"}".getBytes("UTF-8"));
-            }
-            b.table("Upload").removeIf(u -> str(u.get("key")).equals(req.p("key")));
-            b.insert("Upload", map("key", req.p("key"), "data", req.bytes));
-            return map("key", req.p("key"), "hash", Integer.toHexString(java.util.Arrays.hashCode(req.bytes)));
-        });
-        b.route("GET", "/upload/{key}", req -> {
-            Map<String, Object> u = b.first("Upload", "key", req.p("key"));
-            return u == null ? new Backend.Raw(404, "text/plain", new byte[0])
-                    : new Backend.Raw(200, "image/png", (byte[]) u.get("data"));
-        });
     }
 
     static boolean inShop(Map<String, Object> row, String shopId) {
