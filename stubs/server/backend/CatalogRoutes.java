@@ -1,9 +1,8 @@
 /*
- * Backend stand-in, service projects, products, brands and categories (issue 10), and the photo store the
- * screens share: the upload token, the upload itself (com.i.a.c.n posts the bytes), the image base URL and
- * the stored images.
+ * Backend stand-in, service projects, products, brands and categories (issue 10), and the image base URL the
+ * screens put the names of uploaded photos after (the photos themselves are stored and served by LoginRoutes).
  * Tables are named after the app's beans and hold their JSON fields: ShopCode (a project category, kind
- * "proj", or a product brand, kind "good"), ShopProjectBean, ShopGood; Upload holds the photos by key.
+ * "proj", or a product brand, kind "good"), ShopProjectBean, ShopGood.
  * A project or product that is deleted keeps its row with status "0" and leaves the lists.
  */
 package backend;
@@ -18,15 +17,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 final class CatalogRoutes {
 
     /** The project categories every shop has; the add screen maps its eight buttons onto them in this order. */
     static final String[] PROJECT_TYPES = {"剪发", "烫染", "洗头", "护理", "造型", "美甲", "足浴", "美容"};
     static final int PAGE = 10;
-    /** Where the stored photos are served: the app puts the image name after it. */
-    static final String IMAGES = "http://upload.example/img/";
+    /** Where the stored photos are served (LoginRoutes' GET /upload/{key}): the app puts the image name after it. */
+    static final String IMAGES = "http://upload.example/upload/";
 
     private CatalogRoutes() {
     }
@@ -54,31 +52,8 @@ final class CatalogRoutes {
         b.route("POST", "/update/ShopGood/mt", req -> update(b, "ShopGood", req.json(), null));
         b.route("POST", "/upload/ShopGoodImg/mt", req -> update(b, "ShopGood", req.json(), "goodImgName"));
 
-        // ---- photos: token, upload, base URL, the stored image ----
-        b.route("GET", "/message/image/uploadtoken", req -> {
-            String token = UUID.randomUUID().toString();
-            b.insert("UploadToken", map("token", token, "product", req.p("product")));
-            return LoginRoutes.result(token);
-        });
-        b.route("POST", "/upload", req -> {
-            if (b.first("UploadToken", "token", req.p("token")) == null || str(req.p("key")).isEmpty()) {
-                return new Backend.Raw(401, "application/json", "{\"error\":\"bad token\"}".getBytes("UTF-8"));
-            }
-            b.table("Upload").removeIf(r -> str(r.get("key")).equals(req.p("key")));
-            b.insert("Upload", map("key", req.p("key"), "data", req.bytes));
-            return map("key", req.p("key"), "size", req.bytes.length);
-        });
+        // ---- photos: the base URL the screens put the image names after (LoginRoutes stores and serves them) ----
         b.route("GET", "/get/imgUrlInfo/mt", req -> ok(map("beautycnUrl", IMAGES, "desktopUrl", IMAGES, "signBillUrl", IMAGES)));
-        b.route("GET", "/img/{key}", req -> {
-            Map<String, Object> image = b.first("Upload", "key", req.p("key"));
-            return image == null ? new Backend.Raw(404, "text/plain", new byte[0])
-                    : new Backend.Raw(200, "image/" + type(req.p("key")), (byte[]) image.get("data"));
-        });
-    }
-
-    static String type(String key) {
-        String ext = key.substring(key.lastIndexOf('.') + 1).toLowerCase();
-        return "jpg".equals(ext) ? "jpeg" : ext;
     }
 
     /** The shop's project categories; a shop that has none yet gets the eight every shop starts with. */

@@ -94,6 +94,22 @@ final class LoginRoutes {
             readers(n).add(req.headers.getOrDefault("device_id", req.p("device_id")));
             return result(null);
         });
+        // Photo uploads (the upload stand-in posts the bytes here), kept and served back by key.
+        b.route("GET", "/message/image/uploadtoken", req ->
+                result(b.insert("UploadToken", map("token", UUID.randomUUID().toString())).get("token")));
+        b.route("POST", "/upload", req -> {
+            if (b.first("UploadToken", "token", req.p("token")) == null) {
+                return new Backend.Raw(401, "application/json", "{\"error\":\"bad token\"}".getBytes("UTF-8"));
+            }
+            b.table("Upload").removeIf(u -> str(u.get("key")).equals(req.p("key")));
+            b.insert("Upload", map("key", req.p("key"), "data", req.bytes));
+            return map("key", req.p("key"), "hash", Integer.toHexString(java.util.Arrays.hashCode(req.bytes)));
+        });
+        b.route("GET", "/upload/{key}", req -> {
+            Map<String, Object> u = b.first("Upload", "key", req.p("key"));
+            return u == null ? new Backend.Raw(404, "text/plain", new byte[0])
+                    : new Backend.Raw(200, "image/png", (byte[]) u.get("data"));
+        });
         // The update check (port 22002): the newest version the stand-in holds.
         b.route("GET", "/version", req -> map("versionCode", b.versionCode, "versionName", b.versionName,
                 "url", "http://download.example/app/beautyorder-" + b.versionName + ".apk"));
