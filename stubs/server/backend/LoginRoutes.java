@@ -51,7 +51,7 @@ final class LoginRoutes {
 
         b.route("GET", "/shop/get/{shopId}", req -> {
             Map<String, Object> shop = b.first("Shop", "id", req.p("shopId"));
-            return shop == null ? fail("门店不存在") : result(shop);
+            return shop == null ? fail("门店不存在") : result(ShopRoutes.view(shop));
         });
         b.route("GET", "/reserve/desktop/{shopId}/reserve/trend/get", req -> {
             List<Map<String, Object>> points = new ArrayList<>();

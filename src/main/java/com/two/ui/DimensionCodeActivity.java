@@ -1,8 +1,3 @@
-/*
- * Stand-in for the QR-code display screen of the ZXing sample package com.two.ui (DimensionCodeActivity),
- * written from its caller: it shows the QR code of the text handed in the starting intent's "url" extra
- * (the shop id), made with ZXing core's QRCodeWriter, and closes on a tap.
- */
 package com.two.ui;
 
 import android.app.Activity;
@@ -17,23 +12,25 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+/**
+ * 门店二维码: shows the QR code of the shop's link for the shop id handed in the "url" extra; a tap closes it.
+ */
 public class DimensionCodeActivity extends Activity {
+	static final String SHOP_LINK = "http://m.salon-share.example/html/findShopDetail.html?isShare=1&id=";
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ImageView codeView = new ImageView(this);
 		codeView.setBackgroundColor(Color.WHITE);
 		codeView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+		codeView.setImageBitmap(encode(SHOP_LINK + getIntent().getStringExtra("url"), 400));
 		codeView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		String text = getIntent().getStringExtra("url");
-		if (text != null && text.length() > 0) {
-			codeView.setImageBitmap(encode(text, 400));
-		}
 		setContentView(codeView);
 	}
 
