@@ -12,6 +12,7 @@ import static backend.Backend.ok;
 import static backend.Backend.str;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,19 +53,35 @@ final class ShopRoutes {
         return "jpg".equals(ext) ? "jpeg" : ext;
     }
 
-    /** The shop as the app reads it: a photo stored under its upload name is given as the URL it is served at. */
+    /**
+     * The shop as the app reads it: a photo stored under its upload name is given as the URL it is served at, and
+     * the reservation setting has what the shop has not set yet: open, 09:00-21:00 (today's times), every 30 minutes.
+     */
     @SuppressWarnings("unchecked")
     static Map<String, Object> view(Map<String, Object> shop) {
-        if (!(shop.get("images") instanceof List)) return shop;
-        List<Object> images = new ArrayList<>();
-        for (Object o : (List<?>) shop.get("images")) {
-            Map<String, Object> image = new LinkedHashMap<>((Map<String, Object>) o);
-            String url = str(image.get("url"));
-            if (!url.isEmpty() && !url.contains("://")) image.put("url", IMAGES + url);
-            images.add(image);
-        }
         Map<String, Object> view = new LinkedHashMap<>(shop);
-        view.put("images", images);
+        if (shop.get("images") instanceof List) {
+            List<Object> images = new ArrayList<>();
+            for (Object o : (List<?>) shop.get("images")) {
+                Map<String, Object> image = new LinkedHashMap<>((Map<String, Object>) o);
+                String url = str(image.get("url"));
+                if (!url.isEmpty() && !url.contains("://")) image.put("url", IMAGES + url);
+                images.add(image);
+            }
+            view.put("images", images);
+        }
+        Map<String, Object> info = shop.get("reserveInfo") instanceof Map
+                ? new LinkedHashMap<>((Map<String, Object>) shop.get("reserveInfo")) : new LinkedHashMap<>();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        info.putIfAbsent("status", 1);
+        info.putIfAbsent("startTime", day.getTimeInMillis() + 9 * 3600000L);
+        info.putIfAbsent("endTime", day.getTimeInMillis() + 21 * 3600000L);
+        info.putIfAbsent("interval", 30);
+        view.put("reserveInfo", info);
         return view;
     }
 }

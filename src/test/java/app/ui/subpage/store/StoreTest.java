@@ -2,22 +2,38 @@ package app.ui.subpage.store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import app.JobTest;
 import app.newui.ShowActivity;
 import app.ui.login.LoginActivity;
 import app.ui.subpage.SelectActivity;
+import app.view.WheelView;
 
+import backend.Backend;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.rentelor.beautyorder.R;
 
 import java.io.File;
@@ -27,6 +43,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -89,5 +106,68 @@ public class StoreTest extends JobTest {
         StoreManageActivity again = storeSettings();
         ImageView slot = again.findViewById(R.id.basic_img_c);
         waitFor(() -> slot.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void shopIsSharedAndItsQrCodeHoldsTheShopLink() throws Exception {
+        String link = "http://m.salon-share.example/html/findShopDetail.html?isShare=1&id="
+                + backend.first("Shop", "name", "测试美发店").get("id");
+        StoreManageActivity store = storeSettings();
+        waitFor(() -> "测试美发店".equals(text(store, R.id.basic_store_name)));
+        click(store, R.id.ll_save);
+        Platform.ShareParams shared = OnekeyShare.lastShown.getShareParams();
+        assertEquals(link, shared.getUrl());
+        assertEquals("测试美发店", shared.getText());
+
+        click(store, R.id.tv_shop_info);
+        Activity code = launch(nextStarted(store));
+        ImageView qr = (ImageView) ((ViewGroup) code.findViewById(android.R.id.content)).getChildAt(0);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals(link, new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void businessHoursIntervalAndOpenStatusAreSaved() {
+        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        StoreManageActivity store = storeSettings();
+        store.tabHost.setCurrentTab(1);
+        waitFor(() -> "30分钟".equals(text(store, R.id.business_order_interval)));
+        assertEquals("09:00", text(store, R.id.Started_booking_time));
+
+        click(store, R.id.business_business_time_view);
+        AlertDialog hours = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelView) hours.findViewById(R.id.start)).setSelectedItem("10:00");
+        ((WheelView) hours.findViewById(R.id.end)).setSelectedItem("20:30");
+        hours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "20:30".equals(text(store, R.id.End_booking_time)));
+        assertEquals("10:00", text(store, R.id.Started_booking_time));
+
+        click(store, R.id.business_order_interval_view);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> "60分钟".equals(text(store, R.id.business_order_interval)));
+
+        click(store, R.id.business_business_state);
+        waitFor(() -> "0".equals(Backend.str(((Map<?, ?>) shop.get("reserveInfo")).get("status"))));
+        Map<?, ?> info = (Map<?, ?>) shop.get("reserveInfo");
+        assertEquals(60, Backend.num(info.get("interval")), 0);
+        assertEquals("10:00", BusinessSetFragment.formatTime((long) Backend.num(info.get("startTime"))));
+        assertFalse(((CheckBox) store.findViewById(R.id.business_business_state)).isChecked());
+    }
+
+    @Test
+    public void activityNoticeIsLoadedAndSaved() {
+        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        shop.put("notice", "新店开业");
+        StoreManageActivity store = storeSettings();
+        store.tabHost.setCurrentTab(2);
+        waitFor(() -> store.findViewById(R.id.notic) != null && "新店开业".equals(text(store, R.id.notic)));
+        type(store, R.id.notic, "周末烫染八折");
+        click(store, R.id.post_notic);
+        waitFor(() -> "修改成功".equals(toast()));
+        assertEquals("周末烫染八折", shop.get("notice"));
     }
 }
