@@ -16,10 +16,17 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import app.JobTest;
+import app.ui.MarkerActivity;
+import app.ui.QueryAddressActivity;
 import app.newui.ShowActivity;
 import app.ui.login.LoginActivity;
 import app.ui.subpage.SelectActivity;
@@ -30,10 +37,14 @@ import backend.Backend;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rentelor.beautyorder.R;
 
 import java.io.File;
@@ -169,5 +180,66 @@ public class StoreTest extends JobTest {
         click(store, R.id.post_notic);
         waitFor(() -> "修改成功".equals(toast()));
         assertEquals("周末烫染八折", shop.get("notice"));
+    }
+
+    @Test
+    public void locationIsPickedOnTheMapAndBySearchingAnAddress() {
+        PoiItem.REGISTERED.clear();
+        PoiItem.REGISTERED.add(new PoiItem(new LatLonPoint(31.19, 121.43), "徐家汇", "肇嘉浜路1111号", "徐汇区", "021"));
+        PoiItem.REGISTERED.add(new PoiItem(new LatLonPoint(31.23, 121.47), "人民广场", "人民大道120号", "黄浦区", "021"));
+        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        shop.put("loc", Backend.map("lat", 31.2, "lng", 121.44));
+        StoreManageActivity store = storeSettings();
+        waitFor(() -> text(store, R.id.basic_store_positioning).startsWith("X:31.2"));
+        click(store, R.id.basic_store_positioning_view);
+        Intent pick = nextStarted(store);
+        MarkerActivity marker = launch(pick);
+
+        MapView map = marker.findViewById(R.id.map);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 110, 105, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 110, 105, 0));
+        waitFor(() -> "徐汇区肇嘉浜路1111号".equals(text(marker, R.id.mark_edit_text)));
+
+        map.getChildAt(map.getChildCount() - 1).performClick();
+        Intent query = nextStarted(marker);
+        assertEquals("徐家汇", query.getStringExtra("keyWord"));
+        QueryAddressActivity search = launch(query);
+        type(search, R.id.keyword, "人民");
+        ((TextView) search.findViewById(R.id.keyword)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ListView list = ((PullToRefreshListView) search.findViewById(R.id.client_list)).getRefreshableView();
+        waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 1 + list.getFooterViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("人民广场", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        shadowOf(marker).receiveResult(query, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("黄浦区人民大道120号", text(marker, R.id.mark_edit_text));
+
+        click(marker, R.id.mark_edit_confirm);
+        shadowOf(store).receiveResult(pick, shadowOf(marker).getResultCode(), shadowOf(marker).getResultIntent());
+        waitFor(() -> "修改成功".equals(toast()));
+        assertEquals("黄浦区人民大道120号", shop.get("address"));
+        assertEquals(Backend.map("lat", 31.23, "lng", 121.47), shop.get("loc"));
+    }
+
+    @Test
+    public void emptyNoticeAndEndBeforeStartShowTheAppsMessagesAndSaveNothing() {
+        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        StoreManageActivity store = storeSettings();
+        store.tabHost.setCurrentTab(1);
+        waitFor(() -> "30分钟".equals(text(store, R.id.business_order_interval)));
+        click(store, R.id.business_business_time_view);
+        AlertDialog hours = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelView) hours.findViewById(R.id.start)).setSelectedItem("18:00");
+        ((WheelView) hours.findViewById(R.id.end)).setSelectedItem("10:00");
+        hours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "结束时间不能大于开始时间".equals(toast()));
+
+        store.tabHost.setCurrentTab(2);
+        waitFor(() -> store.findViewById(R.id.notic) != null);
+        click(store, R.id.post_notic);
+        assertEquals("请输入公告内容", toast());
+        assertEquals(null, shop.get("reserveInfo"));
+        assertEquals(null, shop.get("notice"));
     }
 }
