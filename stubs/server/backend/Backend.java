@@ -203,13 +203,14 @@ public final class Backend {
     }
 
     /**
-     * Creates a shop, registered in the city picker's first region, and its owner, who signs in with this mobile
+     * Creates a shop, registered as the form leaves it (the city picker's first region, 美发), and its owner, who signs in with this mobile
      * and password; returns the user row.
      */
     public Map<String, Object> addOwner(String mobile, String password, String shopName) {
         Map<String, Object> shop = insert("Shop", map("name", shopName, "chainName", shopName, "address", "",
                 "phone", mobile, "isCashier", 1, "status", 1, "region", map("province", "110000", "provinceName", "北京市",
-                "city", "110100", "cityName", "北京市", "area", "110101", "areaName", "东城区")));
+                "city", "110100", "cityName", "北京市", "area", "110101", "areaName", "东城区"),
+                "catalogs", new ArrayList<>(Collections.singletonList(map("id", "1", "name", "美发")))));
         Map<String, Object> user = map("mobile", mobile, "password", password, "name", "店长", "realName", "店长",
                 "sex", 2, "empId", "001", "adminStatus", 1, "activatedStatus", 1, "resetStatus", 0,
                 "shopId", shop.get("id"));

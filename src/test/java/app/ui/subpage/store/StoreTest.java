@@ -9,15 +9,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -25,9 +24,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
+import app.newui.ShowActivity;
 import app.ui.MarkerActivity;
 import app.ui.QueryAddressActivity;
-import app.newui.ShowActivity;
 import app.ui.login.LoginActivity;
 import app.ui.subpage.SelectActivity;
 import app.view.WheelView;
@@ -94,6 +93,9 @@ public class StoreTest extends JobTest {
         waitFor(() -> "修改成功".equals(toast()));
         assertEquals("新店名", shop.get("name"));
         assertEquals("新店名", text(store, R.id.basic_store_name));
+        click(store, R.id.chb_meirong);
+        waitFor(() -> "美发|美容".equals(text(store, R.id.basic_store_industry)));
+        assertEquals(2, ((List<?>) shop.get("catalogs")).size());
     }
 
     @Test
