@@ -1,14 +1,242 @@
 /*
  * Backend stand-in, orders: browse, create, edit, settle, void (issue 9).
- * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes).
+ * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes): DT_Order (the orders with
+ * their orderService lines, whose orderSeviceEmp name the staff, orderListEmp and the orderPayAment lines) and
+ * DT_PayTypeDed (a shop's rate per payment type). Status: 0 pending, 1 done, 2 on account, 3 cancelled, 4 voided.
+ * Payment types: 101 member card, 102 cash, 103 bank card, 104 manager's signature, 105 on account.
+ * It reads what the order screens pick from: LeaguerBean (members) with their RechargeCardRecordBean cards (a card
+ * payment lowers the balance) and RechargeCardTempletBean, ShopCode (kind "proj"/"good"), ShopProjectBean,
+ * ShopGood, UserTO (the managers who sign); and keeps the signature photos (UploadToken, Upload).
  */
 package backend;
 
+import static backend.Backend.fail;
+import static backend.Backend.map;
+import static backend.Backend.num;
+import static backend.Backend.ok;
+import static backend.Backend.str;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
 final class OrderRoutes {
+
+    static final int PAGE = 10;
 
     private OrderRoutes() {
     }
 
     static void register(Backend b) {
+        // The shop's orders, newest first, by status, by a key word (order number, mobile or name) and days.
+        b.route("GET", "/get/shopOrderList/mt", req -> {
+            String status = req.p("orderStatus"), key = str(req.p("keyword")), from = str(req.p("startDate")),
+                    to = str(req.p("endDate"));
+            List<Map<String, Object>> found = b.find("DT_Order", o -> str(o.get("shopSerial")).equals(req.p("shopSerial"))
+                    && (status == null || status.equals(str(o.get("status"))))
+                    && (str(o.get("orderNo")).contains(key) || str(o.get("mobile")).contains(key) || str(o.get("name")).contains(key))
+                    && str(o.get("createDate")).compareTo(from) >= 0
+                    && (to.isEmpty() || str(o.get("createDate")).substring(0, 10).compareTo(to) <= 0));
+            found.sort((x, y) -> str(y.get("createDate")).compareTo(str(x.get("createDate"))));
+            return data(map("list", Backend.page(found, req.p("page"), PAGE), "totalRecords", found.size()));
+        });
+        b.route("GET", "/get/ShopOrderDetail/mt", req -> {
+            Map<String, Object> o = b.first("DT_Order", "id", req.p("id"));
+            if (o == null) return fail("订单不存在");
+            Map<String, Object> r = ok(o);
+            r.put("data", o);
+            return r;
+        });
+        b.route("POST", "/newAdd/shopOrder/mt", req -> {
+            Map<String, Object> o = req.json();
+            if (o == null || list(o.get("orderService")).isEmpty()) return fail("请至少选择一项服务");
+            if (b.first("Shop", "id", o.get("shopSerial")) == null) return fail("门店不存在");
+            String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+            o.put("orderNo", day + String.format("%04d", b.find("DT_Order", x -> str(x.get("orderNo")).startsWith(day)).size() + 1));
+            o.put("status", "0");
+            o.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            o.put("orderPayAment", new ArrayList<>());
+            b.insert("DT_Order", o);
+            staff(o);
+            return ok(o);
+        });
+        // A pending order takes new lines, staff and member; once settled or ended it is no longer edited.
+        b.route("POST", "/newUpdate/ShopOrder/mt", req -> {
+            Map<String, Object> in = req.json();
+            Map<String, Object> o = in == null ? null : b.first("DT_Order", "id", in.get("id"));
+            if (o == null) return fail("订单不存在");
+            if (!"0".equals(str(o.get("status")))) return fail("订单已结账或已失效,不能修改");
+            if (list(in.get("orderService")).isEmpty()) return fail("请至少选择一项服务");
+            for (String k : new String[] {"orderService", "type", "mobile", "name", "gender", "memId", "memNo", "amount"}) {
+                o.put(k, in.get(k));
+            }
+            staff(o);
+            return ok(o);
+        });
+        b.route("*", "/checkOrder/mt", req -> {
+            Map<String, Object> o = b.first("DT_Order", "id", req.p("orderId"));
+            if (o == null) return fail("订单不存在");
+            return open(o) ? ok(null) : fail("订单已结账或已失效");
+        });
+        // Cancel (3) a pending order; void (4) one that is not yet cancelled or voided.
+        b.route("*", "/update/ShopOrderStatus/mt", req -> {
+            Map<String, Object> o = b.first("DT_Order", "id", req.p("id"));
+            if (o == null) return fail("订单不存在");
+            String to = str(req.p("status")), from = str(o.get("status"));
+            if ("3".equals(to) ? !"0".equals(from) : !"4".equals(to) || "3".equals(from) || "4".equals(from)) {
+                return fail("订单状态已改变,请刷新");
+            }
+            o.put("status", to);
+            Map<String, Object> r = ok(null);
+            r.put("msg", "3".equals(to) ? "订单已取消" : "订单已作废");
+            return r;
+        });
+        b.route("GET", "/get/payTypeDed/mt", req ->
+                Backend.rows(b.find("DT_PayTypeDed", d -> str(d.get("shopSerial")).equals(req.p("shopSerial")))));
+        // Settles a pending or on-account order with the payment lines it comes with: the new ones (no id yet) are
+        // booked, a card line lowers the card's balance. What is still on account (105 not marked isBills "0")
+        // leaves it on account (2), else it is done (1); payAmount is what was paid, on account aside.
+        b.route("POST", "/newPay/Order/mt", req -> {
+            Map<String, Object> in = req.json();
+            Map<String, Object> o = in == null ? null : b.first("DT_Order", "id", in.get("id"));
+            if (o == null) return fail("订单不存在");
+            if (!open(o)) return fail("订单已结账或已失效");
+            List<Map<String, Object>> pays = list(in.get("orderPayAment"));
+            if (pays.isEmpty()) return fail("请至少选择一项支付方式");
+            for (Map<String, Object> p : pays) {
+                if (!str(p.get("id")).isEmpty() || !"101".equals(str(p.get("payTypeCode")))) continue;
+                Map<String, Object> card = b.first("RechargeCardRecordBean", "id", p.get("memCardId"));
+                if (card == null) return fail("会员卡不存在");
+                if (num(card.get("balance")) + 0.001 < num(p.get("payAmount"))) return fail("卡内余额不足");
+            }
+            double paid = 0;
+            boolean owed = false;
+            for (Map<String, Object> p : pays) {
+                if (str(p.get("id")).isEmpty()) {
+                    p.put("id", b.newId());
+                    p.put("orderId", o.get("id"));
+                    p.put("shopSerial", o.get("shopSerial"));
+                    if ("101".equals(str(p.get("payTypeCode")))) {
+                        Map<String, Object> card = b.first("RechargeCardRecordBean", "id", p.get("memCardId"));
+                        card.put("balance", Math.round((num(card.get("balance")) - num(p.get("payAmount"))) * 100) / 100.0);
+                    }
+                }
+                if ("105".equals(str(p.get("payTypeCode")))) {
+                    owed |= !"0".equals(str(p.get("isBills")));
+                } else {
+                    paid += num(p.get("payAmount"));
+                }
+            }
+            o.put("orderPayAment", pays);
+            o.put("payAmount", Math.round(paid * 100) / 100.0);
+            o.put("userId", in.get("userId"));
+            o.put("status", owed ? "2" : "1");
+            return ok(o);
+        });
+
+        // ---- what the order screens pick from ----
+        // The shop's member with this mobile and the member's cards (LeaguerExBean), as rows and as data.list.
+        b.route("GET", "/leaguer/leaguerexbyMobile/get", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : b.find("LeaguerBean", m -> str(m.get("shopId")).equals(req.p("shopSerial"))
+                    && str(m.get("mobile")).equals(req.p("mobile")))) {
+                Map<String, Object> ex = new LinkedHashMap<>(m);
+                List<Map<String, Object>> cards = new ArrayList<>();
+                for (Map<String, Object> c : b.find("RechargeCardRecordBean", c -> str(c.get("memberId")).equals(str(m.get("id"))))) {
+                    Map<String, Object> card = new LinkedHashMap<>(c);
+                    Map<String, Object> t = b.first("RechargeCardTempletBean", "id", c.get("templetId"));
+                    if (t != null) {
+                        card.putIfAbsent("templetName", t.get("name"));
+                        card.putIfAbsent("discount", t.get("discount"));
+                    }
+                    cards.add(card);
+                }
+                ex.put("reCardRecordEx", cards);
+                found.add(ex);
+            }
+            Map<String, Object> r = Backend.rows(found);
+            r.put("data", map("list", found, "totalRecords", found.size()));
+            return r;
+        });
+        b.route("GET", "/get/ShopProjTypeList/mt", req -> Backend.rows(codes(b, "proj", req.p("shopSerial"))));
+        b.route("GET", "/get/ShopGoodTypeList/mt", req -> Backend.rows(codes(b, "good", req.p("shopSerial"))));
+        b.route("GET", "/get/orderProjList/mt", req -> Backend.rows(Backend.page(items(b, "ShopProjectBean",
+                req.p("shopSerial"), req.p("shopProjCode")), req.p("page"), PAGE)));
+        b.route("GET", "/get/orderGoodList/mt", req -> Backend.rows(Backend.page(items(b, "ShopGood",
+                req.p("shopSerial"), req.p("shopGoodCode")), req.p("page"), PAGE)));
+        // Who may sign for an order: the shop's owner (店长) and the staff whose profession is 经理 or 店长.
+        b.route("POST", "/user/desktop/shop/{shopId}/manager/get", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : b.find("UserTO", u -> str(u.get("shopId")).equals(req.p("shopId")))) {
+                Map<String, Object> view = LoginRoutes.userView(b, u);
+                Object job = u.get("profession") instanceof Map ? ((Map<?, ?>) u.get("profession")).get("name") : null;
+                if ("1".equals(str(u.get("adminStatus"))) && job == null) view.put("profession", map("id", "1", "name", "店长"));
+                else if (!"经理".equals(job) && !"店长".equals(job)) continue;
+                out.add(view);
+            }
+            return LoginRoutes.result(out);
+        });
+
+        // ---- the signature photos: token, upload (com.i.a.c.n posts the bytes), the image base URL ----
+        b.route("GET", "/message/image/uploadtoken", req ->
+                LoginRoutes.result(b.insert("UploadToken", map("token", UUID.randomUUID().toString())).get("token")));
+        b.route("POST", "/upload", req -> {
+            if (b.first("UploadToken", "token", req.p("token")) == null || str(req.p("key")).isEmpty()) {
+                return new Backend.Raw(401, "application/json", "{\"error\":\"bad token\"}".getBytes("UTF-8"));
+            }
+            b.table("Upload").removeIf(u -> str(u.get("key")).equals(req.p("key")));
+            b.insert("Upload", map("key", req.p("key"), "data", req.bytes));
+            return map("key", req.p("key"), "size", req.bytes.length);
+        });
+        b.route("GET", "/get/imgUrlInfo/mt", req -> ok(map("beautycnUrl", IMAGES, "desktopUrl", IMAGES)));
+    }
+
+    static final String IMAGES = "http://upload.example/img";
+
+    static boolean open(Map<String, Object> o) {
+        return "0".equals(str(o.get("status"))) || "2".equals(str(o.get("status")));
+    }
+
+    /** The {"success":"true","data":...} reply of the screens that read a JSONObject. */
+    static Map<String, Object> data(Object data) {
+        Map<String, Object> r = ok(null);
+        r.remove("obj");
+        r.put("data", data);
+        return r;
+    }
+
+    /** Ties the lines to the order and lists the staff who served it (orderListEmp), each once. */
+    static void staff(Map<String, Object> o) {
+        List<Map<String, Object>> emps = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Map<String, Object> s : list(o.get("orderService"))) {
+            s.put("orderId", o.get("id"));
+            for (Map<String, Object> e : list(s.get("orderSeviceEmp"))) {
+                if (!str(e.get("employeeId")).isEmpty() && !seen.contains(str(e.get("employeeId")))) {
+                    seen.add(str(e.get("employeeId")));
+                    emps.add(map("empId", e.get("empId"), "empNickName", e.get("empNickName")));
+                }
+            }
+        }
+        o.put("orderListEmp", emps);
+    }
+
+    static List<Map<String, Object>> codes(Backend b, String kind, String shop) {
+        return b.find("ShopCode", c -> kind.equals(str(c.get("kind"))) && str(c.get("shopSerial")).equals(shop));
+    }
+
+    /** The projects or goods of a category that are in use (a deleted one has status "0"). */
+    static List<Map<String, Object>> items(Backend b, String table, String shop, String code) {
+        return b.find(table, p -> str(p.get("shopSerial")).equals(shop) && str(p.get("shopCodeId")).equals(code)
+                && !"0".equals(str(p.get("status"))));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> list(Object o) {
+        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
     }
 }

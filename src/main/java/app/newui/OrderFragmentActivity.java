@@ -94,6 +94,8 @@ public class OrderFragmentActivity extends BaseFragmentActivity implements View.
 
 	@Override
 	protected void init() {
+		// A new list starts unfiltered, as its title shows no filter to clear.
+		searchText = beginTime = overTime = "";
 		initPages();
 		fragmentManager = getSupportFragmentManager();
 		setContentView(R.layout.fragment_order_form);

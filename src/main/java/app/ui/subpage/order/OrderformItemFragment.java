@@ -183,6 +183,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 								listHelper.showListEndFooter(true);
 							}
 							showOrders(orders);
+							page++;
 							isLoading = false;
 						} else {
 							RequestHelper.showResponseError(
