@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public class OrderTest extends JobTest {
 
     /** Signs in and goes dashboard, cashier hub (收银), order list (开单), as the user does. */
-    static ActivityController<OrderFragmentActivity> openOrderList() {
+    public static ActivityController<OrderFragmentActivity> openOrderList() {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.user_mobile, OWNER_MOBILE);
         type(login, R.id.user_pass, OWNER_PASSWORD);
@@ -39,7 +39,7 @@ public class OrderTest extends JobTest {
         return Robolectric.buildActivity(OrderFragmentActivity.class, nextStarted(hub)).setup();
     }
 
-    static Map<String, Object> order(Backend b, String no, String status, String day, Object... more) {
+    public static Map<String, Object> order(Backend b, String no, String status, String day, Object... more) {
         Map<String, Object> o = Backend.map("orderNo", no, "status", status, "createDate", day + " 10:00:00",
                 "type", "2", "amount", 50.0, "shopSerial", b.first("Shop", "name", "测试美发店").get("id"),
                 "orderService", java.util.Arrays.asList(Backend.map("serviceCode", "1", "projName", "洗剪吹",
@@ -49,7 +49,7 @@ public class OrderTest extends JobTest {
         return b.insert("DT_Order", o);
     }
 
-    static ListView list(OrderFragmentActivity orders) {
+    public static ListView list(OrderFragmentActivity orders) {
         return (ListView) orders.fragments.get(orders.viewPager.getCurrentItem()).getView().findViewById(R.id.obligation_xlist);
     }
 
