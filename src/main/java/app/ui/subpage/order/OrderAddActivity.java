@@ -276,7 +276,7 @@ public class OrderAddActivity extends BaseActivity implements View.OnClickListen
 		order.setShopSerial(prefs.getString("shopId", "") + "");
 		double price = 0;
 		for (DT_Order_Service orderService : order.getOrderService()) {
-			price += orderService.getPayUnitPrice();
+			price += orderService.getPayUnitPrice() * orderService.getGoodsNum();
 		}
 		order.setBillingPersonId((prefs.getString("employeeId", "")));
 		order.setAmount(price);

@@ -392,7 +392,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 		order.setShopSerial("" + prefs.getString("shopId", ""));
 		double sum = 0;
 		for (DT_Order_Service service : order.getOrderService()) {
-			sum += service.getPayUnitPrice();
+			sum += service.getPayUnitPrice() * service.getGoodsNum();
 		}
 		order.setBillingPersonId(prefs.getString("employeeId", ""));
 		order.setAmount(sum);

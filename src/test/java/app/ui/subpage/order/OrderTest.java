@@ -90,4 +90,88 @@ public class OrderTest extends JobTest {
         assertEquals(ImageViewActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(Arrays.asList("http://upload.example/img/s1.png"), photo.getSerializableExtra("imgList"));
     }
+
+    /** The shop's member 王芳 with a card (balance 50, 8 折), a project 洗剪吹 (50) and a product 洗发水 (30). */
+    Map<String, Object> shopData() {
+        Object shop = backend.first("Shop", "name", "测试美发店").get("id");
+        Map<String, Object> member = backend.insert("LeaguerBean", Backend.map("shopId", shop, "code", "000001",
+                "name", "王芳", "sex", 2, "mobile", "13900000002", "birthDay", "1990-03-15"));
+        Object templet = backend.insert("RechargeCardTempletBean", Backend.map("name", "金卡", "discount", 0.8)).get("id");
+        backend.insert("RechargeCardRecordBean", Backend.map("memberId", member.get("id"), "templetId", templet,
+                "shopId", shop, "balance", 50.0, "type", 1));
+        Object cut = backend.insert("ShopCode", Backend.map("kind", "proj", "shopSerial", shop, "name", "剪发")).get("id");
+        backend.insert("ShopProjectBean", Backend.map("shopSerial", shop, "shopCodeId", cut, "projName", "洗剪吹",
+                "projPrice", 50.0, "status", "1", "shopProjDed", Arrays.asList(Backend.map("workName", "剪发师", "workDed", 0.1))));
+        Object brand = backend.insert("ShopCode", Backend.map("kind", "good", "shopSerial", shop, "name", "品牌A")).get("id");
+        backend.insert("ShopGood", Backend.map("shopSerial", shop, "shopCodeId", brand, "goodName", "洗发水",
+                "goodPrice", 30.0, "status", "1", "shopGoodDed", Arrays.asList()));
+        return member;
+    }
+
+    /** The rows of the picker's shown tab (project or product) and the tab's list. */
+    static ListView pickerList(OrderPerformanceActivity picker) {
+        app.ui.fragment.PerformanceFragment tab = (app.ui.fragment.PerformanceFragment) picker.getSupportFragmentManager()
+                .getFragments().get(picker.viewPager.getCurrentItem());
+        return (ListView) tab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.compile_list);
+    }
+
+    static void tapRow(ListView list, int row, int id) {
+        View v = list.getAdapter().getView(row, null, list);
+        v.findViewById(id).performClick();
+    }
+
+    @Test
+    public void createAnOrderForAMemberWithLinesAndStaff() {
+        Map<String, Object> member = shopData();
+        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
+        click(orders, R.id.ll_save);
+        OrderAddActivity add = launch(nextStarted(orders));
+        ((android.widget.CheckBox) add.findViewById(R.id.customer_type)).setChecked(true);
+        type(add, R.id.member_phone, "13900000002");
+        waitFor(() -> text(add, R.id.member_name).equals("王芳"));
+        assertEquals("03-15 女", text(add, R.id.member_birthday) + " " + text(add, R.id.member_sex));
+
+        click(add, R.id.service_add);
+        Intent pick = nextStarted(add);
+        OrderPerformanceActivity picker = launch(pick);
+        waitFor(() -> pickerList(picker).getAdapter().getCount() == 3);
+        tapRow(pickerList(picker), 1, R.id.compile_num_add);
+        tapRow(pickerList(picker), 1, R.id.compile_num_add);
+        picker.viewPager.setCurrentItem(1);
+        waitFor(() -> pickerList(picker).getAdapter().getCount() == 3);
+        tapRow(pickerList(picker), 1, R.id.compile_num_add);
+        assertEquals("共2服务 ￥130.0", text(picker, R.id.order_total_num) + " " + text(picker, R.id.order_total));
+        click(picker, R.id.add_service_but);
+        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("洗剪吹 ¥50.0 x2|洗发水 ¥30.0 x1", rows((ListView) add.findViewById(R.id.order_service_view)));
+        assertEquals("￥130.0", text(add, R.id.order_total));
+
+        click(add, R.id.order_set_perf);
+        Intent perf = nextStarted(add);
+        SetPerformanceActivity staff = launch(perf);
+        ListView perfList = (ListView) staff.findViewById(R.id.order_perf_view);
+        assertEquals("洗剪吹 剪发师 选择员工 >|洗发水", rows(perfList));
+        View row = perfList.getAdapter().getView(0, null, perfList);
+        ((ViewGroup) row.findViewById(R.id.performance_item_type_view)).getChildAt(0).performClick();
+        Intent select = nextStarted(staff);
+        assertEquals(app.ui.subpage.staff.StaffManageActivity.class.getName(), select.getComponent().getClassName());
+        app.bean.EmployeeInfo li = new app.bean.EmployeeInfo();
+        li.setId("e1");
+        li.setEmpId("007");
+        li.setNickName("小李");
+        shadowOf(staff).receiveResult(select, 1, new Intent().putExtra("info", li));
+        assertEquals("洗剪吹 剪发师 小李 007 ￥10.0|洗发水", rows(perfList));
+        click(staff, R.id.order_accomp_but);
+        shadowOf(add).receiveResult(perf, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        assertEquals("洗剪吹 x2 剪发师 小李 007 10.0", shown(add.findViewById(R.id.order_performance_view)));
+
+        click(add, R.id.order_affirm);
+        waitFor(add::isFinishing);
+        Map<String, Object> o = backend.table("DT_Order").get(0);
+        assertEquals("0 1 王芳 13900000002 " + member.get("id") + " 000001 130",
+                o.get("status") + " " + o.get("type") + " " + o.get("name") + " " + o.get("mobile") + " "
+                        + o.get("memId") + " " + o.get("memNo") + " " + Backend.str(o.get("amount")));
+        assertEquals("[{empId=007, empNickName=小李}]", o.get("orderListEmp").toString());
+        assertEquals(1, shadowOf(add).getResultCode());
+    }
 }
