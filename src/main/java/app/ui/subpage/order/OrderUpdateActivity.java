@@ -356,6 +356,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 					if (RequestHelper.isResponseSuccess(response)) {
 						Log.i("main", "提交订单:" + response.toString());
 						DialogHelper.showToast(OrderUpdateActivity.this, "修改成功");
+						OrderUpdateActivity.this.setResult(1);
 						OrderUpdateActivity.this.finish();
 					} else {
 						RequestHelper.showResponseError(

@@ -174,4 +174,32 @@ public class OrderTest extends JobTest {
         assertEquals("[{empId=007, empNickName=小李}]", o.get("orderListEmp").toString());
         assertEquals(1, shadowOf(add).getResultCode());
     }
+
+    @Test
+    public void editAPendingOrdersMemberAndPrice() {
+        Map<String, Object> member = shopData();
+        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "0", "2016-01-01",
+                "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2)));
+        NewOrderDetailsActivity details = openDetails(o);
+        click(details, R.id.order_update);
+        Intent edit = nextStarted(details);
+        OrderUpdateActivity update = launch(edit);
+        ((android.widget.CheckBox) update.findViewById(R.id.customer_type)).setChecked(true);
+        type(update, R.id.member_phone, "13900000002");
+        waitFor(() -> text(update, R.id.member_name).equals("王芳"));
+        ListView lines = (ListView) update.findViewById(R.id.order_service_view);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.service_price).performClick();
+        View price = shadowOf(update.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) price.findViewById(R.id.goods_et)).setText("45");
+        price.findViewById(R.id.complete_goods).performClick();
+        assertEquals("￥90.0", text(update, R.id.order_total));
+
+        click(update, R.id.order_affirm);
+        waitFor(update::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("1 王芳 " + member.get("id") + " 90 45", o.get("type") + " " + o.get("name") + " " + o.get("memId")
+                + " " + Backend.str(o.get("amount")) + " " + Backend.str(((Map<?, ?>) ((java.util.List<?>) o.get("orderService")).get(0)).get("payUnitPrice")));
+        shadowOf(details).receiveResult(edit, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        waitFor(() -> text(details, R.id.order_total).equals("￥90.0"));
+    }
 }
