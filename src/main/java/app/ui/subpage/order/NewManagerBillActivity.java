@@ -128,7 +128,7 @@ public class NewManagerBillActivity extends BaseActivity {
 
         view.destroyDrawingCache();
         //将bitmap保存到应用私有目录
-      BitmapUtils.saveBitmap(bitmap,getFilesDir().getAbsolutePath(),"signature");
+      BitmapUtils.saveBitmap(bitmap,getFilesDir().getAbsolutePath(),"signature.png");
 
         return bitmap;
     }

@@ -1,7 +1,6 @@
 package app.ui.subpage.order;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -197,7 +196,7 @@ public class PaymentActivity extends BaseActivity {
         if (validatePayment()) {
             loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "请稍等,正在提交支付...");
             if (!DataUtils.isEmpty(signPriceText.getText().toString())) {
-                uploadSignature(Environment.getExternalStorageDirectory().getAbsolutePath() + "/signature.png");
+                uploadSignature(getFilesDir().getAbsolutePath() + "/signature.png");
             }
             Log.i("main", "请求参数" + gson.b(order));
             RequestHelper.addRawBodyRequest(

@@ -202,4 +202,63 @@ public class OrderTest extends JobTest {
         shadowOf(details).receiveResult(edit, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
         waitFor(() -> text(details, R.id.order_total).equals("￥90.0"));
     }
+
+    @Test
+    public void settleByCardCashAndAManagersSignature() {
+        Map<String, Object> member = shopData();
+        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "0", "2016-01-01", "type", "1",
+                "name", "王芳", "mobile", "13900000002", "memId", member.get("id"), "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2)));
+        NewOrderDetailsActivity details = openDetails(o);
+        click(details, R.id.order_pay_select);
+        Intent pay = nextStarted(details);
+        PaymentActivity payment = launch(pay);
+        waitFor(() -> text(payment, R.id.order_total).equals("￥100.0"));
+
+        click(payment, R.id.member_card_view);
+        Intent card = nextStarted(payment);
+        ChoiceCardActivity cards = launch(card);
+        waitFor(() -> text(cards, R.id.cash_price_ed).equals("50.0"));
+        assertEquals("金卡 ¥50.0 8.0折 37.5", text(cards, R.id.card_pay_name) + " " + text(cards, R.id.card_balance) + " "
+                + text(cards, R.id.card_ded) + " " + text(cards, R.id.remaining_price));
+        click(cards, R.id.payment_btn);
+        shadowOf(payment).receiveResult(card, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        type(payment, R.id.cash_price_ed, "20");
+        assertEquals("剩余应收    17.5", text(payment, R.id.remaining_price));
+
+        click(payment, R.id.sign_view);
+        Intent sign = nextStarted(payment);
+        NewManagerBillActivity bill = launch(sign);
+        ListView managers = (ListView) bill.findViewById(R.id.listView);
+        waitFor(() -> managers.getAdapter() != null);
+        assertEquals("17.5 店长 001 店长(店长)", text(bill, R.id.qiandan_jine_tx) + " " + rows(managers));
+        managers.performItemClick(null, 0, 0);
+        View pad = bill.findViewById(R.id.myView);
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_UP, 80, 40, 0));
+        click(bill, R.id.ll_save);
+        shadowOf(payment).receiveResult(sign, shadowOf(bill).getResultCode(), shadowOf(bill).getResultIntent());
+        assertEquals("店长(001) 17.5 剩余应收    0.0", text(payment, R.id.bill_name) + " " + text(payment, R.id.sign_price)
+                + " " + text(payment, R.id.remaining_price));
+
+        click(payment, R.id.affirm_settle_but);
+        waitFor(payment::isFinishing);
+        assertEquals("支付成功", toast());
+        assertEquals("1 87.5 0", o.get("status") + " " + o.get("payAmount") + " "
+                + Backend.str(backend.table("RechargeCardRecordBean").get(0).get("balance")));
+        java.util.List<?> lines = (java.util.List<?>) o.get("orderPayAment");
+        Map<?, ?> signed = (Map<?, ?>) lines.get(1);
+        assertEquals("101 50 104 17.5 102 20 001", codes(lines) + " " + signed.get("signEmpId"));
+        waitFor(() -> backend.first("Upload", "key", signed.get("signContent")) != null);
+        shadowOf(details).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        waitFor(() -> text(details, R.id.order_state).equals("已完成"));
+    }
+
+    static String codes(java.util.List<?> lines) {
+        StringBuilder s = new StringBuilder();
+        for (Object l : lines) {
+            s.append(s.length() > 0 ? " " : "").append(((Map<?, ?>) l).get("payTypeCode")).append(' ')
+                    .append(Backend.str(((Map<?, ?>) l).get("payAmount")));
+        }
+        return s.toString();
+    }
 }
