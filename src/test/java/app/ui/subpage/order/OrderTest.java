@@ -91,11 +91,14 @@ public class OrderTest extends JobTest {
         assertEquals(Arrays.asList("http://upload.example/img/s1.png"), photo.getSerializableExtra("imgList"));
     }
 
-    /** The shop's member 王芳 with a card (balance 50, 8 折), a project 洗剪吹 (50) and a product 洗发水 (30). */
+    /** The shop's member 王芳 with two cards (银卡 500, 金卡 50 at 8 折), a project 洗剪吹 (50) and a product 洗发水 (30). */
     Map<String, Object> shopData() {
         Object shop = backend.first("Shop", "name", "测试美发店").get("id");
         Map<String, Object> member = backend.insert("LeaguerBean", Backend.map("shopId", shop, "code", "000001",
                 "name", "王芳", "sex", 2, "mobile", "13900000002", "birthDay", "1990-03-15"));
+        Object silver = backend.insert("RechargeCardTempletBean", Backend.map("name", "银卡", "discount", 1.0)).get("id");
+        backend.insert("RechargeCardRecordBean", Backend.map("memberId", member.get("id"), "templetId", silver,
+                "shopId", shop, "balance", 500.0, "type", 1));
         Object templet = backend.insert("RechargeCardTempletBean", Backend.map("name", "金卡", "discount", 0.8)).get("id");
         backend.insert("RechargeCardRecordBean", Backend.map("memberId", member.get("id"), "templetId", templet,
                 "shopId", shop, "balance", 50.0, "type", 1));
@@ -217,7 +220,14 @@ public class OrderTest extends JobTest {
         click(payment, R.id.member_card_view);
         Intent card = nextStarted(payment);
         ChoiceCardActivity cards = launch(card);
-        waitFor(() -> text(cards, R.id.cash_price_ed).equals("50.0"));
+        waitFor(() -> text(cards, R.id.card_pay_name).equals("银卡"));
+        click(cards, R.id.member_card_view);
+        Intent other = nextStarted(cards);
+        app.ui.subpage.member.MemberCardActivity memberCards = launch(other);
+        ListView cardList = (ListView) memberCards.findViewById(R.id.obligation_xlist);
+        waitFor(() -> cardList.getAdapter().getCount() == 4);
+        cardList.performItemClick(null, 2, 2);
+        shadowOf(cards).receiveResult(other, shadowOf(memberCards).getResultCode(), shadowOf(memberCards).getResultIntent());
         assertEquals("金卡 ¥50.0 8.0折 37.5", text(cards, R.id.card_pay_name) + " " + text(cards, R.id.card_balance) + " "
                 + text(cards, R.id.card_ded) + " " + text(cards, R.id.remaining_price));
         click(cards, R.id.payment_btn);
@@ -244,7 +254,7 @@ public class OrderTest extends JobTest {
         waitFor(payment::isFinishing);
         assertEquals("支付成功", toast());
         assertEquals("1 87.5 0", o.get("status") + " " + o.get("payAmount") + " "
-                + Backend.str(backend.table("RechargeCardRecordBean").get(0).get("balance")));
+                + Backend.str(backend.table("RechargeCardRecordBean").get(1).get("balance")));
         java.util.List<?> lines = (java.util.List<?>) o.get("orderPayAment");
         Map<?, ?> signed = (Map<?, ?>) lines.get(1);
         assertEquals("101 50 104 17.5 102 20 001", codes(lines) + " " + signed.get("signEmpId"));
