@@ -315,9 +315,9 @@ public class OrderAdapter extends BaseJsonAdapter {
 								}
 
 								if (orderType == -1) { // 如果当前视图是全部订单，不删除，变色
-									order.setStatus("3");
+									order.setStatus(order.getStatus().equals("0") ? "3" : "4");
 									orders.set(position, order);
-									holder.statusView.setText("已取消");
+									holder.statusView.setText(order.getStatus().equals("3") ? "已取消" : "已作废");
 									holder.statusView.setTextColor(Color.parseColor("#9F9F9F"));
 									
 									holder.cancelButton.setVisibility(View.GONE);

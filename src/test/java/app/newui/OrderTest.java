@@ -43,7 +43,7 @@ public class OrderTest extends JobTest {
         Map<String, Object> o = Backend.map("orderNo", no, "status", status, "createDate", day + " 10:00:00",
                 "type", "2", "amount", 50.0, "shopSerial", b.first("Shop", "name", "测试美发店").get("id"),
                 "orderService", java.util.Arrays.asList(Backend.map("serviceCode", "1", "projName", "洗剪吹",
-                        "flag", "1", "goodsNum", 1, "payUnitPrice", 50.0)), "orderListEmp", new java.util.ArrayList<>(),
+                        "flag", "1", "goodsNum", 1, "payUnitPrice", 50.0, "orderSeviceEmp", new java.util.ArrayList<>())), "orderListEmp", new java.util.ArrayList<>(),
                 "orderPayAment", new java.util.ArrayList<>());
         for (int i = 0; i < more.length; i += 2) o.put((String) more[i], more[i + 1]);
         return b.insert("DT_Order", o);
@@ -86,7 +86,7 @@ public class OrderTest extends JobTest {
     }
 
     /** The rows the shown tab lists: order number, status and customer. */
-    static String rows(Activity orders) {
+    public static String rows(Activity orders) {
         ListView list = list((OrderFragmentActivity) orders);
         StringBuilder s = new StringBuilder();
         for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {

@@ -115,7 +115,8 @@ public class OrderTest extends JobTest {
     static ListView pickerList(OrderPerformanceActivity picker) {
         app.ui.fragment.PerformanceFragment tab = (app.ui.fragment.PerformanceFragment) picker.getSupportFragmentManager()
                 .getFragments().get(picker.viewPager.getCurrentItem());
-        return (ListView) tab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.compile_list);
+        java.util.List<android.support.v4.app.Fragment> shown = tab.getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : (ListView) shown.get(0).getView().findViewById(R.id.compile_list);
     }
 
     static void tapRow(ListView list, int row, int id) {
@@ -137,11 +138,11 @@ public class OrderTest extends JobTest {
         click(add, R.id.service_add);
         Intent pick = nextStarted(add);
         OrderPerformanceActivity picker = launch(pick);
-        waitFor(() -> pickerList(picker).getAdapter().getCount() == 3);
+        waitFor(() -> pickerList(picker) != null && pickerList(picker).getAdapter().getCount() == 3);
         tapRow(pickerList(picker), 1, R.id.compile_num_add);
         tapRow(pickerList(picker), 1, R.id.compile_num_add);
         picker.viewPager.setCurrentItem(1);
-        waitFor(() -> pickerList(picker).getAdapter().getCount() == 3);
+        waitFor(() -> pickerList(picker) != null && pickerList(picker).getAdapter().getCount() == 3);
         tapRow(pickerList(picker), 1, R.id.compile_num_add);
         assertEquals("共2服务 ￥130.0", text(picker, R.id.order_total_num) + " " + text(picker, R.id.order_total));
         click(picker, R.id.add_service_but);
@@ -270,5 +271,41 @@ public class OrderTest extends JobTest {
                     .append(Backend.str(((Map<?, ?>) l).get("payAmount")));
         }
         return s.toString();
+    }
+
+    static void confirm() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+    }
+
+    @Test
+    public void voidAnOrderFromItsDetails() {
+        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "2", "2016-01-01");
+        NewOrderDetailsActivity details = openDetails(o);
+        assertEquals("签单挂账", text(details, R.id.order_state));
+        click(details, R.id.ll_save);
+        assertEquals("确认作废?", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
+        confirm();
+        assertEquals(1, shadowOf(details).getResultCode());
+        waitFor(() -> "订单已作废".equals(toast()));
+        assertEquals("4", o.get("status"));
+    }
+
+    @Test
+    public void cancelAPendingOrderAndVoidACompletedOneFromTheirRows() {
+        Map<String, Object> done = app.newui.OrderTest.order(backend, "201601010001", "1", "2016-01-01");
+        Map<String, Object> pending = app.newui.OrderTest.order(backend, "201601020001", "0", "2016-01-02");
+        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
+        ListView list = app.newui.OrderTest.list(orders);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        View row = list.getAdapter().getView(1, null, list);
+        row.findViewById(R.id.order_cancellation).performClick();
+        assertEquals("确认取消订单?", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
+        confirm();
+        waitFor(() -> "订单已取消".equals(toast()));
+        list.getAdapter().getView(2, null, list).findViewById(R.id.order_cancellation).performClick();
+        confirm();
+        waitFor(() -> "订单已作废".equals(toast()));
+        assertEquals("3 4", pending.get("status") + " " + done.get("status"));
+        assertEquals("201601020001 已取消 散客|201601010001 已作废 散客", app.newui.OrderTest.rows(orders));
     }
 }
