@@ -69,8 +69,8 @@ public class OrderTest extends JobTest {
         c.pause();
         OrderSearchActivity search = launch(nextStarted(orders));
         type(search, R.id.reservation_search_tex, "0001");
-        type(search, R.id.begain_time, "2016-01-01");
-        type(search, R.id.over_time, "2016-01-02");
+        pickDate(search, R.id.begain_time, 2016, 0, 1);
+        pickDate(search, R.id.over_time, 2016, 0, 2);
         click(search, R.id.reservation_btn);
         shadowOf(orders).receiveResult(new Intent(orders, OrderSearchActivity.class), shadowOf(search).getResultCode(),
                 shadowOf(search).getResultIntent());
@@ -83,6 +83,15 @@ public class OrderTest extends JobTest {
         Intent open = nextStarted(orders);
         assertEquals(NewOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(backend.first("DT_Order", "orderNo", "201601010001").get("id"), open.getStringExtra("id"));
+    }
+
+    static void pickDate(Activity screen, int field, int year, int month, int day) {
+        click(screen, field);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(String.format("%d-%02d-%02d", year, month + 1, day), text(screen, field));
     }
 
     /** The rows the shown tab lists: order number, status and customer. */

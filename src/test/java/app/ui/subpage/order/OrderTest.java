@@ -165,9 +165,14 @@ public class OrderTest extends JobTest {
         li.setNickName("小李");
         shadowOf(staff).receiveResult(select, 1, new Intent().putExtra("info", li));
         assertEquals("洗剪吹 剪发师 小李 007 ￥10.0|洗发水", rows(perfList));
+        perfList.getAdapter().getView(0, null, perfList).findViewById(R.id.perf_price).performClick();
+        View share = shadowOf(staff.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) share.findViewById(R.id.goods_et)).setText("15");
+        share.findViewById(R.id.complete_goods).performClick();
+        assertEquals("￥15.0", text(staff, R.id.order_perf_total));
         click(staff, R.id.order_accomp_but);
         shadowOf(add).receiveResult(perf, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
-        assertEquals("洗剪吹 x2 剪发师 小李 007 10.0", shown(add.findViewById(R.id.order_performance_view)));
+        assertEquals("洗剪吹 x2 剪发师 小李 007 15.0", shown(add.findViewById(R.id.order_performance_view)));
 
         click(add, R.id.order_affirm);
         waitFor(add::isFinishing);
@@ -307,5 +312,58 @@ public class OrderTest extends JobTest {
         waitFor(() -> "订单已作废".equals(toast()));
         assertEquals("3 4", pending.get("status") + " " + done.get("status"));
         assertEquals("201601020001 已取消 散客|201601010001 已作废 散客", app.newui.OrderTest.rows(orders));
+    }
+
+    @Test
+    public void createNeedsALineAndOffersMembershipToAnUnknownMobile() {
+        shopData();
+        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
+        click(orders, R.id.ll_save);
+        OrderAddActivity add = launch(nextStarted(orders));
+        click(add, R.id.order_affirm);
+        assertEquals("请至少选择一项服务", toast());
+        android.widget.CheckBox member = (android.widget.CheckBox) add.findViewById(R.id.customer_type);
+        member.setChecked(true);
+        type(add, R.id.member_phone, "13900000009");
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && "您还不是会员，是否要开通会员办理会员卡？"
+                .equals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        android.app.AlertDialog offer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        offer.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(false, member.isChecked());
+        assertEquals(0, backend.table("DT_Order").size());
+    }
+
+    @Test
+    public void settleChecksTheAmountsTheSignerAndTheOrdersState() {
+        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "0", "2016-01-01");
+        Map<String, Object> stale = app.newui.OrderTest.order(backend, "201601020001", "0", "2016-01-02");
+        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
+        ListView list = app.newui.OrderTest.list(orders);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        stale.put("status", "1");
+        list.getAdapter().getView(1, null, list).findViewById(R.id.order_payment).performClick();
+        waitFor(() -> "订单已结账或已失效".equals(toast()));
+        list.getAdapter().getView(2, null, list).findViewById(R.id.order_payment).performClick();
+        PaymentActivity payment = launch(nextStarted(orders));
+        waitFor(() -> text(payment, R.id.order_total).equals("￥50.0"));
+        click(payment, R.id.affirm_settle_but);
+        assertEquals("请至少选择一项支付方式", toast());
+        click(payment, R.id.member_card_view);
+        assertEquals("该订单非会员", toast());
+        type(payment, R.id.cash_price_ed, "40");
+        click(payment, R.id.affirm_settle_but);
+        assertEquals("支付金额不正确", toast());
+
+        click(payment, R.id.sign_view);
+        NewManagerBillActivity bill = launch(nextStarted(payment));
+        click(bill, R.id.ll_save);
+        assertEquals("请选择签字人", toast());
+        ListView managers = (ListView) bill.findViewById(R.id.listView);
+        waitFor(() -> managers.getAdapter() != null);
+        managers.performItemClick(null, 0, 0);
+        click(bill, R.id.ll_save);
+        assertEquals("请先签字", toast());
+        assertEquals("0 0", o.get("status") + " " + backend.table("Upload").size());
     }
 }
