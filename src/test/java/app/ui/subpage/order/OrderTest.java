@@ -1,11 +1,15 @@
 package app.ui.subpage.order;
 
+import static app.newui.OrderTest.list;
+import static app.newui.OrderTest.openOrderList;
+import static app.newui.OrderTest.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,9 +22,12 @@ import backend.Backend;
 import com.rentelor.beautyorder.R;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An order's details, creating, editing, settling and voiding orders (issue 9). */
 public class OrderTest extends JobTest {
@@ -54,10 +61,10 @@ public class OrderTest extends JobTest {
                 "orderSeviceEmp", Arrays.asList(staff));
     }
 
-    /** Opens the list and taps the order's row, as the user does, and returns the details screen. */
-    static NewOrderDetailsActivity openDetails(Map<String, Object> order) {
-        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
-        ListView list = app.newui.OrderTest.list(orders);
+    /** Opens the list and taps the newest order's row, as the user does, and returns the details screen. */
+    static NewOrderDetailsActivity openDetails() {
+        OrderFragmentActivity orders = openOrderList().get();
+        ListView list = list(orders);
         waitFor(() -> list.getAdapter().getCount() > 2);
         list.performItemClick(null, 1, 1);
         NewOrderDetailsActivity details = launch(nextStarted(orders));
@@ -67,7 +74,7 @@ public class OrderTest extends JobTest {
 
     @Test
     public void detailsShowLinesStaffAndPaymentsWithTheSignature() {
-        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "1", "2016-01-01",
+        Map<String, Object> o = order(backend, "201601010001", "1", "2016-01-01",
                 "type", "1", "name", "王芳", "mobile", "13900000002", "amount", 130.0, "payAmount", 100.0,
                 "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2, Backend.map("workName", "剪发师", "workDed", 0.1,
                         "employeeId", "e1", "empId", "007", "empNickName", "小李", "amount", 10.0)), line("2", "洗发水", 30, 1)),
@@ -75,7 +82,7 @@ public class OrderTest extends JobTest {
                         Backend.map("payTypeCode", "101", "payTypeName", "卡支付", "payAmount", 80.0, "memCardDis", 0.8),
                         Backend.map("payTypeCode", "102", "payTypeName", "现金支付", "payAmount", 20.0),
                         Backend.map("payTypeCode", "104", "payTypeName", "经理签单", "payAmount", 30.0, "signContent", "s1.png")));
-        NewOrderDetailsActivity details = openDetails(o);
+        NewOrderDetailsActivity details = openDetails();
 
         assertEquals("201601010001 已完成", text(details, R.id.order_number) + " " + text(details, R.id.order_state));
         assertEquals("客户类型 会员 会员详情 > 手机号 13900000002 姓名 王芳", shown(details.findViewById(R.id.select_member)));
@@ -111,11 +118,11 @@ public class OrderTest extends JobTest {
         return member;
     }
 
-    /** The rows of the picker's shown tab (project or product) and the tab's list. */
+    /** The list of the picker's shown tab (projects or products), once it is there. */
     static ListView pickerList(OrderPerformanceActivity picker) {
         app.ui.fragment.PerformanceFragment tab = (app.ui.fragment.PerformanceFragment) picker.getSupportFragmentManager()
                 .getFragments().get(picker.viewPager.getCurrentItem());
-        java.util.List<android.support.v4.app.Fragment> shown = tab.getChildFragmentManager().getFragments();
+        List<android.support.v4.app.Fragment> shown = tab.getChildFragmentManager().getFragments();
         return shown.isEmpty() ? null : (ListView) shown.get(0).getView().findViewById(R.id.compile_list);
     }
 
@@ -127,10 +134,10 @@ public class OrderTest extends JobTest {
     @Test
     public void createAnOrderForAMemberWithLinesAndStaff() {
         Map<String, Object> member = shopData();
-        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
+        OrderFragmentActivity orders = openOrderList().get();
         click(orders, R.id.ll_save);
         OrderAddActivity add = launch(nextStarted(orders));
-        ((android.widget.CheckBox) add.findViewById(R.id.customer_type)).setChecked(true);
+        ((CheckBox) add.findViewById(R.id.customer_type)).setChecked(true);
         type(add, R.id.member_phone, "13900000002");
         waitFor(() -> text(add, R.id.member_name).equals("王芳"));
         assertEquals("03-15 女", text(add, R.id.member_birthday) + " " + text(add, R.id.member_sex));
@@ -187,13 +194,13 @@ public class OrderTest extends JobTest {
     @Test
     public void editAPendingOrdersMemberAndPrice() {
         Map<String, Object> member = shopData();
-        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "0", "2016-01-01",
+        Map<String, Object> o = order(backend, "201601010001", "0", "2016-01-01",
                 "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2)));
-        NewOrderDetailsActivity details = openDetails(o);
+        NewOrderDetailsActivity details = openDetails();
         click(details, R.id.order_update);
         Intent edit = nextStarted(details);
         OrderUpdateActivity update = launch(edit);
-        ((android.widget.CheckBox) update.findViewById(R.id.customer_type)).setChecked(true);
+        ((CheckBox) update.findViewById(R.id.customer_type)).setChecked(true);
         type(update, R.id.member_phone, "13900000002");
         waitFor(() -> text(update, R.id.member_name).equals("王芳"));
         ListView lines = (ListView) update.findViewById(R.id.order_service_view);
@@ -207,7 +214,7 @@ public class OrderTest extends JobTest {
         waitFor(update::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("1 王芳 " + member.get("id") + " 90 45", o.get("type") + " " + o.get("name") + " " + o.get("memId")
-                + " " + Backend.str(o.get("amount")) + " " + Backend.str(((Map<?, ?>) ((java.util.List<?>) o.get("orderService")).get(0)).get("payUnitPrice")));
+                + " " + Backend.str(o.get("amount")) + " " + Backend.str(((Map<?, ?>) ((List<?>) o.get("orderService")).get(0)).get("payUnitPrice")));
         shadowOf(details).receiveResult(edit, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
         waitFor(() -> text(details, R.id.order_total).equals("￥90.0"));
     }
@@ -215,9 +222,9 @@ public class OrderTest extends JobTest {
     @Test
     public void settleByCardCashAndAManagersSignature() {
         Map<String, Object> member = shopData();
-        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "0", "2016-01-01", "type", "1",
+        Map<String, Object> o = order(backend, "201601010001", "0", "2016-01-01", "type", "1",
                 "name", "王芳", "mobile", "13900000002", "memId", member.get("id"), "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2)));
-        NewOrderDetailsActivity details = openDetails(o);
+        NewOrderDetailsActivity details = openDetails();
         click(details, R.id.order_pay_select);
         Intent pay = nextStarted(details);
         PaymentActivity payment = launch(pay);
@@ -261,7 +268,7 @@ public class OrderTest extends JobTest {
         assertEquals("支付成功", toast());
         assertEquals("1 87.5 0", o.get("status") + " " + o.get("payAmount") + " "
                 + Backend.str(backend.table("RechargeCardRecordBean").get(1).get("balance")));
-        java.util.List<?> lines = (java.util.List<?>) o.get("orderPayAment");
+        List<?> lines = (List<?>) o.get("orderPayAment");
         Map<?, ?> signed = (Map<?, ?>) lines.get(1);
         assertEquals("101 50 104 17.5 102 20 001", codes(lines) + " " + signed.get("signEmpId"));
         waitFor(() -> backend.first("Upload", "key", signed.get("signContent")) != null);
@@ -269,7 +276,7 @@ public class OrderTest extends JobTest {
         waitFor(() -> text(details, R.id.order_state).equals("已完成"));
     }
 
-    static String codes(java.util.List<?> lines) {
+    static String codes(List<?> lines) {
         StringBuilder s = new StringBuilder();
         for (Object l : lines) {
             s.append(s.length() > 0 ? " " : "").append(((Map<?, ?>) l).get("payTypeCode")).append(' ')
@@ -279,16 +286,16 @@ public class OrderTest extends JobTest {
     }
 
     static void confirm() {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
     }
 
     @Test
     public void voidAnOrderFromItsDetails() {
-        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "2", "2016-01-01");
-        NewOrderDetailsActivity details = openDetails(o);
+        Map<String, Object> o = order(backend, "201601010001", "2", "2016-01-01");
+        NewOrderDetailsActivity details = openDetails();
         assertEquals("签单挂账", text(details, R.id.order_state));
         click(details, R.id.ll_save);
-        assertEquals("确认作废?", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
+        assertEquals("确认作废?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
         confirm();
         assertEquals(1, shadowOf(details).getResultCode());
         waitFor(() -> "订单已作废".equals(toast()));
@@ -297,14 +304,14 @@ public class OrderTest extends JobTest {
 
     @Test
     public void cancelAPendingOrderAndVoidACompletedOneFromTheirRows() {
-        Map<String, Object> done = app.newui.OrderTest.order(backend, "201601010001", "1", "2016-01-01");
-        Map<String, Object> pending = app.newui.OrderTest.order(backend, "201601020001", "0", "2016-01-02");
-        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
-        ListView list = app.newui.OrderTest.list(orders);
+        Map<String, Object> done = order(backend, "201601010001", "1", "2016-01-01");
+        Map<String, Object> pending = order(backend, "201601020001", "0", "2016-01-02");
+        OrderFragmentActivity orders = openOrderList().get();
+        ListView list = list(orders);
         waitFor(() -> list.getAdapter().getCount() == 4);
         View row = list.getAdapter().getView(1, null, list);
         row.findViewById(R.id.order_cancellation).performClick();
-        assertEquals("确认取消订单?", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
+        assertEquals("确认取消订单?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
         confirm();
         waitFor(() -> "订单已取消".equals(toast()));
         list.getAdapter().getView(2, null, list).findViewById(R.id.order_cancellation).performClick();
@@ -317,17 +324,17 @@ public class OrderTest extends JobTest {
     @Test
     public void createNeedsALineAndOffersMembershipToAnUnknownMobile() {
         shopData();
-        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
+        OrderFragmentActivity orders = openOrderList().get();
         click(orders, R.id.ll_save);
         OrderAddActivity add = launch(nextStarted(orders));
         click(add, R.id.order_affirm);
         assertEquals("请至少选择一项服务", toast());
-        android.widget.CheckBox member = (android.widget.CheckBox) add.findViewById(R.id.customer_type);
+        CheckBox member = (CheckBox) add.findViewById(R.id.customer_type);
         member.setChecked(true);
         type(add, R.id.member_phone, "13900000009");
-        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && "您还不是会员，是否要开通会员办理会员卡？"
-                .equals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        android.app.AlertDialog offer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "您还不是会员，是否要开通会员办理会员卡？"
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         offer.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(false, member.isChecked());
@@ -336,10 +343,10 @@ public class OrderTest extends JobTest {
 
     @Test
     public void settleChecksTheAmountsTheSignerAndTheOrdersState() {
-        Map<String, Object> o = app.newui.OrderTest.order(backend, "201601010001", "0", "2016-01-01");
-        Map<String, Object> stale = app.newui.OrderTest.order(backend, "201601020001", "0", "2016-01-02");
-        OrderFragmentActivity orders = app.newui.OrderTest.openOrderList().get();
-        ListView list = app.newui.OrderTest.list(orders);
+        Map<String, Object> o = order(backend, "201601010001", "0", "2016-01-01");
+        Map<String, Object> stale = order(backend, "201601020001", "0", "2016-01-02");
+        OrderFragmentActivity orders = openOrderList().get();
+        ListView list = list(orders);
         waitFor(() -> list.getAdapter().getCount() == 4);
         stale.put("status", "1");
         list.getAdapter().getView(1, null, list).findViewById(R.id.order_payment).performClick();
