@@ -326,7 +326,7 @@ public final class Backend {
         Req req = new Req();
         try {
             req.method = ex.getRequestMethod();
-            req.path = ex.getRequestURI().getPath();
+            req.path = ex.getRequestURI().getPath().replaceAll("/+", "/"); // repeated slashes count as one
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
             parseForm(ex.getRequestURI().getRawQuery(), req.params);
             req.bytes = readAll(ex.getRequestBody());

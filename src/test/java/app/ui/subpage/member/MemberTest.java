@@ -170,7 +170,7 @@ public class MemberTest extends JobTest {
         assertEquals("￥80.00元", text(details, R.id.expense_amount));
         assertEquals("1次", text(details, R.id.Number_Sign));
         assertEquals("￥45.0", text(details, R.id.arrears));
-        assertEquals("金卡 实物卡 卡号 A001 已用 1次 余额 ￥320.50 有效期至 2026-05-01 充值 ",
+        assertEquals("金卡 实物卡 卡号 A001 消费次数 1次 余额 ￥320.50 有效期至 2026-05-01 充值 ",
                 texts(((ViewGroup) details.findViewById(R.id.member_details_view)).getChildAt(0)));
     }
 
