@@ -13,9 +13,9 @@ import java.security.NoSuchAlgorithmException;
  */
 public class StringUtil {
 
-	/** Null or "". */
+	/** Null, "" or blank (the calendars' padding cells are " "). */
 	public static boolean isEmpty(String text) {
-		return text == null || text.length() == 0;
+		return text == null || text.trim().length() == 0;
 	}
 
 	/** "" for null, else the value's text. */

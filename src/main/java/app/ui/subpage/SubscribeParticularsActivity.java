@@ -74,6 +74,7 @@ public class SubscribeParticularsActivity extends BaseFragmentActivity implement
 		findViewById(R.id.ll_save).setOnClickListener(this);
 		((TextView) findViewById(R.id.tv_title)).setText("预约明细");
 		findViewById(R.id.title_laft_text).setOnClickListener(this);
+		findViewById(R.id.subscribe_select_date).setOnClickListener(this);
 		title_right_text = (TextView) findViewById(R.id.tv_save);
 		viewPager = (ViewPager) findViewById(R.id.viewpagers);
 		pagerAdapter = new OrderformAdapter(fragmentManager, fragments, title);
