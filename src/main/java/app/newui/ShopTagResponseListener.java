@@ -49,6 +49,10 @@ class ShopTagResponseListener implements com.a.a.t.b_2<String> {
                         for (int i = 0; i < activity.serviceBoxes.size(); i++) {
                             ((CheckBox) activity.serviceBoxes.get(i)).setOnCheckedChangeListener(activity.new CheckedPositionListener(i));
                         }
+                        // An edited reservation that arrived before the tags gets its projects checked now.
+                        if (activity.reserve != null && activity.reserve.getProjectTypes() != null) {
+                            activity.restoreChecks(activity.reserve.getProjectTypes());
+                        }
                     }
                 }
             } catch (JSONException e) {

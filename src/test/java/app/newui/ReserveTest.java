@@ -224,4 +224,38 @@ public class ReserveTest extends JobTest {
         shadowOf(details).receiveResult(opened, 1, null);
         assertEquals(true, details.isFinishing());
     }
+
+    @Test
+    public void missingFieldsAndRefusedChangesShowTheAppsMessages() {
+        reserve(backend, "张三", 0, System.currentTimeMillis() + HOUR);
+        SubscribeFragmentActivity list = reservations().get();
+        waitFor(() -> row(list, 0, "张三") != null);
+        backend.table("Reserve").clear();
+        row(list, 0, "张三").findViewById(R.id.subscribe_click_affirm).performClick();
+        waitFor(() -> "修改预约状态失败".equals(toast()));
+
+        click(list, R.id.subsrcibe_add_btn_cl);
+        SubscribeAddActivity add = launch(nextStarted(list));
+        waitFor(() -> add.checkedItems != null && add.reserveDates != null);
+        click(add, R.id.order_form_complete);
+        assertEquals("请输入客户姓名", toast());
+        type(add, R.id.client_name_ed, "赵六");
+        click(add, R.id.order_form_complete);
+        assertEquals("请输入客户手机号", toast());
+        type(add, R.id.client_phone_ed, "12345");
+        click(add, R.id.order_form_complete);
+        assertEquals("手机号码格式不正确", toast());
+        type(add, R.id.client_phone_ed, "13911112222");
+        click(add, R.id.order_form_complete);
+        assertEquals("请指定到店时间", toast());
+        click(add, R.id.select_time);
+        DataSelectActivity pick = launch(nextStarted(add));
+        click(pick, R.id.btn_choose);
+        assertEquals("请选择预约时间", toast());
+        assertEquals(false, pick.isFinishing());
+        type(add, R.id.service_time_tex, day(System.currentTimeMillis() + 24 * HOUR) + " 10:00");
+        click(add, R.id.order_form_complete);
+        assertEquals("请至少选择一项预约项目", toast());
+        assertEquals(true, backend.table("Reserve").isEmpty());
+    }
 }

@@ -157,6 +157,8 @@ public class ReserveTest extends JobTest {
         SubscribeItemFragment all = (SubscribeItemFragment) ((app.adapter.OrderformAdapter) list.viewPager.getAdapter())
                 .getItem(0);
         waitFor(() -> names(all).equals("[王五, 张三]"));
+        click(list, R.id.title_laft_text);
+        waitFor(() -> names(all).equals("[李四, 王五, 张三]"));
     }
 
     @Test

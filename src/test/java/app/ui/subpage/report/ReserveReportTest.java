@@ -85,7 +85,7 @@ public class ReserveReportTest extends JobTest {
                 .getFragments().get(0);
         waitFor(() -> byDate.trends != null);
         assertEquals("3人", dayCount(byDate, today, false));
-        assertEquals("", dayCount(byDate, day(System.currentTimeMillis() + 24 * HOUR), false));
+        assertEquals("", dayCount(byDate, today.substring(0, 8) + (today.endsWith("-01") ? "02" : "01"), false));
         dayCount(byDate, today, true);
         Intent day = nextStarted(report);
         assertEquals(SubscribeParticularsActivity.class.getName(), day.getComponent().getClassName());
