@@ -25,7 +25,6 @@ import java.util.UUID;
 final class CustomerRoutes {
 
     /** The system's service tags (Tag), in the order of the app's service icons; the app adds 足浴 and 美甲. */
-    static final String[] TAGS = {"剪发", "护理", "烫染", "洗头", "造型", "美容"};
     static final String PHOTO_URL = "http://upload.example/upload/";
 
     private CustomerRoutes() {
@@ -147,11 +146,6 @@ final class CustomerRoutes {
             return result(null);
         });
 
-        b.route("GET", "/reserve/tag/s/{shop}/d/{designer}", req -> {
-            List<Object> tags = new ArrayList<>();
-            for (int i = 0; i < TAGS.length; i++) tags.add(map("id", String.valueOf(i + 1), "name", TAGS[i]));
-            return result(tags);
-        });
         // The shop's staff (UserTO), ten a page.
         b.route("POST", "/user/desktop/shop/{shopId}/get/p/{optDays}", req -> {
             List<Object> staff = new ArrayList<>();
