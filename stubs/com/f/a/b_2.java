@@ -2,12 +2,14 @@
  * Stand-in for the list loading/empty/error helper under the obfuscated name the app code uses (com.f.a.b_2),
  * written from its callers. It puts a state view (built in code) beside the list in the list's parent and
  * swaps the list for it: loading (showLoading), empty (t() with no rows, showEmptyView) or failed (v());
- * a tap on the empty view calls the b(listener), a tap on the failure view the c(listener) (retry).
+ * a tap on the empty view calls the b(listener), a tap on the failure view the c(listener) (retry). Like a list's
+ * empty view, the state view gives way to the list as soon as the list's adapter has rows.
  * Texts: b(String) empty, c(String) loading, a(String) failure.
  */
 package com.f.a;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ public class b_2 {
 	private View.OnClickListener emptyListener;
 	private View.OnClickListener retryListener;
 	private String errorType;
+	private DataSetObserver rowsObserver;
 
 	public b_2(Context context, ListView list) {
 		this(context, list, list);
@@ -157,12 +160,29 @@ public class b_2 {
 		if (!attach()) {
 			return;
 		}
+		watchRows();
 		progress.setVisibility(loading ? View.VISIBLE : View.GONE);
 		stateText.setText(text);
 		stateView.setOnClickListener(listener);
 		stateView.setClickable(listener != null);
 		target.setVisibility(View.GONE);
 		stateView.setVisibility(View.VISIBLE);
+	}
+
+	private void watchRows() {
+		ListAdapter adapter = list.getAdapter();
+		if (rowsObserver != null || adapter == null) {
+			return;
+		}
+		rowsObserver = new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				if (rowCount() > 0) {
+					showList();
+				}
+			}
+		};
+		adapter.registerDataSetObserver(rowsObserver);
 	}
 
 	/** Puts the state view beside the target, with the target's layout, the first time it is needed. */

@@ -168,18 +168,21 @@ public class DateUtil {
 		return format(calendar, pattern);
 	}
 
-	/** The yyyy-MM-dd date days after the given one. */
+	/**
+	 * The yyyy-MM-dd date that lies days before the given one: the date bar's "previous" arrow
+	 * (iv_last) passes 1 and its "next" arrow -1.
+	 */
 	public static String shiftDay(String date, int days) {
-		return addDays(date, DAY, days);
+		return addDays(date, DAY, -days);
 	}
 
 	/**
-	 * The yyyy-MM month that lies months before the given one: the date bar's "previous" arrow
-	 * passes 1 and its "next" arrow -1.
+	 * The yyyy-MM month that lies months after the given one: the date bar's "previous" arrow
+	 * passes -1 and its "next" arrow 1.
 	 */
 	public static String shiftMonth(String month, int months) {
 		Calendar calendar = toCalendar(month);
-		calendar.add(Calendar.MONTH, -months);
+		calendar.add(Calendar.MONTH, months);
 		return format(calendar, "yyyy-MM");
 	}
 

@@ -298,7 +298,7 @@ public class CustomerTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_depot).performClick();
         shadowOf(service).receiveResult(nextStarted(service), Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        waitFor(() -> !backend.table("Upload").isEmpty());
+        waitFor(() -> service.consumeInfo.getConsumePhotos() != null); // the upload's reply reached the screen
         click(service, R.id.accomplish_service_btn);
         waitFor(service::isFinishing);
 
