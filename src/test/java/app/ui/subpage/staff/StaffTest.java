@@ -1,0 +1,160 @@
+package app.ui.subpage.staff;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.JobTest;
+import app.newui.ShowActivity;
+import app.ui.login.LoginActivity;
+import app.util.ApiUrls;
+
+import backend.Backend;
+
+import com.rentelor.beautyorder.R;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Staff (issue 11): lists, adding and approving staff, details, commission, works and permissions. */
+public class StaffTest extends JobTest {
+
+    private String shopId;
+
+    private ShowActivity dashboard() {
+        return dashboard(OWNER_MOBILE, OWNER_PASSWORD);
+    }
+
+    private ShowActivity dashboard(String mobile, String password) {
+        shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_mobile, mobile);
+        type(login, R.id.user_pass, password);
+        click(login, R.id.login_btn);
+        return launch(nextStarted(login));
+    }
+
+    private <T extends Activity> T open(Activity from, int button) {
+        click(from, button);
+        return launch(nextStarted(from));
+    }
+
+    /** Opens an entry of the staff screen's menu (新增员工, 审核员工, 离职员工). */
+    private <T extends Activity> T menu(NewStaffManageActivity staff, int entry) {
+        click(staff, R.id.ll_share);
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        return launch(nextStarted(staff));
+    }
+
+    private Map<String, Object> job(String code, String name, String... auths) {
+        return backend.insert("EmpJobs", Backend.map("shopId", shopId, "jobCode", code, "jobName", name,
+                "authCodes", new ArrayList<>(Arrays.asList(auths))));
+    }
+
+    private Map<String, Object> employee(String realName, String name, String empId, String mobile, Map<String, Object> job) {
+        Map<String, Object> u = backend.insert("UserTO", Backend.map("shopId", shopId, "mobile", mobile, "password", "pw",
+                "realName", realName, "name", name, "empId", empId, "sex", 1, "adminStatus", 0, "activatedStatus", 1,
+                "profession", Backend.map("id", job.get("id"), "name", job.get("jobName")),
+                "createDate", System.currentTimeMillis()));
+        u.put("empSerial", u.get("id"));
+        return u;
+    }
+
+    /** The visible texts of a view, each followed by a space. */
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            return t.isEmpty() ? "" : t + " ";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE) out.append(texts(c));
+        }
+        return out.toString();
+    }
+
+    /** The rows of a list whose adapter also counts a header and a footer. */
+    static String rows(ListView list, int from, int to) {
+        StringBuilder out = new StringBuilder();
+        for (int i = from; i < to; i++) out.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
+        return out.toString();
+    }
+
+    /** Picks a row of a popup's list, handing the row's view to the list's listener as a tap does. */
+    static void pick(ListView list, int row) {
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes a photo: the camera writes a small JPEG where the app asked it to, and returns. */
+    static byte[] photograph(Activity screen) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File file = new File(ApiUrls.cameraImageFullPath);
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        return Files.readAllBytes(file.toPath());
+    }
+
+    @Test
+    public void browseStaffFromTheDashboard() {
+        ShowActivity dashboard = dashboard();
+        employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        ListView list = staff.staffListView.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("店长 (店长) 工号： 001 电话： 13800000001 离职 \n李四 (小李) 发型师 工号： 007 电话： 13900000007 离职 \n",
+                rows(list, 1, 3));
+    }
+
+    @Test
+    public void addAnEmployeeWithAPhoto() throws Exception {
+        ShowActivity dashboard = dashboard();
+        Map<String, Object> stylist = job("02", "发型师", "0001", "000101");
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        StaffAddActivity add = menu(staff, R.id.manage_staff_add);
+        click(add, R.id.choose_jobs_layout);
+        waitFor(() -> add.jobsPopupWindow != null && add.jobsPopupWindow.isShowing());
+        pick(add.jobsListView, 0);
+        click(add, R.id.staff_img);
+        byte[] photo = photograph(add);
+        type(add, R.id.input_Employee_number, "008");
+        type(add, R.id.input_Employee_name, "王五");
+        type(add, R.id.input_Employee_nickname, "小王");
+        type(add, R.id.input_phone, "13900000008");
+        type(add, R.id.input_salary, "3500");
+        click(add, R.id.save);
+        waitFor(add::isFinishing);
+
+        Map<String, Object> added = backend.first("UserTO", "mobile", "13900000008");
+        assertEquals("王五 小王 008 发型师 3500.0 [0001, 000101]", added.get("realName") + " " + added.get("name") + " "
+                + added.get("empId") + " " + ((Map<?, ?>) added.get("profession")).get("name") + " " + added.get("salary")
+                + " " + added.get("authCodes"));
+        String key = String.valueOf(added.get("avatar")).replace("http://upload.example/img/", "");
+        waitFor(() -> backend.first("Upload", "key", key) != null);
+        assertArrayEquals(photo, (byte[]) backend.first("Upload", "key", key).get("data"));
+    }
+}
