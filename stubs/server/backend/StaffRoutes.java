@@ -67,7 +67,9 @@ final class StaffRoutes {
             if (u == null || !"0".equals(str(u.get("activatedStatus")))) return fail("申请不存在");
             if (!"1".equals(req.p("status"))) {
                 u.remove("shopId");
-                return result(null);
+                Map<String, Object> r = result(null);
+                r.put("msg", "已删除该申请");
+                return r;
             }
             if (str(in.get("empId")).isEmpty() || job(in) == null) return fail("请设置工号和岗位");
             String error = edit(b, u, in);

@@ -50,9 +50,9 @@ public class StaffManageActivity extends BaseFragmentActivity {
         inflater = LayoutInflater.from(this);
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         if (selectMode) {
-            tabHost.setVisibility(View.GONE);
+            findViewById(android.R.id.tabs).setVisibility(View.GONE);
         } else {
-            tabHost.setVisibility(View.VISIBLE);
+            findViewById(android.R.id.tabs).setVisibility(View.VISIBLE);
         }
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         int fragmentsSize = tabFragmentClasses.length;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import app.JobTest;
 import app.newui.ShowActivity;
 import app.ui.login.LoginActivity;
 import app.util.ApiUrls;
+import app.view.WheelView;
 
 import backend.Backend;
 
@@ -33,6 +36,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -112,6 +116,7 @@ public class StaffTest extends JobTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
         File file = new File(ApiUrls.cameraImageFullPath);
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
@@ -156,5 +161,113 @@ public class StaffTest extends JobTest {
         String key = String.valueOf(added.get("avatar")).replace("http://upload.example/img/", "");
         waitFor(() -> backend.first("Upload", "key", key) != null);
         assertArrayEquals(photo, (byte[]) backend.first("Upload", "key", key).get("data"));
+    }
+
+    private Map<String, Object> applicant(String mobile, long applied) {
+        return backend.insert("UserTO", Backend.map("shopId", shopId, "mobile", mobile, "password", "pw123",
+                "sex", 2, "adminStatus", 0, "activatedStatus", 0, "createDate", applied));
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown page of the applications screen. */
+    private static EmployeesToApply applications(ToAuditStaffActivity audit) {
+        return (EmployeesToApply) audit.orderformAdapter.getItem(0);
+    }
+
+    @Test
+    public void reviewApplicationsAndRejectOne() {
+        ShowActivity dashboard = dashboard();
+        applicant("13700000001", 1700000000000L);
+        Map<String, Object> second = applicant("13700000002", 1700003600000L);
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        ToAuditStaffActivity audit = menu(staff, R.id.manage_staff_audit);
+        ListView list = applications(audit).applyList;
+        waitFor(() -> list.getCount() == 2);
+        assertEquals("13700000001 " + app.util.DataUtils.formatDateTime(1700000000000L) + " 删除 接受 \n"
+                + "13700000002 " + app.util.DataUtils.formatDateTime(1700003600000L) + " 删除 接受 \n", rows(list, 0, 2));
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.delect).performClick();
+        confirm();
+        waitFor(() -> list.getCount() == 1);
+        assertEquals("已删除该申请", toast());
+        assertEquals(null, second.get("shopId"));
+    }
+
+    @Test
+    public void approveAnApplicationWithJobAndDetails() throws Exception {
+        ShowActivity dashboard = dashboard();
+        Map<String, Object> assistant = job("03", "助理", "0001", "000102");
+        Map<String, Object> applied = applicant("13700000001", 1700000000000L);
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        ToAuditStaffActivity audit = menu(staff, R.id.manage_staff_audit);
+        ListView list = applications(audit).applyList;
+        waitFor(() -> list.getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.accept).performClick();
+        confirm();
+        EmployeeAcceptanceApplication accept = launch(nextStarted(audit));
+        assertEquals("13700000001", text(accept, R.id.input_phone));
+        type(accept, R.id.input_Employee_number, "009");
+        type(accept, R.id.input_Employee_name, "赵六");
+        type(accept, R.id.input_Employee_nickname, "小赵");
+        click(accept, R.id.choose_jobs_layout);
+        waitFor(() -> accept.jobPopup != null && accept.jobPopup.isShowing());
+        pick((ListView) accept.jobPopupView.findViewById(R.id.jobs_popup_list), 0);
+        click(accept, R.id.staff_img);
+        photograph(accept);
+        click(accept, R.id.save);
+        waitFor(accept::isFinishing);
+        assertEquals("添加成功", toast());
+        assertEquals("1 009 赵六 小赵 助理 [0001, 000102]", applied.get("activatedStatus") + " " + applied.get("empId") + " "
+                + applied.get("realName") + " " + applied.get("name") + " "
+                + ((Map<?, ?>) applied.get("profession")).get("name") + " " + applied.get("authCodes"));
+
+        assertEquals("测试美发店", text(dashboard("13700000001", "pw123"), R.id.show_title_tex));
+    }
+
+    /** The staff page of the staff manager (started as the old main screen's manage tab or a picker starts it). */
+    private StaffItemFragment staffPage(StaffManageActivity manage) {
+        ShowStaffFragment show = (ShowStaffFragment) manage.getSupportFragmentManager().findFragmentByTag("员工列表");
+        waitFor(() -> show.fragments != null && ((StaffItemFragment) show.fragments.get(0)).users.size() > 0);
+        return (StaffItemFragment) show.fragments.get(0);
+    }
+
+    private static String reserveInfo(Map<String, Object> user) {
+        Map<?, ?> r = (Map<?, ?>) user.get("reserveInfo");
+        return r == null ? "" : r.get("status") + " " + app.util.DataUtils.formatTime(((Number) r.get("startTime")).longValue())
+                + "-" + app.util.DataUtils.formatTime(((Number) r.get("endTime")).longValue()) + " " + r.get("interval");
+    }
+
+    @Test
+    public void employeeDetailsSetReservationsAndMarkDeparted() {
+        dashboard();
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
+        StaffManageActivity manage = launch(StaffManageActivity.class);
+        StaffItemFragment page = staffPage(manage);
+        page.listView.getAdapter().getView(2, null, page.listView).findViewById(R.id.sd).performClick();
+        StaffDetailsActivity details = launch(nextStarted(manage));
+        waitFor(() -> details.dataLoaded);
+        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 ", texts(details.findViewById(R.id.staff_layout)));
+
+        click(details, R.id.staff_details_status);
+        waitFor(() -> reserveInfo(li).startsWith("1 08:00-08:00"));
+        click(details, R.id.Time_interval_between_layout);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> reserveInfo(li).equals("1 08:00-08:00 60"));
+        click(details, R.id.appointment_time_layout);
+        AlertDialog hours = ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelView) hours.findViewById(R.id.start)).setSelectedItem("09:30");
+        ((WheelView) hours.findViewById(R.id.end)).setSelectedItem("18:30");
+        hours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> reserveInfo(li).equals("1 09:30-18:30 60"));
+        assertEquals("修改成功", toast());
+
+        click(details, R.id.tv_save);
+        confirm();
+        waitFor(() -> Boolean.TRUE.equals(li.get("leave")));
+        assertTrue(details.isFinishing());
     }
 }
