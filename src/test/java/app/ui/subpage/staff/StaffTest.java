@@ -11,12 +11,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
+import app.bean.EmployeeInfo;
 import app.newui.ShowActivity;
 import app.ui.login.LoginActivity;
 import app.util.ApiUrls;
@@ -32,13 +34,18 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Staff (issue 11): lists, adding and approving staff, details, commission, works and permissions. */
 public class StaffTest extends JobTest {
@@ -82,6 +89,19 @@ public class StaffTest extends JobTest {
                 "createDate", System.currentTimeMillis()));
         u.put("empSerial", u.get("id"));
         return u;
+    }
+
+    /**
+     * Starts a screen whose pager pages show what its first reply brings: the pages are laid out before the
+     * screen resumes and asks, as they are on a device long before a reply comes.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T launchPaged(Intent intent) throws Exception {
+        ActivityController<T> screen = Robolectric.buildActivity(
+                (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).create().start().postCreate(null)
+                .visible();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return screen.resume().get();
     }
 
     /** The visible texts of a view, each followed by a space. */
@@ -269,5 +289,92 @@ public class StaffTest extends JobTest {
         confirm();
         waitFor(() -> Boolean.TRUE.equals(li.get("leave")));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void pickAnEmployeeWhoTakesReservations() {
+        dashboard();
+        Map<String, Object> stylist = job("02", "发型师");
+        employee("李四", "小李", "007", "13900000007", stylist).put("reserveInfo", Backend.map("status", 1, "interval", 30));
+        employee("王五", "小王", "008", "13900000008", stylist);
+        // as the booking form opens it
+        StaffManageActivity pick = launch(new Intent(RuntimeEnvironment.getApplication(), StaffManageActivity.class)
+                .putExtra("select", true).putExtra("subscribe", true));
+        StaffItemFragment page = staffPage(pick);
+        waitFor(() -> page.listView.getAdapter().getCount() == 3);
+        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 离职 \n", rows(page.listView, 1, 2));
+        page.listView.getAdapter().getView(1, null, page.listView).findViewById(R.id.sd).performClick();
+        assertTrue(pick.isFinishing());
+        EmployeeInfo info = (EmployeeInfo) shadowOf(pick).getResultIntent().getSerializableExtra("info");
+        assertEquals("007 李四 30", info.getEmpId() + " " + info.getEmpName() + " " + info.getApptInterval());
+    }
+
+    @Test
+    public void employeeLeavesAndShowsAmongTheDepartedStaff() {
+        ShowActivity dashboard = dashboard();
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        ListView list = staff.staffListView.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.delect_bt).performClick();
+        waitFor(() -> Boolean.TRUE.equals(li.get("leave")));
+
+        LeaveActivity departed = menu(staff, R.id.manage_staff_departure);
+        waitFor(() -> departed.listView.getAdapter().getCount() == 3);
+        View row = departed.listView.getAdapter().getView(1, null, departed.listView);
+        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 ", texts(row));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        StaffDetailsActivity details = launch(nextStarted(departed));
+        assertEquals("李四", text(details, R.id.staff_news_title));
+        click(details, R.id.staff_layout);
+        assertEquals("离职员工不能修改", toast());
+    }
+
+    private Map<String, Object> work(Map<String, Object> designer, String topic, long made, String... images) {
+        java.util.List<Map<String, Object>> urls = new ArrayList<>();
+        for (String image : images) urls.add(Backend.map("url", "http://upload.example/img/" + image));
+        return backend.insert("Work", Backend.map("shopId", shopId, "designerId", designer.get("id"), "topic", topic,
+                "images", urls, "createDate", made));
+    }
+
+    /** An order with one service line worked by the employee. */
+    private void order(Map<String, Object> employee) {
+        backend.insert("DT_Order", Backend.map("shopSerial", shopId, "status", "1", "orderService", Arrays.asList(
+                Backend.map("projName", "洗剪吹", "orderSeviceEmp", Arrays.asList(Backend.map("userId", employee.get("id")))))));
+    }
+
+    @Test
+    public void employeeCardShowsSettingsPerformanceAndWorks() throws Exception {
+        ShowActivity dashboard = dashboard();
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
+        order(li);
+        order(li);
+        backend.insert("Reserve", Backend.map("shopId", shopId, "designerId", li.get("id"), "reserveDate", 1700000000000L));
+        work(li, "短发造型", 1700000000000L, "w1.jpg", "w2.jpg");
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        ListView list = staff.staffListView.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.sd).performClick();
+        StaffCardActivity card = launchPaged(nextStarted(staff));
+        StaffDetailsFragment settings = (StaffDetailsFragment) card.fragments.get(0);
+        waitFor(() -> settings.user != null);
+        assertEquals("李四", text(card, R.id.client_name));
+        assertEquals("昵称 小李 工号 007 岗位 发型师 电话 13900000007 接受预约 预约时段 未设置预约时段 预约间隔 30分钟 ",
+                texts(settings.getView()));
+        settings.statusCheck.performClick();
+        waitFor(() -> reserveInfo(li).equals("1 08:00-08:00 30"));
+
+        click(card, R.id.client_rad_b);
+        StaffPerforFragment performance = (StaffPerforFragment) card.fragments.get(1);
+        waitFor(() -> "2".equals(performance.orderNumberView.getText().toString()));
+        assertEquals("服务次数 2 预约数量 1 ", texts(performance.getView()));
+
+        click(card, R.id.client_rad_c);
+        StaffWorksFragment works = (StaffWorksFragment) card.fragments.get(2);
+        waitFor(() -> works.worksAdapter != null && works.worksAdapter.getCount() == 1);
+        works.worksGrid.getRefreshableView().performItemClick(null, 0, 0);
+        Intent shown = nextStarted(card);
+        assertEquals("短发造型 [http://upload.example/img/w1.jpg, http://upload.example/img/w2.jpg]",
+                shown.getStringExtra("title") + " " + shown.getStringArrayListExtra("urls"));
     }
 }
