@@ -377,4 +377,60 @@ public class StaffTest extends JobTest {
         assertEquals("短发造型 [http://upload.example/img/w1.jpg, http://upload.example/img/w2.jpg]",
                 shown.getStringExtra("title") + " " + shown.getStringArrayListExtra("urls"));
     }
+
+    @Test
+    public void editAnEmployeesProfileFromTheCard() throws Exception {
+        ShowActivity dashboard = dashboard();
+        job("02", "发型师");
+        job("03", "助理", "0001", "000102");
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", backend.first("EmpJobs", "jobName", "发型师"));
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        ListView list = staff.staffListView.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.sd).performClick();
+        StaffCardActivity card = launchPaged(nextStarted(staff));
+        waitFor(() -> card.userTO != null);
+        ModifyTheStaffInfoActivity edit = open(card, R.id.client_datum);
+        waitFor(() -> "李四".equals(text(edit, R.id.modify_input_Employee_name)));
+        assertEquals("007 13900000007 发型师 false false", text(edit, R.id.modify_input_Employee_number) + " "
+                + text(edit, R.id.modify_input_phone) + " " + text(edit, R.id.jobs) + " "
+                + edit.findViewById(R.id.modify_input_Employee_number).isEnabled() + " "
+                + edit.findViewById(R.id.modify_input_phone).isEnabled());
+        type(edit, R.id.modify_input_Employee_name, "李思");
+        click(edit, R.id.jobs_layout);
+        waitFor(() -> edit.jobPopup != null && edit.jobPopup.isShowing());
+        pick(edit.jobListView, 1);
+        click(edit, R.id.modify_staff_img);
+        photograph(edit);
+        click(edit, R.id.modify_save);
+        waitFor(edit::isFinishing);
+        assertEquals("李思 助理 [0001, 000102]", li.get("realName") + " "
+                + ((Map<?, ?>) li.get("profession")).get("name") + " " + li.get("authCodes"));
+        assertTrue(String.valueOf(li.get("avatar")).startsWith("http://upload.example/img/"));
+    }
+
+    @Test
+    public void firstSignInAsksForTheProfile() {
+        shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
+        job("02", "发型师");
+        Map<String, Object> newcomer = backend.insert("UserTO", Backend.map("shopId", shopId, "mobile", "13900000009",
+                "password", "pw9", "sex", 2, "adminStatus", 0, "activatedStatus", 1));
+        newcomer.put("empSerial", newcomer.get("id"));
+        ShowActivity dashboard = dashboard("13900000009", "pw9");
+        ModifyTheStaffInfoActivity profile = launch(nextStarted(dashboard));
+        waitFor(() -> "13900000009".equals(text(profile, R.id.modify_input_phone)));
+        type(profile, R.id.modify_input_Employee_number, "010");
+        type(profile, R.id.modify_input_Employee_name, "钱七");
+        type(profile, R.id.modify_input_Employee_nickname, "小钱");
+        click(profile, R.id.modify_save);
+        assertEquals("请设置员工岗位", toast());
+        click(profile, R.id.jobs_layout);
+        waitFor(() -> profile.jobPopup != null && profile.jobPopup.isShowing());
+        pick(profile.jobListView, 0);
+        click(profile, R.id.modify_save);
+        assertEquals("app.ui.WelcomeActivity", nextStarted(profile).getComponent().getClassName());
+        assertEquals("010 钱七 小钱 发型师", newcomer.get("empId") + " " + newcomer.get("realName") + " "
+                + newcomer.get("name") + " " + ((Map<?, ?>) newcomer.get("profession")).get("name"));
+        assertEquals("010", profile.prefs.getString("empNo", ""));
+    }
 }
