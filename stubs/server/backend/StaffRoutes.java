@@ -302,11 +302,7 @@ final class StaffRoutes {
                 for (String code : PAY_TYPES) b.insert("DT_PayTypeDed", map("shopId", shopId, "payTypeCode", code, "payTypeDed", 1.0));
             }
         }
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> p : b.find("DT_PayTypeDed", p -> str(p.get("shopId")).equals(shopId))) {
-            out.add(map("payTypeCode", p.get("payTypeCode"), "payTypeDed", p.get("payTypeDed")));
-        }
-        return out;
+        return b.find("DT_PayTypeDed", p -> str(p.get("shopId")).equals(shopId));
     }
 
     /** An order one of whose service lines the employee worked on. */

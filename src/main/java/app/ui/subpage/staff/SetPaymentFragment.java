@@ -102,7 +102,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(
 				this.getActivity(), "", "请稍等,正在修改...");
 		RequestHelper.addRawBodyRequest(BeautyApplication.getInstance()
-				.getRequestQueue(), "http://desktop.salonchain.example/update/payTypeDed/mt",
+				.getRequestQueue(), RequestHelper.buildUrl("http://desktop.salonchain.example/update/payTypeDed/mt", params),
 				new com.a.a.t.b_2<String>() {
 					@Override
 					public void a(String response) {

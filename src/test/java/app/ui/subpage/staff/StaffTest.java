@@ -433,4 +433,35 @@ public class StaffTest extends JobTest {
                 + newcomer.get("name") + " " + ((Map<?, ?>) newcomer.get("profession")).get("name"));
         assertEquals("010", profile.prefs.getString("empNo", ""));
     }
+
+    private double ratio(String payTypeCode) {
+        return (Double) backend.find("DT_PayTypeDed", p -> shopId.equals(p.get("shopId"))
+                && payTypeCode.equals(p.get("payTypeCode"))).get(0).get("payTypeDed");
+    }
+
+    @Test
+    public void setTheCommissionPerPaymentMethod() {
+        ShowActivity dashboard = dashboard();
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        StaffPaymentActivity payment = open(staff, R.id.results_distribution_bt);
+        waitFor(() -> payment.payTypes != null);
+        assertEquals("返回 业绩分配 卡付 100 % 现金支付 100 % 银行卡 100 % 经理签单 100 % 签单挂账 100 % ",
+                texts(payment.findViewById(android.R.id.content)));
+        click(payment, R.id.cash_ratio);
+        ((TextView) payment.popupView.findViewById(R.id.goods_et)).setText("85");
+        payment.popupView.findViewById(R.id.complete_goods).performClick();
+        waitFor(() -> ratio("102") == 0.85);
+        assertEquals("85", text(payment, R.id.cash_ratio));
+
+        // the same ratios on the staff manager's 业绩分配 tab
+        StaffManageActivity manage = launch(StaffManageActivity.class);
+        manage.tabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SetPaymentFragment tab = (SetPaymentFragment) manage.getSupportFragmentManager().findFragmentByTag("业绩分配");
+        waitFor(() -> "85".equals(tab.cashRatio.getText().toString()));
+        tab.bankRatio.performClick();
+        tab.goodsEditText.setText("90");
+        tab.popupView.findViewById(R.id.complete_goods).performClick();
+        waitFor(() -> ratio("103") == 0.9);
+    }
 }
