@@ -10,10 +10,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -119,7 +121,7 @@ public class StaffTest extends JobTest {
     }
 
     /** The rows of a list whose adapter also counts a header and a footer. */
-    static String rows(ListView list, int from, int to) {
+    static String rows(android.widget.AbsListView list, int from, int to) {
         StringBuilder out = new StringBuilder();
         for (int i = from; i < to; i++) out.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
         return out.toString();
@@ -463,5 +465,29 @@ public class StaffTest extends JobTest {
         tab.goodsEditText.setText("90");
         tab.popupView.findViewById(R.id.complete_goods).performClick();
         waitFor(() -> ratio("103") == 0.9);
+    }
+
+    @Test
+    public void browseTheShopsWorksAndViewOnesPhotos() throws Exception {
+        ShowActivity dashboard = dashboard();
+        Map<String, Object> stylist = job("02", "发型师");
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", stylist);
+        Map<String, Object> wang = employee("王五", "小王", "008", "13900000008", stylist);
+        work(li, "短发造型", 1700000000000L, "w1.jpg");
+        work(wang, "烫染", 1700000100000L, "w2.jpg", "w3.jpg");
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        StoreWorksActivity works = open(staff, R.id.staff_works_bt);
+        LatestWorksFragment latest = (LatestWorksFragment) ((FragmentPagerAdapter) works.viewPager.getAdapter()).getItem(0);
+        AllWorksFragment all = (AllWorksFragment) ((FragmentPagerAdapter) works.viewPager.getAdapter()).getItem(1);
+        waitFor(() -> latest.adapter.getCount() == 2 && all.adapter.getCount() == 2);
+        GridView grid = latest.worksGrid.getRefreshableView();
+        assertEquals("小王 008 \n小李 007 \n", rows(grid, 0, 2));
+
+        click(works, R.id.strore_rag_b);
+        all.worksGrid.getRefreshableView().performItemClick(null, 0, 0);
+        WorkDeailsActivity photos = launch(nextStarted(works));
+        assertEquals("烫染 小王作品", text(photos, R.id.show_title_tex) + " " + text(photos, R.id.work_author_name));
+        assertEquals(2, ((ViewGroup) photos.findViewById(R.id.work_scr_view)).getChildCount());
+        assertEquals(2, photos.imagePager.getAdapter().getCount());
     }
 }
