@@ -168,9 +168,8 @@ final class StaffRoutes {
             List<Map<String, Object>> groups = new ArrayList<>();
             for (String[] a : LoginRoutes.AUTHS) {
                 Map<String, Object> node = map("authCode", a[0], "authName", a[1], "leaf", a[0].length() > 4,
-                        "isHave", have.contains(a[0]));
+                        "isHave", have.contains(a[0]), "authModels", new ArrayList<>());
                 if (a[0].length() == 4) {
-                    node.put("authModels", new ArrayList<>());
                     groups.add(node);
                 } else {
                     for (Map<String, Object> g : groups) {

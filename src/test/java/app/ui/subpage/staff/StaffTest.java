@@ -107,7 +107,7 @@ public class StaffTest extends JobTest {
     }
 
     /** The visible texts of a view, each followed by a space. */
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v instanceof TextView) {
             String t = ((TextView) v).getText().toString().trim();
             return t.isEmpty() ? "" : t + " ";
@@ -121,7 +121,7 @@ public class StaffTest extends JobTest {
     }
 
     /** The rows of a list whose adapter also counts a header and a footer. */
-    static String rows(android.widget.AbsListView list, int from, int to) {
+    public static String rows(android.widget.AbsListView list, int from, int to) {
         StringBuilder out = new StringBuilder();
         for (int i = from; i < to; i++) out.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
         return out.toString();
@@ -489,5 +489,45 @@ public class StaffTest extends JobTest {
         assertEquals("烫染 小王作品", text(photos, R.id.show_title_tex) + " " + text(photos, R.id.work_author_name));
         assertEquals(2, ((ViewGroup) photos.findViewById(R.id.work_scr_view)).getChildCount());
         assertEquals(2, photos.imagePager.getAdapter().getCount());
+    }
+
+    @Test
+    public void addingAnEmployeeChecksTheFormAndShowsTheServersRefusal() {
+        ShowActivity dashboard = dashboard();
+        job("02", "发型师");
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        StaffAddActivity add = menu(staff, R.id.manage_staff_add);
+        click(add, R.id.save);
+        assertEquals("请输入员工编号", toast());
+        type(add, R.id.input_Employee_number, "008");
+        type(add, R.id.input_Employee_name, "王五");
+        type(add, R.id.input_phone, "12345");
+        click(add, R.id.save);
+        assertEquals("请选择岗位", toast());
+        click(add, R.id.choose_jobs_layout);
+        waitFor(() -> add.jobsPopupWindow != null && add.jobsPopupWindow.isShowing());
+        pick(add.jobsListView, 0);
+        click(add, R.id.save);
+        assertEquals("请输入员工昵称", toast());
+        type(add, R.id.input_Employee_nickname, "小王");
+        click(add, R.id.save);
+        assertEquals("手机号格式不正确", toast());
+        type(add, R.id.input_phone, OWNER_MOBILE);
+        click(add, R.id.save);
+        waitFor(() -> "该手机号已注册".equals(toast()));
+        assertEquals(1, backend.table("UserTO").size());
+    }
+
+    @Test
+    public void commissionOverAHundredPercentIsRefused() {
+        ShowActivity dashboard = dashboard();
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        StaffPaymentActivity payment = open(staff, R.id.results_distribution_bt);
+        waitFor(() -> payment.payTypes != null);
+        click(payment, R.id.bank_ratio);
+        ((TextView) payment.popupView.findViewById(R.id.goods_et)).setText("120");
+        payment.popupView.findViewById(R.id.complete_goods).performClick();
+        assertEquals("业绩不能大于100%", toast());
+        assertEquals("100 1.0", text(payment, R.id.bank_ratio) + " " + ratio("103"));
     }
 }
