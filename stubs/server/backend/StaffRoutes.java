@@ -67,9 +67,7 @@ final class StaffRoutes {
             if (u == null || !"0".equals(str(u.get("activatedStatus")))) return fail("申请不存在");
             if (!"1".equals(req.p("status"))) {
                 u.remove("shopId");
-                Map<String, Object> r = result(null);
-                r.put("msg", "已删除该申请");
-                return r;
+                return done(null, "已删除该申请");
             }
             if (str(in.get("empId")).isEmpty() || job(in) == null) return fail("请设置工号和岗位");
             String error = edit(b, u, in);
@@ -97,26 +95,20 @@ final class StaffRoutes {
             if (error != null) return fail(error);
             b.insert("UserTO", u);
             u.put("empSerial", u.get("id"));
-            Map<String, Object> r = result(view(b, u));
-            r.put("msg", "添加成功");
-            return r;
+            return done(view(b, u), "添加成功");
         });
         b.route("POST", "/user/desktop/employee/edit", req -> {
             Map<String, Object> u = req.json() == null ? null : b.first("UserTO", "id", req.json().get("id"));
             if (u == null) return fail("员工不存在");
             String error = edit(b, u, req.json());
             if (error != null) return fail(error);
-            Map<String, Object> r = result(view(b, u));
-            r.put("msg", "修改成功");
-            return r;
+            return done(view(b, u), "修改成功");
         });
         b.route("POST", "/user/desktop/employee/{userId}/leave", req -> {
             Map<String, Object> u = b.first("UserTO", "id", req.p("userId"));
             if (u == null) return fail("员工不存在");
             u.put("leave", true);
-            Map<String, Object> r = result(null);
-            r.put("msg", "已设为离职");
-            return r;
+            return done(null, "已设为离职");
         });
 
         // The employee's orders served and reservations taken.
@@ -217,6 +209,13 @@ final class StaffRoutes {
         });
     }
 
+    /** The {"success","result"} reply with the message the app shows. */
+    static Map<String, Object> done(Object result, String msg) {
+        Map<String, Object> r = LoginRoutes.result(result);
+        r.put("msg", msg);
+        return r;
+    }
+
     /** The shop's users of the given activatedStatus, departed or not, oldest first. */
     static List<Map<String, Object>> staff(Backend b, String shopId, int activated, boolean left) {
         return b.find("UserTO", u -> str(u.get("shopId")).equals(shopId)
@@ -224,7 +223,7 @@ final class StaffRoutes {
                 && Boolean.TRUE.equals(u.get("leave")) == left);
     }
 
-    /** The user as the app's UserTO, with a reservation setting and the photo's URL. */
+    /** The user as the app's UserTO, with a reservation setting (off, every 30 minutes) when it has none. */
     static Map<String, Object> view(Backend b, Map<String, Object> u) {
         Map<String, Object> v = LoginRoutes.userView(b, u);
         v.putIfAbsent("reserveInfo", map("status", 0, "interval", 30));

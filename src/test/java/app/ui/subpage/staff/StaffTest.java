@@ -304,6 +304,7 @@ public class StaffTest extends JobTest {
                 .putExtra("select", true).putExtra("subscribe", true));
         StaffItemFragment page = staffPage(pick);
         waitFor(() -> page.listView.getAdapter().getCount() == 3);
+        assertTrue(page.listView.isShown());
         assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 离职 \n", rows(page.listView, 1, 2));
         page.listView.getAdapter().getView(1, null, page.listView).findViewById(R.id.sd).performClick();
         assertTrue(pick.isFinishing());
