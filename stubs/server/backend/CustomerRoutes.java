@@ -145,15 +145,6 @@ final class CustomerRoutes {
             s.put("completeVisitDate", System.currentTimeMillis());
             return result(null);
         });
-
-        // The shop's staff (UserTO), ten a page.
-        b.route("POST", "/user/desktop/shop/{shopId}/get/p/{optDays}", req -> {
-            List<Object> staff = new ArrayList<>();
-            for (Map<String, Object> u : b.find("UserTO", u -> str(u.get("shopId")).equals(req.p("shopId")))) {
-                staff.add(LoginRoutes.userView(b, u));
-            }
-            return result(Backend.page(staff, req.p("page"), 10));
-        });
     }
 
     static boolean inShop(Map<String, Object> row, String shopId) {

@@ -94,8 +94,6 @@ final class OrderRoutes {
             r.put("msg", "3".equals(to) ? "订单已取消" : "订单已作废");
             return r;
         });
-        b.route("GET", "/get/payTypeDed/mt", req ->
-                Backend.rows(b.find("DT_PayTypeDed", d -> str(d.get("shopSerial")).equals(req.p("shopSerial")))));
         // Settles a pending or on-account order with the payment lines it comes with: the new ones (no id yet) are
         // booked, a card line lowers the card's balance. What is still on account (105 not marked isBills "0")
         // leaves it on account (2), else it is done (1); payAmount is what was paid, on account aside.

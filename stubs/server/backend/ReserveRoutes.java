@@ -103,10 +103,6 @@ final class ReserveRoutes {
                 result(freeDays(b, req.p("shopId"), req.p("designerId"))));
         b.route("POST", "/get/empOrShopApptDate/mt", req ->
                 Backend.rows(freeDays(b, req.p("shopSerial"), req.p("userId"))));
-        b.route("POST", "/user/desktop/employee/get/{id}", req -> {
-            Map<String, Object> user = b.first("UserTO", "id", req.p("id"));
-            return user == null ? fail("员工不存在") : result(LoginRoutes.userView(b, user));
-        });
         // The older form's employee details (EmployeeInfo): id is the employee's serial.
         b.route("POST", "/get/empDetail/mt", req -> {
             Map<String, Object> u = b.first("UserTO", "empSerial", req.p("id"));
