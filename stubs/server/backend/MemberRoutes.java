@@ -45,7 +45,11 @@ final class MemberRoutes {
         });
         b.route("GET", "/leaguer/leaguerexbyid/get", req -> {
             Map<String, Object> m = b.first("LeaguerBean", "id", req.p("leaguerSerial"));
-            return m == null ? fail("会员不存在") : Backend.ok(leaguerEx(b, m));
+            if (m == null) return fail("会员不存在");
+            // The top-up screen's listener reads "rows" before "obj": a null there is "null", not "[]".
+            Map<String, Object> r = Backend.ok(leaguerEx(b, m));
+            r.put("rows", null);
+            return r;
         });
         b.route("POST", "/leaguer/member/add", req -> {
             List<Map<String, Object>> added = new ArrayList<>();
