@@ -173,6 +173,8 @@ public class RechargeCardList extends FragmentActivity implements View.OnClickLi
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
+		// A tab's own request (a repayment) goes back to that tab, which reloads.
+		super.onActivityResult(requestCode, resultCode, arg2);
 		getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.pager+":"+viewPager.getCurrentItem());
 		switch (requestCode) {
 		case 100:

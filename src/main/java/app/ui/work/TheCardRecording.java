@@ -177,6 +177,8 @@ public class TheCardRecording extends FragmentActivity implements
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// A tab's own request (a repayment) goes back to that tab, which reloads.
+		super.onActivityResult(requestCode, resultCode, data);
 		getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.pager+":"+viewPager.getCurrentItem());
 		switch (requestCode) {
 		case 100:

@@ -120,4 +120,101 @@ public class CardTest extends JobTest {
         assertEquals(backend.first("LeaguerBean", "mobile", "13512345678").get("id"), card.get("memberId"));
         assertEquals(gold.get("id"), card.get("templetId"));
     }
+
+    private Map<String, Object> member(String name, String mobile) {
+        return backend.insert("LeaguerBean", Backend.map("shopId", shopId, "name", name, "sex", 2,
+                "birthDay", "1990-03-05 00:00:00", "mobile", mobile, "createDate", "2024-05-01 10:00:00"));
+    }
+
+    private Map<String, Object> card(Map<String, Object> member, Map<String, Object> templet, String serial, double balance) {
+        return backend.insert("RechargeCardRecordBean", Backend.map("memberId", member.get("id"), "templetId",
+                templet.get("id"), "shopId", shopId, "cardSerial", serial, "type", templet.get("type"), "balance", balance,
+                "credit", 0.0, "openLimit", templet.get("openLimit"), "buyDate", "2024-05-01 10:00:00",
+                "endDate", "2025-05-01 10:00:00"));
+    }
+
+    @Test
+    public void topUpOneOfAMembersCardsPaidInCash() {
+        WorkbenchActivity hub = hub();
+        Map<String, Object> m = member("赵六", "13612345678");
+        card(m, templet("金卡", 2, 12, 1000.0), "A0001", 1000.0);
+        Map<String, Object> silver = card(m, templet("银卡", 1, 0, 500.0), "E0002", 80.0);
+        TopUpActivity topUp = open(hub, R.id.work_but_credit);
+        assertEquals("充值", text(topUp, R.id.tv_title));
+        type(topUp, R.id.input_phone, "13612345678");
+        Intent toCards = nextStarted(topUp);
+        CardListSelect cards = launch(toCards);
+        ListView rows = cards.findViewById(R.id.CardListSelect_listView);
+        assertEquals(2, rows.getCount());
+        rows.performItemClick(null, 1, 0);
+        back(topUp, toCards, cards);
+        assertEquals("赵六 银卡 电子卡 ￥80.00", text(topUp, R.id.huiyuan_name_tx) + " " + text(topUp, R.id.cardname_tx)
+                + " " + text(topUp, R.id.cardtype_name) + " " + text(topUp, R.id.yue_tx));
+        type(topUp, R.id.chongzhi_jine_tx, "500");
+        click(topUp, R.id.cash_pay_iv);
+        addSaler(topUp, "500");
+
+        click(topUp, R.id.pay_btn);
+        PayActivity pay = launch(nextStarted(topUp));
+        assertEquals("充值结账", text(pay, R.id.tv_title));
+        type(pay, R.id.cash_Accounts_receivable, "500");
+        click(pay, R.id.Confirm_receipt_btn);
+        TopUpSuccessfulActivity done = launch(nextStarted(pay));
+
+        assertEquals("充值成功", text(done, R.id.tv_title));
+        assertEquals("赵六 银卡 电子卡 E0002 ￥580.0 ￥500.0", text(done, R.id.huiyuan_name_tx) + " "
+                + text(done, R.id.card_title) + " " + text(done, R.id.card_type) + " " + text(done, R.id.vv_period_of_validity)
+                + " " + text(done, R.id.yue_tx) + " " + text(done, R.id.chongzhi_jine_tx));
+        assertEquals(580.0, silver.get("balance"));
+        assertEquals(500.0, backend.first("CradConsumeRecord", "mcardId", silver.get("id")).get("consume"));
+    }
+
+    /** The rows of the list a record screen's tab shows, once the first page is in. */
+    private static ListView records(android.support.v4.app.Fragment tab, int rows) {
+        waitFor(() -> tab.getView() != null);
+        ListView list = tab.getView().findViewById(R.id.infomation_news_exlv);
+        waitFor(() -> list.getCount() == rows + 2);
+        return list;
+    }
+
+    private static String row(ListView list, int row) {
+        android.view.View v = list.getAdapter().getView(row + 1, null, list);
+        StringBuilder out = new StringBuilder();
+        for (int id : new int[] {R.id.kaika_phoneNumber, R.id.templetName_tx, R.id.cardSerial_tx, R.id.kaika_jine_tx, R.id.textView2}) {
+            out.append(((android.widget.TextView) v.findViewById(id)).getText()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    @Test
+    public void repayTheCreditOfACardOpeningFromTheCardRecords() {
+        WorkbenchActivity hub = hub();
+        Map<String, Object> m = member("赵六", "13612345678");
+        Map<String, Object> gold = card(m, templet("金卡", 2, 12, 1000.0), "A0001", 1000.0);
+        gold.put("credit", 300.0);
+        OpenTheCardActivity open = open(hub, R.id.work_but_calorie);
+        TheCardRecording recording = open(open, R.id.bancard_mingxi_tx);
+        ListView all = records(recording.fragments.get(0), 1);
+        assertEquals("13612345678 金卡 A0001 ￥1000.00 签单挂账", row(all, 0));
+
+        tapRow(all, 0);
+        Intent toRepay = nextStarted(recording);
+        TopUpActivity repay = launch(toRepay);
+        assertEquals("还款", text(repay, R.id.tv_title));
+        assertEquals("金卡 300.00", text(repay, R.id.cardname_tx) + " " + text(repay, R.id.chongzhi_jine_tx));
+        waitFor(() -> text(repay, R.id.huiyuan_name_tx).equals("赵六"));
+        click(repay, R.id.cash_pay_iv);
+        click(repay, R.id.pay_btn);
+        Intent toPay = nextStarted(repay);
+        PayActivity pay = launch(toPay);
+        type(pay, R.id.cash_Accounts_receivable, "300");
+        click(pay, R.id.Confirm_receipt_btn);
+        waitFor(pay::isFinishing);
+        assertEquals("还款成功", toast());
+        back(repay, toPay, pay);
+        back(recording, toRepay, repay);
+
+        waitFor(() -> row(all, 0).endsWith("办卡成功"));
+        assertEquals(0.0, gold.get("credit"));
+    }
 }
