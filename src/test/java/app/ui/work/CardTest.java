@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.JobTest;
@@ -19,9 +20,13 @@ import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Opening a prepaid card, topping it up, repaying credit and the card records (issue 8), from the cashier hub. */
 public class CardTest extends JobTest {
@@ -216,5 +221,83 @@ public class CardTest extends JobTest {
 
         waitFor(() -> row(all, 0).endsWith("办卡成功"));
         assertEquals(0.0, gold.get("credit"));
+    }
+
+    /** Taps the day of this month in the calendar popup the view opened, then its confirm button. */
+    private static void pickDay(android.view.View opener, int day) {
+        opener.performClick();
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int at = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        ViewGroup weeks = (ViewGroup) ((ViewGroup) popup.findViewById(R.id.popupwindow_calendar)).getChildAt(1);
+        ((ViewGroup) weeks.getChildAt(at / 7)).getChildAt(at % 7).performClick();
+        popup.findViewById(R.id.popupwindow_calendar_bt_enter).performClick();
+    }
+
+    @Test
+    public void browseSearchAndOpenCardRecords() {
+        WorkbenchActivity hub = hub();
+        Map<String, Object> gold = templet("金卡", 2, 12, 1000.0);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        card(member("王五", "13512345678"), gold, "A0001", 1000.0).put("buyDate", today + " 09:00:00");
+        Map<String, Object> zhao = member("赵六", "13612345678");
+        card(zhao, gold, "A0002", 1000.0).put("buyDate", "2024-01-10 10:00:00");
+        Map<String, Object> found = card(zhao, gold, "A0003", 900.0);
+        found.put("buyDate", today + " 10:00:00");
+        card(zhao, gold, "A0004", 1000.0).put("credit", 200.0);
+        OpenTheCardActivity open = open(hub, R.id.work_but_calorie);
+        TheCardRecording recording = open(open, R.id.bancard_mingxi_tx);
+        ListView all = records(recording.fragments.get(0), 4);
+        assertEquals("13612345678 金卡 A0004 ￥1000.00 签单挂账", row(all, 0));
+        click(recording, 1); // the 办卡成功 tab
+        ListView paid = records(recording.fragments.get(1), 3);
+        assertEquals("13612345678 金卡 A0003 ￥1000.00 办卡成功", row(paid, 0));
+
+        click(recording, R.id.card_Open_sousuo);
+        Intent toSearch = nextStarted(recording);
+        QuickSearchActivity search = launch(toSearch);
+        type(search, R.id.reservation_search_tex, "赵六");
+        pickDay(search.findViewById(R.id.begain_time), 1);
+        pickDay(search.findViewById(R.id.over_time), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        assertEquals(today.substring(0, 8) + "01 " + today, text(search, R.id.begain_time) + " " + text(search, R.id.over_time));
+        click(search, R.id.reservation_btn);
+        back(recording, toSearch, search);
+        waitFor(() -> paid.getCount() == 3);
+        assertEquals("13612345678 金卡 A0003 ￥1000.00 办卡成功", row(paid, 0));
+
+        tapRow(paid, 0);
+        OpenTheCardSuccessfulActivity record = launch(nextStarted(recording));
+        waitFor(() -> text(record, R.id.huiyuan_name_tx).equals("赵六"));
+        assertEquals("金卡 实物卡 A0003 ￥900.0", text(record, R.id.card_title) + " " + text(record, R.id.card_type) + " "
+                + text(record, R.id.vv_period_of_validity) + " " + text(record, R.id.yue_tx));
+    }
+
+    private Map<String, Object> topUp(Map<String, Object> card, double consume, double credit) {
+        return backend.insert("CradConsumeRecord", Backend.map("mcardId", card.get("id"), "consume", consume,
+                "shopId", shopId, "consumeDate", "2024-06-0" + (1 + backend.table("CradConsumeRecord").size()) + " 10:00:00",
+                "credit", credit));
+    }
+
+    @Test
+    public void browseRechargeRecordsAndOpenOne() {
+        WorkbenchActivity hub = hub();
+        Map<String, Object> silver = card(member("赵六", "13612345678"), templet("银卡", 1, 0, 500.0), "E0002", 880.0);
+        Map<String, Object> paid = topUp(silver, 300.0, 0);
+        topUp(silver, 100.0, 100.0);
+        TopUpActivity topUp = open(hub, R.id.work_but_credit);
+        RechargeCardList list = open(topUp, R.id.bancard_mingxi_tx);
+        ListView all = records(list.fragments.get(0), 2);
+        assertEquals("13612345678 银卡 E0002 ￥100.00 签单挂账", row(all, 0));
+        assertEquals("13612345678 银卡 E0002 ￥300.00 充值成功", row(all, 1));
+
+        tapRow(all, 1);
+        Intent toRecord = nextStarted(list);
+        assertEquals(paid.get("id"), toRecord.getStringExtra("consumeId"));
+        TopUpSuccessfulActivity record = launch(toRecord);
+        waitFor(() -> text(record, R.id.huiyuan_name_tx).equals("赵六"));
+        assertEquals("银卡 电子卡 E0002 ￥880.0 ￥300.0", text(record, R.id.card_title) + " " + text(record, R.id.card_type)
+                + " " + text(record, R.id.vv_period_of_validity) + " " + text(record, R.id.yue_tx) + " "
+                + text(record, R.id.chongzhi_jine_tx));
     }
 }
