@@ -41,7 +41,9 @@ final class MemberRoutes {
                 if (!mobile.isEmpty() && str(m.get("mobile")).contains(mobile)
                         || !name.isEmpty() && str(m.get("name")).contains(name)) found.add(m);
             }
-            return Backend.rows(Backend.page(found, req.p("page"), PAGE));
+            Map<String, Object> r = Backend.rows(Backend.page(found, req.p("page"), PAGE));
+            r.put("data", Backend.map("list", r.get("rows"), "totalRecords", found.size())); // read by OrderUpdateActivity
+            return r;
         });
         b.route("GET", "/leaguer/leaguerexbyid/get", req -> {
             Map<String, Object> m = b.first("LeaguerBean", "id", req.p("leaguerSerial"));
