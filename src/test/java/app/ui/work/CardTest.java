@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import app.newui.ShowActivity;
 import app.newui.WorkbenchActivity;
 import app.ui.AuthManager;
 import app.ui.login.LoginActivity;
+import app.ui.subpage.member.MemberDetailsActivity;
+import app.ui.subpage.member.MemberNewActivity;
 import app.ui.subpage.member.PrepaidPhoneCardsActivity;
 
 import backend.Backend;
@@ -27,6 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Opening a prepaid card, topping it up, repaying credit and the card records (issue 8), from the cashier hub. */
 public class CardTest extends JobTest {
@@ -299,5 +303,129 @@ public class CardTest extends JobTest {
         assertEquals("银卡 电子卡 E0002 ￥880.0 ￥300.0", text(record, R.id.card_title) + " " + text(record, R.id.card_type)
                 + " " + text(record, R.id.vv_period_of_validity) + " " + text(record, R.id.yue_tx) + " "
                 + text(record, R.id.chongzhi_jine_tx));
+    }
+
+    @Test
+    public void topUpFromTheMembersDetailsTopsUpThatCard() {
+        WorkbenchActivity hub = hub();
+        Map<String, Object> m = member("赵六", "13612345678");
+        card(m, templet("金卡", 2, 12, 1000.0), "A0001", 1000.0);
+        Map<String, Object> silver = card(m, templet("银卡", 1, 0, 500.0), "E0002", 80.0);
+        MemberNewActivity members = open(open(hub, R.id.work_but_menber), R.id.member_new_but);
+        ListView rows = members.findViewById(R.id.member_new_list);
+        waitFor(() -> rows.getCount() == 3);
+        tapRow(rows, 0);
+        MemberDetailsActivity details = launch(nextStarted(members));
+        ViewGroup cards = details.findViewById(R.id.member_details_view);
+        waitFor(() -> cards.getChildCount() == 2);
+        cards.getChildAt(1).findViewById(R.id.topup_button).performClick();
+
+        TopUpActivity topUp = launch(nextStarted(details));
+        assertEquals("13612345678 银卡", text(topUp, R.id.input_phone) + " " + text(topUp, R.id.cardname_tx));
+        waitFor(() -> text(topUp, R.id.huiyuan_name_tx).equals("赵六"));
+        assertEquals("银卡 ￥80.00", text(topUp, R.id.cardname_tx) + " " + text(topUp, R.id.yue_tx));
+        type(topUp, R.id.chongzhi_jine_tx, "20");
+        click(topUp, R.id.guazhang_iv);
+        addSaler(topUp, "20");
+        click(topUp, R.id.pay_btn);
+        PayActivity pay = launch(nextStarted(topUp));
+        type(pay, R.id.this_card__Accounts_receivable, "20");
+        click(pay, R.id.Confirm_receipt_btn);
+        launch(nextStarted(pay));
+        assertEquals(100.0, silver.get("balance"));
+        assertEquals(20.0, backend.first("CradConsumeRecord", "mcardId", silver.get("id")).get("credit"));
+    }
+
+    @Test
+    public void repayTheCreditOfATopUpFromTheRechargeRecords() {
+        WorkbenchActivity hub = hub();
+        Map<String, Object> owed = topUp(card(member("赵六", "13612345678"), templet("银卡", 1, 0, 500.0), "E0002", 880.0),
+                100.0, 100.0);
+        RechargeCardList list = open(open(hub, R.id.work_but_credit), R.id.bancard_mingxi_tx);
+        ListView all = records(list.fragments.get(0), 1);
+        tapRow(all, 0);
+        Intent toRepay = nextStarted(list);
+        TopUpActivity repay = launch(toRepay);
+        assertEquals("还款 银卡 100.00", text(repay, R.id.tv_title) + " " + text(repay, R.id.cardname_tx) + " "
+                + text(repay, R.id.chongzhi_jine_tx));
+        waitFor(() -> text(repay, R.id.huiyuan_name_tx).equals("赵六"));
+        click(repay, R.id.BankCard_pay_iv);
+        click(repay, R.id.pay_btn);
+        Intent toPay = nextStarted(repay);
+        PayActivity pay = launch(toPay);
+        type(pay, R.id.cash_bank_receivable, "100");
+        click(pay, R.id.Confirm_receipt_btn);
+        waitFor(pay::isFinishing);
+        assertEquals("还款成功", toast());
+        back(repay, toPay, pay);
+        back(list, toRepay, repay);
+        waitFor(() -> row(all, 0).endsWith("充值成功"));
+        assertEquals(0.0, owed.get("credit"));
+    }
+
+    @Test
+    public void topUpAndPayScreensRefuseWhatIsMissingWithTheirOwnMessages() {
+        WorkbenchActivity hub = hub();
+        member("赵六", "13612345678");
+        card(member("钱七", "13712345678"), templet("金卡", 2, 12, 1000.0), "A0001", 1000.0);
+        TopUpActivity topUp = open(hub, R.id.work_but_credit);
+        click(topUp, R.id.pay_btn);
+        assertEquals("请先输入会员手机号", toast());
+        type(topUp, R.id.input_phone, "13900000000");
+        waitFor(() -> "该用户还不是会员，是否添加会员？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        type(topUp, R.id.input_phone, "13712345678");
+        waitFor(() -> text(topUp, R.id.cardname_tx).equals("金卡"));
+        click(topUp, R.id.pay_btn);
+        assertEquals("请输入充值金额", toast());
+        type(topUp, R.id.chongzhi_jine_tx, "100");
+        click(topUp, R.id.pay_btn);
+        assertEquals("请至少选择一项支付方式", toast());
+        click(topUp, R.id.qiandan_iv);
+        click(topUp, R.id.pay_btn);
+        assertEquals("请添加销售人员", toast());
+        addSaler(topUp, "100");
+        click(topUp, R.id.pay_btn);
+        PayActivity pay = launch(nextStarted(topUp));
+        click(pay, R.id.Confirm_receipt_btn);
+        assertEquals("请输入应收金额", toast());
+        type(pay, R.id.Sign_Accounts_receivable, "100");
+        click(pay, R.id.Confirm_receipt_btn);
+        assertEquals("签单人员为空", toast());
+
+        type(topUp, R.id.input_phone, "13612345678");
+        waitFor(() -> "该会员还没有会员卡，是否去开卡？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(OpenTheCardActivity.class.getName(), nextStarted(topUp).getComponent().getClassName());
+    }
+
+    @Test
+    public void openingACardForAMemberFillsTheMemberAndRefusesWhatIsMissing() {
+        WorkbenchActivity hub = hub();
+        Map<String, Object> m = member("赵六", "13612345678");
+        OpenTheCardActivity open = open(hub, R.id.work_but_calorie);
+        type(open, R.id.input_phone, "13612345678");
+        waitFor(() -> text(open, R.id.input_member_name).equals("赵六"));
+        assertEquals("1990-03-05 00:00:00", text(open, R.id.huiyuan_birthDay_tx));
+        click(open, R.id.pay_btn);
+        assertEquals("请至少选择一项支付方式", toast());
+        click(open, R.id.cash_pay_iv);
+        click(open, R.id.pay_btn);
+        assertEquals("请添加销售人员", toast());
+        addSaler(open, "1000");
+        templet("金卡", 2, 12, 1000.0);
+        click(open, R.id.card_type);
+        Intent toPick = nextStarted(open);
+        PrepaidPhoneCardsActivity picker = launch(toPick);
+        ListView templets = picker.findViewById(R.id.prepaid_phone_card);
+        waitFor(() -> templets.getCount() == 3);
+        tapRow(templets, 0);
+        back(open, toPick, picker);
+        click(open, R.id.pay_btn);
+        assertEquals("请输入实物卡号", toast());
+        type(open, R.id.cardnumber_tx, "A0009");
+        click(open, R.id.pay_btn);
+        assertEquals(m.get("id"), nextStarted(open).getStringExtra("memberid"));
     }
 }
