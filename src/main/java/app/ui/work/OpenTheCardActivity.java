@@ -462,7 +462,7 @@ public class OpenTheCardActivity extends BaseActivity {
 			TextView empNameView = (TextView) currentSalerView
 					.findViewById(R.id.xiaoshou_name);
 			salesView.setText("业绩: ￥"+DataUtils.formatOneDecimal(ex.getSales())+"");
-			empIdView.setText(ex.getUserId());
+			empIdView.setText(ex.getEmpId());
 			empNameView.setText(ex.getEmpName());
 	}
 
