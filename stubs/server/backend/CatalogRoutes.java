@@ -31,7 +31,7 @@ final class CatalogRoutes {
 
     static void register(Backend b) {
         // ---- service projects ----
-        b.route("GET", "/get/ShopProjTypeList/mt", req -> Backend.rows(projectTypes(b, req.p("shopSerial"))));
+        b.route("*", "/get/ShopProjTypeList/mt", req -> Backend.rows(projectTypes(b, req.p("shopSerial"))));
         b.route("GET", "/get/shopProjList/mt", req ->
                 Backend.rows(list(b, "ShopProjectBean", req.p("shopSerial"), "shopCodeId", req.p("shopProjCode"),
                         req.p("searchText"), "projNo", "projName", req.p("page"))));
