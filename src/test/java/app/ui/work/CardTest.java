@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.JobTest;
 import app.newui.ShowActivity;
@@ -179,7 +182,7 @@ public class CardTest extends JobTest {
     }
 
     /** The rows of the list a record screen's tab shows, once the first page is in. */
-    private static ListView records(android.support.v4.app.Fragment tab, int rows) {
+    private static ListView records(Fragment tab, int rows) {
         waitFor(() -> tab.getView() != null);
         ListView list = tab.getView().findViewById(R.id.infomation_news_exlv);
         waitFor(() -> list.getCount() == rows + 2);
@@ -187,10 +190,10 @@ public class CardTest extends JobTest {
     }
 
     private static String row(ListView list, int row) {
-        android.view.View v = list.getAdapter().getView(row + 1, null, list);
+        View v = list.getAdapter().getView(row + 1, null, list);
         StringBuilder out = new StringBuilder();
         for (int id : new int[] {R.id.kaika_phoneNumber, R.id.templetName_tx, R.id.cardSerial_tx, R.id.kaika_jine_tx, R.id.textView2}) {
-            out.append(((android.widget.TextView) v.findViewById(id)).getText()).append(' ');
+            out.append(((TextView) v.findViewById(id)).getText()).append(' ');
         }
         return out.toString().trim();
     }
@@ -228,9 +231,9 @@ public class CardTest extends JobTest {
     }
 
     /** Taps the day of this month in the calendar popup the view opened, then its confirm button. */
-    private static void pickDay(android.view.View opener, int day) {
+    private static void pickDay(View opener, int day) {
         opener.performClick();
-        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         int at = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
