@@ -3,8 +3,8 @@
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes). Every figure is computed from
  * what is stored: the shop's completed orders (DT_Order, status "1", createDate "yyyy-MM-dd HH:mm:ss"; their lines
  * orderService, serviceCode "1" a service and "2" a product, with the employees of a line in orderSeviceEmp), its card
- * sales (RechargeCardRecordBean: balance paid, on createDate or buyDate) and its top-ups
- * (RechargeCardConsumeRecordBean: consume on consumeDate; a withdrawal, aType 1, is none).
+ * sales (RechargeCardRecordBean: what the opening cost, openLimit, else its balance, on createDate or buyDate) and its
+ * top-ups (CradConsumeRecord, as CardRoutes stores them: consume on consumeDate; a withdrawal, aType 1, is none).
  * A query names its days by startDate and endDate, or one day; dateType "2" and "4" count by month, the others by
  * day. The trends are the seven days or months that end with the one of "day".
  */
@@ -109,9 +109,9 @@ final class ReportRoutes {
         }
         for (Map<String, Object> c : b.find("RechargeCardRecordBean", c -> str(c.get("shopId")).equals(shop)
                 && within(c.get("createDate") == null ? c.get("buyDate") : c.get("createDate"), from, to))) {
-            k[2] += num(c.get("balance"));
+            k[2] += num(c.get(c.get("openLimit") != null ? "openLimit" : "balance"));
         }
-        for (Map<String, Object> r : b.find("RechargeCardConsumeRecordBean", r -> str(r.get("shopId")).equals(shop)
+        for (Map<String, Object> r : b.find("CradConsumeRecord", r -> str(r.get("shopId")).equals(shop)
                 && !"1".equals(str(r.get("aType"))) && within(r.get("consumeDate"), from, to))) {
             k[3] += num(r.get("consume"));
         }

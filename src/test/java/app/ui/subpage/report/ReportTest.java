@@ -42,7 +42,7 @@ public class ReportTest extends JobTest {
         order(today, line("1", "s2", "烫发", 300.0, 1, emp("e2", "008", "Bob", 220.0), emp("e1", "007", "Ann", 80.0)));
         backend.insert("RechargeCardRecordBean", Backend.map("shopId", shopId, "balance", 500.0,
                 "createDate", today + " 11:00:00"));
-        backend.insert("RechargeCardConsumeRecordBean", Backend.map("shopId", shopId, "consume", 200.0,
+        backend.insert("CradConsumeRecord", Backend.map("shopId", shopId, "consume", 200.0,
                 "consumeDate", today + " 12:00:00", "aType", 0));
         // another day of this month, an unfinished order and another shop's sale
         order(otherDay(), line("1", "s1", "剪发", 80.0, 1, emp("e1", "007", "Ann", 80.0)));
