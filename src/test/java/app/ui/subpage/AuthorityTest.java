@@ -56,7 +56,7 @@ public class AuthorityTest extends JobTest {
             CheckBox box = groups.getChildView(0, i, false, null, tree).findViewById(R.id.checkbox_authority);
             ticks.append(box.getText()).append(box.isChecked() ? "✓ " : " ");
         }
-        assertEquals("开单✓ 预约✓ 办卡 赠券 ", ticks.toString());
+        assertEquals("开单✓ 预约✓ 办卡 充值 赠券 ", ticks.toString());
         ((CheckBox) groups.getChildView(0, 2, false, null, tree).findViewById(R.id.checkbox_authority)).performClick();
         click(edit, R.id.tv_save);
         waitFor(() -> "保存成功".equals(toast()));
