@@ -73,7 +73,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 		this.layoutResId = layoutResId;
 		this.context = context;
 		this.orderType = orderType;
-		activity = (OrderFragmentActivity) context;
+		activity = context instanceof OrderFragmentActivity ? (OrderFragmentActivity) context : null;
 		this.listView = listView ;
 	}
 
@@ -93,7 +93,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 		OrderViewHolder holder = new OrderViewHolder();
 		View view;
 		
-		if(activity.isSelectMode){
+		if(activity != null && activity.isSelectMode){
 			view = inflater.inflate(layoutResId, null);
 		} else {
 			view = inflater.inflate(R.layout.order_from_fragment_obligation_item1, listView, false);
@@ -120,7 +120,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 			holder.memberHintVisView = (TextView)view.findViewById(R.id.is_member_hint_vis) ;
 			holder.memberPhoneView = (TextView)view.findViewById(R.id.member_phone) ;
 			view.setTag(holder);
-		if(!activity.isSelectMode){
+		if(activity == null || !activity.isSelectMode){
 			// 设置是否显示会员
 			if(orders.get(position).getType().equals("1")){
 				holder.memberHintView.setText(orders.get(position).getName());
@@ -275,7 +275,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 		@Override
 		public void onClick(View v) {
 			
-			if(activity.isSelectMode){
+			if(activity != null && activity.isSelectMode){
 				DialogHelper.showToast(context, "旧版水单已停用");
 				return;
 			}
@@ -285,7 +285,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 				Intent intent = new Intent(context,
 						OrderUpdateActivity.class);
 				intent.putExtra("orderId", order.getId());
-				activity.startActivityForResult(
+				((android.app.Activity) context).startActivityForResult(
 						intent, 3);
 				break;
 			case R.id.order_cancellation:
@@ -410,7 +410,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 								JSONObject res = new JSONObject(arg0);
 
 								if (res.getString("success").equals("true")) {
-									activity.startActivityForResult(new Intent(
+									((android.app.Activity) context).startActivityForResult(new Intent(
 											context, PaymentActivity.class)
 											.putExtra("id", id), 3);
 								} else {

@@ -104,7 +104,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 				R.layout.order_from_fragment_obligation, null);
 		listView = (XListView) rootView
 				.findViewById(R.id.obligation_xlist);
-		activity = (OrderFragmentActivity)getActivity();
+		activity = getActivity() instanceof OrderFragmentActivity ? (OrderFragmentActivity) getActivity() : null;
 		orderAdapter = new OrderAdapter(
 				getActivity(),
 				R.layout.order_from_fragment_obligation_item,
@@ -156,7 +156,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 			params.put("startDate", OrderFragmentActivity.beginTime);
 			params.put("endDate", OrderFragmentActivity.overTime);
 		}
-		String url = activity.isSelectMode?"http://shop.example/get/OldShopOrderList/mt":"http://shop.example/get/shopOrderList/mt";
+		String url = activity != null && activity.isSelectMode?"http://shop.example/get/OldShopOrderList/mt":"http://shop.example/get/shopOrderList/mt";
 		Log.i("main", "参数"+params.toString());
 		Log.i("main", "请求"+url);
 		HttpUtil.sendRequest(BeautyApplication.getInstance()
