@@ -28,6 +28,10 @@ public class LeaguerBean implements Serializable {
 		return code;
 	}
 
+	public void setCode(String code) {
+		this.code = code;
+	}
+
 	public void setShopId(String shopId) {
 		this.shopId = shopId;
 	}

@@ -713,7 +713,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		if (DT_Order_Service_Emp == null || DT_Order_Service_Emp.size() == 0) {
 			view.findViewById(R.id.irregular_add_good_spare_button)
 					.setVisibility(View.VISIBLE);
-			view.findViewById(R.id.irregular_add_service_spare_Can_description)
+			view.findViewById(R.id.irregular_add_good_spare_Can_description)
 					.setVisibility(View.GONE);
 		} else {
 			view.findViewById(R.id.irregular_add_good_spare_Can_description)

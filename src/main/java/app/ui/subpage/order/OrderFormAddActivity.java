@@ -485,8 +485,10 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
                     public void onResponse(JSONObject response) {
                         Log.i("main", "返回数据" + response.toString());
                         members.clear();
-                        // The response is read as one member, so members holds at most one entry.
-                        LeaguerBean bean = JSON.parseObject(response.toString(), LeaguerBean.class);
+                        // The first member of the reply's rows, so members holds at most one entry.
+                        org.json.JSONArray rows = response.optJSONArray("rows");
+                        LeaguerBean bean = rows == null || rows.length() == 0 ? null
+                                : JSON.parseObject(rows.optString(0), LeaguerBean.class);
                         if (bean != null) {
                             members.add(bean);
                         }
