@@ -162,6 +162,11 @@ final class OlderRoutes {
             reply.put("msg", "结账成功");
             return reply;
         });
+        // Where the uploaded pictures are served (the signatures of the orders among them).
+        b.route("GET", "/get/imgUrlInfo/mt", req -> {
+            String base = CustomerRoutes.PHOTO_URL.substring(0, CustomerRoutes.PHOTO_URL.length() - 1);
+            return Backend.ok(map("beautycnUrl", base, "desktopUrl", base, "signBillUrl", base));
+        });
         b.route("POST", "/reserve/desktop/reserve/get", req -> {
             List<Map<String, Object>> out = b.find("Reserve", r -> str(r.get("shopId")).equals(req.p("shopId"))
                     && (req.p("status") == null || str(r.get("status")).equals(req.p("status"))));

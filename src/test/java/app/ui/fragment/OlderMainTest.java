@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class OlderMainTest extends JobTest {
 
     private String shopId;
+    private org.robolectric.android.controller.ActivityController<ShowActivity> screen;
 
     private ShowActivity main() {
         shopId = Backend.str(backend.first("Shop", "name", "测试美发店").get("id"));
@@ -47,7 +48,8 @@ public class OlderMainTest extends JobTest {
         type(login, R.id.user_pass, OWNER_PASSWORD);
         click(login, R.id.login_btn);
         nextStarted(login);
-        return launch(ShowActivity.class);
+        screen = org.robolectric.Robolectric.buildActivity(ShowActivity.class).setup();
+        return screen.get();
     }
 
     /** Taps a view of a tab and returns the intent of the screen it opens. */
@@ -124,7 +126,15 @@ public class OlderMainTest extends JobTest {
         orders.viewPager.setCurrentItem(0);
         waitFor(() -> rows(orders.fragments.get(0)) == 3);
         assertEquals(OrderAddActivity.class.getName(), screen(main, orders, R.id.ll_save));
-        assertEquals("订单搜索", opens(main, orders, R.id.ll_return).getStringExtra("title"));
+        Intent search = opens(main, orders, R.id.ll_return);
+        assertEquals("订单搜索", search.getStringExtra("title"));
+        screen.pause().stop();
+        shadowOf(main).receiveResult(search, 1001, new Intent().putExtra("searchText", "A3")
+                .putExtra("begaintime", "2024-05-01").putExtra("overtime", "2024-05-31"));
+        screen.restart().resume();
+        waitFor(() -> rows(orders.fragments.get(0)) == 1);
+        click(main, R.id.title_laft_text);
+        waitFor(() -> rows(orders.fragments.get(0)) == 3);
 
         click(main, R.id.tab_one);
         SubscribeFragment reserves = (SubscribeFragment) main.fragments.get(2);

@@ -834,6 +834,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		this.inflater = getLayoutInflater();
 		initViews(this.getIntent());
 		loadOrder();
+		fetchImageUrl(2);
 	}
 
 	public void showConfirmDialog(String text) {

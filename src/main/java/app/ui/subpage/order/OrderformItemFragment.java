@@ -12,6 +12,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import app.adapter.OrderAdapter;
 import app.bean.DT_Order;
 import app.newui.OrderFragmentActivity;
+import app.ui.fragment.OrderformFragment;
 import app.ui.BaseFragment;
 import app.ui.BeautyApplication;
 import app.ui.subpage.PageType;
@@ -151,7 +152,11 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 			params.put("orderStatus", "" + status);
 		}
 		params.put("page", "" + page);
-		if(!DataUtils.isEmpty((Object) OrderFragmentActivity.beginTime)){
+		if (activity == null && !DataUtils.isEmpty((Object) OrderformFragment.beginTime)) {
+			params.put("keyword", OrderformFragment.searchText);
+			params.put("startDate", OrderformFragment.beginTime);
+			params.put("endDate", OrderformFragment.endTime);
+		} else if(activity != null && !DataUtils.isEmpty((Object) OrderFragmentActivity.beginTime)){
 			params.put("keyword", OrderFragmentActivity.searchText);
 			params.put("startDate", OrderFragmentActivity.beginTime);
 			params.put("endDate", OrderFragmentActivity.overTime);

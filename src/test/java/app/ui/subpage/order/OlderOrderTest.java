@@ -292,6 +292,34 @@ public class OlderOrderTest extends JobTest {
         assertEquals(null, shadowOf(settle).getNextStartedActivity());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theManagerSignedPaymentOfASettledOrderShowsTheSignature() throws Exception {
+        signIn();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        backend.insert("Upload", Backend.map("key", "sign-1.png", "data", png.toByteArray()));
+        Map<String, Object> order = pendingOrder("2");
+        order.put("status", "1");
+        order.put("payAmount", 110.0);
+        for (Map<String, Object> l : (List<Map<String, Object>>) order.get("orderService")) {
+            l.putAll(Backend.map("status", "1", "payAmount", Backend.num(l.get("amount")) * Backend.num(l.get("goodsNum")),
+                    "payTypeCode", "104", "payTypeName", "经理签单", "signContent", "sign-1.png"));
+        }
+        OrderDetailsActivity details = details(order);
+        ViewGroup payments = details.findViewById(R.id.order_details_payment_container);
+        assertEquals("经理签单 ¥110.00 查看签单", texts(payments));
+        waitFor(() -> details.placeholder.startsWith("http"));
+        payments.getChildAt(0).performClick();
+        Intent show = nextStarted(details);
+        assertEquals(Arrays.asList("http://upload.example/upload/sign-1.png"), show.getStringArrayListExtra("imgList"));
+        app.ui.subpage.ImageViewActivity viewer = launch(show);
+        ViewGroup pager = viewer.findViewById(R.id.imgPager);
+        waitFor(() -> pager.getChildCount() == 1 && pager.getChildAt(0).getVisibility() == View.VISIBLE
+                && ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() != null);
+        assertEquals(View.GONE, viewer.findViewById(R.id.process_progressBar).getVisibility());
+    }
+
     @SuppressWarnings("unchecked")
     private static String line(Map<String, Object> l, String name) {
         Map<String, Object> emp = ((List<Map<String, Object>>) l.get("orderSeviceEmp")).get(0);

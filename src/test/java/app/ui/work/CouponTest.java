@@ -1,0 +1,31 @@
+package app.ui.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.JobTest;
+import app.ui.login.LoginActivity;
+
+import com.rentelor.beautyorder.R;
+
+import org.junit.Test;
+
+/** The coupon screen (issue 14): nothing opens it, so it is started after signing in; its buttons close it. */
+public class CouponTest extends JobTest {
+
+    @Test
+    public void theCouponScreenClosesFromEitherButton() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_mobile, OWNER_MOBILE);
+        type(login, R.id.user_pass, OWNER_PASSWORD);
+        click(login, R.id.login_btn);
+        nextStarted(login);
+        CouponActivity coupon = launch(CouponActivity.class);
+        assertEquals("赠券", text(coupon, R.id.tv_title));
+        click(coupon, R.id.coupon_btn);
+        assertTrue(coupon.isFinishing());
+        CouponActivity back = launch(CouponActivity.class);
+        click(back, R.id.ll_return);
+        assertTrue(back.isFinishing());
+    }
+}
