@@ -42,8 +42,13 @@ final class CatalogRoutes {
 
         // ---- products and their brands ----
         b.route("GET", "/get/ShopGoodTypeList/mt", req -> Backend.rows(codes(b, "good", req.p("shopSerial"))));
-        b.route("GET", "/add/shopGoodType/mt", req -> b.first("Shop", "id", req.p("shopSerial")) == null ? fail("门店不存在")
-                : ok(b.insert("ShopCode", map("kind", "good", "shopSerial", req.p("shopSerial"), "name", req.p("name")))));
+        b.route("GET", "/add/shopGoodType/mt", req -> {
+            if (b.first("Shop", "id", req.p("shopSerial")) == null) return fail("门店不存在");
+            String name = str(req.p("name")).trim();
+            if (name.isEmpty()) return fail("品牌名不能为空");
+            if (codes(b, "good", req.p("shopSerial")).stream().anyMatch(c -> name.equals(c.get("name")))) return fail("该品牌已存在");
+            return ok(b.insert("ShopCode", map("kind", "good", "shopSerial", req.p("shopSerial"), "name", name)));
+        });
         b.route("GET", "/get/shopGoodList/mt", req ->
                 Backend.rows(list(b, "ShopGood", req.p("shopSerial"), "shopCodeId", req.p("shopGoodCode"),
                         req.p("searchText"), "goodNo", "goodName", req.p("page"))));

@@ -7,6 +7,8 @@
  * It reads what the order screens pick from: LeaguerBean (members) with their RechargeCardRecordBean cards (a card
  * payment lowers the balance) and RechargeCardTempletBean, ShopCode (kind "proj"/"good"), ShopProjectBean,
  * ShopGood, UserTO (the managers who sign); and keeps the signature photos (UploadToken, Upload).
+ * A line's amount is its unit price as charged (payUnitPrice; the older screens read it as amount), times goodsNum.
+ * The older screens (OlderRoutes) list, show and cancel their orders here too.
  */
 package backend;
 
@@ -169,12 +171,13 @@ final class OrderRoutes {
         return r;
     }
 
-    /** Ties the lines to the order and lists the staff who served it (orderListEmp), each once. */
+    /** Ties the lines to the order, prices them (amount) and lists the staff who served it (orderListEmp), each once. */
     static void staff(Map<String, Object> o) {
         List<Map<String, Object>> emps = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (Map<String, Object> s : list(o.get("orderService"))) {
             s.put("orderId", o.get("id"));
+            if (s.get("payUnitPrice") != null) s.put("amount", s.get("payUnitPrice"));
             for (Map<String, Object> e : list(s.get("orderSeviceEmp"))) {
                 if (!str(e.get("employeeId")).isEmpty() && !seen.contains(str(e.get("employeeId")))) {
                     seen.add(str(e.get("employeeId")));

@@ -210,9 +210,9 @@ final class ReportRoutes {
         return value instanceof List ? (List<Map<String, Object>>) value : new ArrayList<>();
     }
 
-    /** What was paid for an order line. */
+    /** What was paid for an order line (else its amount, the unit price, times its count). */
     static double amount(Map<String, Object> line) {
-        return num(line.get(line.get("payAmount") != null ? "payAmount" : "amount"));
+        return line.get("payAmount") != null ? num(line.get("payAmount")) : num(line.get("amount")) * count(line);
     }
 
     static int count(Map<String, Object> line) {

@@ -14,6 +14,7 @@ import app.bean.DT_Order;
 import app.newui.OrderFragmentActivity;
 import app.ui.BaseFragment;
 import app.ui.BeautyApplication;
+import app.ui.fragment.OrderformFragment;
 import app.ui.subpage.PageType;
 import app.util.DataUtils;
 import app.util.HttpUtil;
@@ -104,7 +105,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 				R.layout.order_from_fragment_obligation, null);
 		listView = (XListView) rootView
 				.findViewById(R.id.obligation_xlist);
-		activity = (OrderFragmentActivity)getActivity();
+		activity = getActivity() instanceof OrderFragmentActivity ? (OrderFragmentActivity) getActivity() : null;
 		orderAdapter = new OrderAdapter(
 				getActivity(),
 				R.layout.order_from_fragment_obligation_item,
@@ -151,12 +152,16 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 			params.put("orderStatus", "" + status);
 		}
 		params.put("page", "" + page);
-		if(!DataUtils.isEmpty((Object) OrderFragmentActivity.beginTime)){
+		if (activity == null && !DataUtils.isEmpty((Object) OrderformFragment.beginTime)) {
+			params.put("keyword", OrderformFragment.searchText);
+			params.put("startDate", OrderformFragment.beginTime);
+			params.put("endDate", OrderformFragment.endTime);
+		} else if(activity != null && !DataUtils.isEmpty((Object) OrderFragmentActivity.beginTime)){
 			params.put("keyword", OrderFragmentActivity.searchText);
 			params.put("startDate", OrderFragmentActivity.beginTime);
 			params.put("endDate", OrderFragmentActivity.overTime);
 		}
-		String url = activity.isSelectMode?"http://shop.example/get/OldShopOrderList/mt":"http://shop.example/get/shopOrderList/mt";
+		String url = activity != null && activity.isSelectMode?"http://shop.example/get/OldShopOrderList/mt":"http://shop.example/get/shopOrderList/mt";
 		Log.i("main", "参数"+params.toString());
 		Log.i("main", "请求"+url);
 		HttpUtil.sendRequest(BeautyApplication.getInstance()
