@@ -8,7 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.newui.ShowActivity;
+import app.ui.login.LoginActivity;
+
 import backend.Backend;
+
+import com.rentelor.beautyorder.R;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -69,6 +74,15 @@ public abstract class JobTest {
 
     protected static <T extends Activity> T launch(Class<T> c) {
         return launch(new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    /** Signs the shop owner in on the login screen; returns the dashboard that opens. */
+    protected static ShowActivity logIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_mobile, OWNER_MOBILE);
+        type(login, R.id.user_pass, OWNER_PASSWORD);
+        click(login, R.id.login_btn);
+        return launch(nextStarted(login));
     }
 
     protected static void click(Activity a, int id) {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import app.JobTest;
 import app.bean.Reserve;
-import app.ui.login.LoginActivity;
 import app.util.JsonUtil;
 
 import backend.Backend;
@@ -69,11 +68,7 @@ public class CustomerTest extends JobTest {
 
     /** Logs in and opens the customer list from the dashboard's analyse tile. */
     private ClientListActivity customerList() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
         click(dashboard, R.id.show_new_analyze);
         return launch(nextStarted(dashboard));
     }

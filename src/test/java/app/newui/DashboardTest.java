@@ -3,7 +3,6 @@ package app.newui;
 import static org.junit.Assert.assertEquals;
 
 import app.JobTest;
-import app.ui.login.LoginActivity;
 
 import backend.Backend;
 
@@ -28,11 +27,7 @@ public class DashboardTest extends JobTest {
         backend.insert("DT_Order", Backend.map("shopSerial", shop.get("id"), "status", "1", "payAmount", 88.5,
                 "createDate", today + " 10:00:00"));
 
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
 
         assertEquals("测试美发店", text(dashboard, R.id.show_title_tex));
         waitFor(() -> lastPoint(dashboard.trendChart) == 2.0 && lastPoint(dashboard.turnoverChart) == 88.5);

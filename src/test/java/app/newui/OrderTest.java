@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.order.NewOrderDetailsActivity;
 import app.ui.subpage.order.OrderSearchActivity;
 
@@ -28,11 +27,7 @@ public class OrderTest extends JobTest {
 
     /** Signs in and goes dashboard, cashier hub (收银), order list (开单), as the user does. */
     public static ActivityController<OrderFragmentActivity> openOrderList() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
         click(dashboard, R.id.show_new_cashiers);
         WorkbenchActivity hub = launch(nextStarted(dashboard));
         click(hub, R.id.work_but_add_order);

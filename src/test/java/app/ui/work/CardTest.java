@@ -17,7 +17,6 @@ import app.JobTest;
 import app.newui.ShowActivity;
 import app.newui.WorkbenchActivity;
 import app.ui.AuthManager;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.member.MemberDetailsActivity;
 import app.ui.subpage.member.MemberNewActivity;
 import app.ui.subpage.member.PrepaidPhoneCardsActivity;
@@ -43,11 +42,7 @@ public class CardTest extends JobTest {
     /** Signs in and goes dashboard, cashier hub (once the user's rights are loaded). */
     private WorkbenchActivity hub() {
         shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
         waitFor(() -> AuthManager.userAuthList != null);
         click(dashboard, R.id.show_new_cashiers);
         return launch(nextStarted(dashboard));

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import app.JobTest;
 import app.newui.ShowActivity;
-import app.ui.login.LoginActivity;
 
 import com.rentelor.beautyorder.R;
 import com.two.ui.MipcaActivityCapture;
@@ -24,11 +23,7 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void promotionPageLoadsForTheShopAndAgainWithTheScannedCode() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
         click(dashboard, R.id.show_new_store);
         ShadowDialog.getLatestDialog().findViewById(R.id.sales_btn).performClick();
         SalesActivity sales = launch(nextStarted(dashboard));

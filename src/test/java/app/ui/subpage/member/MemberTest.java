@@ -18,7 +18,6 @@ import app.JobTest;
 import app.bean.GiftTicketTempletExBean;
 import app.newui.ShowActivity;
 import app.newui.WorkbenchActivity;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.SelectActivity;
 
 import backend.Backend;
@@ -40,11 +39,7 @@ public class MemberTest extends JobTest {
     /** Signs in and goes dashboard, cashier hub, member management. */
     private MemberManageActivity memberManage() {
         shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
         click(dashboard, R.id.show_new_cashiers);
         WorkbenchActivity hub = launch(nextStarted(dashboard));
         click(hub, R.id.work_but_menber);

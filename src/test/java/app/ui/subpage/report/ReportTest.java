@@ -14,7 +14,6 @@ import app.JobTest;
 import app.newui.ShowActivity;
 import app.newui.WorkbenchActivity;
 import app.ui.BaseFragment;
-import app.ui.login.LoginActivity;
 
 import backend.Backend;
 
@@ -51,11 +50,7 @@ public class ReportTest extends JobTest {
         backend.insert("RechargeCardRecordBean", Backend.map("shopId", "x", "balance", 900.0,
                 "createDate", today + " 11:00:00"));
 
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
         click(dashboard, R.id.show_new_cashiers);
         WorkbenchActivity hub = launch(nextStarted(dashboard));
         click(hub, R.id.work_but_statistics);

@@ -27,7 +27,6 @@ import app.JobTest;
 import app.newui.ShowActivity;
 import app.ui.MarkerActivity;
 import app.ui.QueryAddressActivity;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.SelectActivity;
 import app.view.WheelView;
 
@@ -64,11 +63,7 @@ public class StoreTest extends JobTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     private StoreManageActivity storeSettings() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        ShowActivity dashboard = launch(nextStarted(login));
+        ShowActivity dashboard = logIn();
         click(dashboard, R.id.show_new_store);
         ShadowDialog.getLatestDialog().findViewById(R.id.store_set_btn).performClick();
         return launch(nextStarted(dashboard));
