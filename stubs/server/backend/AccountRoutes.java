@@ -8,11 +8,13 @@
  */
 package backend;
 
+import static backend.Backend.PAGE;
 import static backend.Backend.fail;
 import static backend.Backend.map;
+import static backend.Backend.obj;
 import static backend.Backend.ok;
+import static backend.Backend.result;
 import static backend.Backend.str;
-import static backend.LoginRoutes.result;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -23,12 +25,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 final class AccountRoutes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final int PAGE_SIZE = 10;
 
     private AccountRoutes() {
     }
@@ -73,7 +73,7 @@ final class AccountRoutes {
             return ok(null);
         });
         b.route("POST", "/user/desktop/reset/password", req -> {
-            Map<String, Object> user = b.first("UserTO", "id", req.p("id"));
+            Map<String, Object> user = b.user(req.p("id"));
             if (user == null || !str(user.get("mobile")).equals(req.p("mobile"))) return fail("用户不存在");
             user.put("password", req.p("password"));
             user.put("resetStatus", 0);
@@ -88,10 +88,10 @@ final class AccountRoutes {
                     && (str(s.get("name")) + str(s.get("chainName")) + str(s.get("address"))).contains(text))) {
                 found.add(shopInfo(s));
             }
-            return Backend.rows(Backend.page(found, req.p("page"), PAGE_SIZE));
+            return Backend.rows(Backend.page(found, req.p("page"), PAGE));
         });
         b.route("GET", "/get/shopInfo/mt", req -> {
-            Map<String, Object> shop = b.first("Shop", "id", req.p("shopSerial"));
+            Map<String, Object> shop = b.shop(req.p("shopSerial"));
             return shop == null ? fail("门店不存在") : ok(shopInfo(shop));
         });
         // The phone check of the join form (a code is made for the phone): 00001 with the user id, 00002 the
@@ -103,11 +103,10 @@ final class AccountRoutes {
         // claimed (2) or appealed (3), which waits for review.
         b.route("POST", "/user/desktop/activate", req -> {
             Map<String, Object> body = req.json();
-            Map<String, Object> user = body == null ? null : b.first("UserTO", "id", body.get("id"));
+            Map<String, Object> user = body == null ? null : b.user(body.get("id"));
             if (user == null) return fail("用户不存在");
-            @SuppressWarnings("unchecked")
-            Map<String, Object> shopIn = body.get("shop") instanceof Map ? (Map<String, Object>) body.get("shop") : map();
-            Map<String, Object> shop = b.first("Shop", "id", shopIn.get("id"));
+            Map<String, Object> shopIn = obj(body.get("shop"));
+            Map<String, Object> shop = b.shop(shopIn.get("id"));
             int regType = (int) Backend.num(body.get("regType"));
             if (regType == 1) {
                 shop = new LinkedHashMap<>(shopIn);
@@ -137,7 +136,7 @@ final class AccountRoutes {
         });
         // Withdraws the user's join request.
         b.route("POST", "/user/desktop/shop/accept/2", req -> {
-            Map<String, Object> user = b.first("UserTO", "id", req.p("id"));
+            Map<String, Object> user = b.user(req.p("id"));
             Object shop = req.json() == null ? null : req.json().get("shop");
             if (user == null || !(shop instanceof Map) || !"0".equals(str(user.get("acceptStatus")))
                     || !str(user.get("shopId")).equals(str(((Map<?, ?>) shop).get("id")))) {
@@ -148,7 +147,7 @@ final class AccountRoutes {
             return ok(null);
         });
         b.route("POST", "/report/add", req -> {
-            if (b.first("Shop", "id", req.p("dataId")) == null) return fail("门店不存在");
+            if (b.shop(req.p("dataId")) == null) return fail("门店不存在");
             b.insert("Report", map("message", req.p("message"), "contact", req.p("contact"), "wxId", req.p("wxId"),
                     "product", req.p("product"), "type", req.p("type"), "dataId", req.p("dataId"),
                     "recordBean", req.body));

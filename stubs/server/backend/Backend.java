@@ -27,8 +27,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +90,10 @@ public final class Backend {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public static final java.lang.reflect.Type MAP = new TypeToken<Map<String, Object>>() {}.getType();
+    /** Rows a page of the lists. */
+    public static final int PAGE = 10;
+    /** Where the stored photos are served (LoginRoutes' GET /upload/{key}): the app puts the image name after it. */
+    public static final String UPLOADS = "http://upload.example/upload/";
 
     private static Backend instance;
 
@@ -269,6 +277,16 @@ public final class Backend {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** The shop (Shop row) of this id, or null. */
+    public Map<String, Object> shop(Object id) {
+        return first("Shop", "id", id);
+    }
+
+    /** The user (UserTO row) of this id, or null. */
+    public Map<String, Object> user(Object id) {
+        return first("UserTO", "id", id);
+    }
+
     // ---- reply shapes the app's listeners read ----
 
     public static Map<String, Object> ok(Object obj) {
@@ -280,10 +298,35 @@ public final class Backend {
         return r;
     }
 
-    public static Map<String, Object> rows(List<?> rows) {
+    /** The success reply with the message the app shows. */
+    public static Map<String, Object> ok(Object obj, String msg) {
+        Map<String, Object> r = ok(obj);
+        r.put("msg", msg);
+        return r;
+    }
+
+    /** The success reply that holds its value under another field than obj (result, rows, data). */
+    public static Map<String, Object> okWith(String field, Object value) {
         Map<String, Object> r = ok(null);
         r.remove("obj");
-        r.put("rows", rows);
+        r.put(field, value);
+        return r;
+    }
+
+    /** The {"success":"true","result":...} reply many listeners read. */
+    public static Map<String, Object> result(Object result) {
+        return okWith("result", result);
+    }
+
+    /** The {"success","result"} reply with the message the app shows. */
+    public static Map<String, Object> result(Object result, String msg) {
+        Map<String, Object> r = result(result);
+        r.put("msg", msg);
+        return r;
+    }
+
+    public static Map<String, Object> rows(List<?> rows) {
+        Map<String, Object> r = okWith("rows", rows);
         r.put("total", rows.size());
         return r;
     }
@@ -303,6 +346,12 @@ public final class Backend {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
+    /** A page of rows as the request asks: its page and its size (else PAGE). */
+    public static <T> List<T> page(List<T> all, Req req) {
+        String size = req.p("size");
+        return page(all, req.p("page"), size == null || size.isEmpty() ? PAGE : Integer.parseInt(size));
+    }
+
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
@@ -318,6 +367,56 @@ public final class Backend {
     public static double num(Object o) {
         String s = str(o);
         return s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    /** A JSON array of objects as rows; an empty list when it is none. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> list(Object o) {
+        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
+    }
+
+    /** A JSON object as a row; an empty one when it is none. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> obj(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    // ---- dates ----
+
+    /** Now as the beans' date strings: yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The day (yyyy-MM-dd) of epoch ms. */
+    public static String dayOf(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(millis);
+    }
+
+    /** Today at 00:00. */
+    public static Calendar startOfToday() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    /** Epoch ms of "yyyy-MM-dd[ HH:mm[:ss]]" or of its digits. */
+    public static long millis(String text) {
+        String t = text == null ? "" : text.trim();
+        if (t.matches("\\d{9,}")) return Long.parseLong(t);
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+        for (String p : patterns) {
+            if (t.length() != p.length()) continue;
+            try {
+                return new SimpleDateFormat(p).parse(t).getTime();
+            } catch (ParseException e) {
+                // try the next form
+            }
+        }
+        throw new IllegalArgumentException("not a date: " + text);
     }
 
     // ---- HTTP ----

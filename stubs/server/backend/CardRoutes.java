@@ -9,12 +9,15 @@
 package backend;
 
 import static backend.Backend.fail;
+import static backend.Backend.list;
 import static backend.Backend.map;
+import static backend.Backend.millis;
+import static backend.Backend.now;
 import static backend.Backend.num;
+import static backend.Backend.obj;
 import static backend.Backend.ok;
 import static backend.Backend.str;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,7 +39,7 @@ final class CardRoutes {
             Map<String, Object> templet = b.first("RechargeCardTempletBean", "id", card.get("templetId"));
             if (member == null) return fail("会员不存在");
             if (templet == null) return fail("会员卡模板不存在");
-            String now = MemberRoutes.now();
+            String now = now();
             card.put("id", b.newId());
             if (str(card.get("cardSerial")).isEmpty()) card.put("cardSerial", card.get("id"));
             card.put("memberId", member.get("id"));
@@ -61,7 +64,7 @@ final class CardRoutes {
             Map<String, Object> member = b.first("LeaguerBean", "id", card.get("memberId"));
             record.put("id", b.newId());
             record.put("consume", num(record.get("consume")));
-            record.put("consumeDate", MemberRoutes.now());
+            record.put("consumeDate", now());
             record.put("credit", keep(b, str(record.get("id")), member, in.get("financialFlowBeans"), in.get("employeeExs")));
             b.insert("CradConsumeRecord", record);
             card.put("balance", num(card.get("balance")) + num(record.get("consume")));
@@ -80,7 +83,7 @@ final class CardRoutes {
                 Map<String, Object> row = cardEx(b, card);
                 if (matches(req, row, str(card.get("buyDate")), str(card.get("cardSerial")))) out.add(0, row);
             }
-            return Backend.rows(page(out, req));
+            return Backend.rows(Backend.page(out, req));
         });
         // The shop's top-ups, newest first, filtered the same way.
         b.route("GET", "/leaguer/cardrechargelist/get", req -> {
@@ -89,7 +92,7 @@ final class CardRoutes {
                 Map<String, Object> row = consumeEx(b, r, b.first("RechargeCardRecordBean", "id", r.get("mcardId")));
                 if (matches(req, row, str(r.get("consumeDate")), str(row.get("cardSerial")))) out.add(0, row);
             }
-            return Backend.rows(page(out, req));
+            return Backend.rows(Backend.page(out, req));
         });
         // One opening (cardId) or top-up (consumeId) with its card, member, payments and sales staff.
         b.route("GET", "/leaguer/cardconsumerecordexbyid/get", req -> {
@@ -109,15 +112,15 @@ final class CardRoutes {
     /** Keeps the payments and sales staff of an opening or top-up; returns what it put on account. */
     static double keep(Backend b, String consumeId, Map<String, Object> member, Object flows, Object emps) {
         double credit = 0;
-        for (Map<String, Object> f : MemberRoutes.list(flows)) {
+        for (Map<String, Object> f : list(flows)) {
             Map<String, Object> flow = new LinkedHashMap<>(f);
             flow.put("consumeId", consumeId);
             flow.put("customerId", member == null ? null : member.get("id"));
-            flow.put("cashDate", MemberRoutes.now());
+            flow.put("cashDate", now());
             b.insert("FinancialFlowBean", flow);
             if (num(flow.get("cashIn")) == 0) credit += num(flow.get("cash"));
         }
-        for (Map<String, Object> e : MemberRoutes.list(emps)) {
+        for (Map<String, Object> e : list(emps)) {
             Map<String, Object> emp = new LinkedHashMap<>(e);
             emp.put("consumeId", consumeId);
             b.table("EmployeeInfoEx").add(emp);
@@ -130,10 +133,10 @@ final class CardRoutes {
         if (record == null) return fail("记录不存在");
         if (num(record.get("credit")) <= 0) return fail("该记录没有挂账");
         double paid = 0;
-        for (Map<String, Object> f : MemberRoutes.list(in.get("financialFlows"))) {
+        for (Map<String, Object> f : list(in.get("financialFlows"))) {
             Map<String, Object> flow = new LinkedHashMap<>(f);
             flow.put("consumeId", record.get("id"));
-            flow.put("cashDate", MemberRoutes.now());
+            flow.put("cashDate", now());
             b.insert("FinancialFlowBean", flow);
             if (num(flow.get("cashIn")) == 1) paid += num(flow.get("cash"));
         }
@@ -194,23 +197,12 @@ final class CardRoutes {
                 || str(row.get("templetName")).contains(key);
     }
 
-    static List<Map<String, Object>> page(List<Map<String, Object>> all, Backend.Req req) {
-        String size = req.p("size");
-        return Backend.page(all, req.p("page"), size == null || size.isEmpty() ? MemberRoutes.PAGE : Integer.parseInt(size));
-    }
-
     /** The day a card of a template that lasts this many months ends; a template of 0 months never ends. */
-    static String endDate(String from, int months) throws ParseException {
+    static String endDate(String from, int months) {
         if (months == 0) return "2099-12-31 23:59:59";
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar c = Calendar.getInstance();
-        c.setTime(f.parse(from));
+        c.setTimeInMillis(millis(from));
         c.add(Calendar.MONTH, months);
-        return f.format(c.getTime());
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> obj(Object o) {
-        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(c.getTime());
     }
 }

@@ -7,6 +7,7 @@
  */
 package backend;
 
+import static backend.Backend.PAGE;
 import static backend.Backend.fail;
 import static backend.Backend.map;
 import static backend.Backend.num;
@@ -22,9 +23,6 @@ final class CatalogRoutes {
 
     /** The project categories every shop has; the add screen maps its eight buttons onto them in this order. */
     static final String[] PROJECT_TYPES = {"剪发", "烫染", "洗头", "护理", "造型", "美甲", "足浴", "美容"};
-    static final int PAGE = 10;
-    /** Where the stored photos are served (LoginRoutes' GET /upload/{key}): the app puts the image name after it. */
-    static final String IMAGES = "http://upload.example/upload/";
 
     private CatalogRoutes() {
     }
@@ -43,7 +41,7 @@ final class CatalogRoutes {
         // ---- products and their brands ----
         b.route("GET", "/get/ShopGoodTypeList/mt", req -> Backend.rows(codes(b, "good", req.p("shopSerial"))));
         b.route("GET", "/add/shopGoodType/mt", req -> {
-            if (b.first("Shop", "id", req.p("shopSerial")) == null) return fail("门店不存在");
+            if (b.shop(req.p("shopSerial")) == null) return fail("门店不存在");
             String name = str(req.p("name")).trim();
             if (name.isEmpty()) return fail("品牌名不能为空");
             if (codes(b, "good", req.p("shopSerial")).stream().anyMatch(c -> name.equals(c.get("name")))) return fail("该品牌已存在");
@@ -58,13 +56,13 @@ final class CatalogRoutes {
         b.route("POST", "/upload/ShopGoodImg/mt", req -> update(b, "ShopGood", req.json(), "goodImgName"));
 
         // ---- photos: the base URL the screens put the image names after (LoginRoutes stores and serves them) ----
-        b.route("GET", "/get/imgUrlInfo/mt", req -> ok(map("beautycnUrl", IMAGES, "desktopUrl", IMAGES, "signBillUrl", IMAGES)));
+        b.route("GET", "/get/imgUrlInfo/mt", req -> ok(map("beautycnUrl", Backend.UPLOADS, "desktopUrl", Backend.UPLOADS, "signBillUrl", Backend.UPLOADS)));
     }
 
     /** The shop's project categories; a shop that has none yet gets the eight every shop starts with. */
     static synchronized List<Map<String, Object>> projectTypes(Backend b, String shop) {
         List<Map<String, Object>> types = codes(b, "proj", shop);
-        if (types.isEmpty() && b.first("Shop", "id", shop) != null) {
+        if (types.isEmpty() && b.shop(shop) != null) {
             for (String name : PROJECT_TYPES) b.insert("ShopCode", map("kind", "proj", "shopSerial", shop, "name", name));
             types = codes(b, "proj", shop);
         }
@@ -91,15 +89,13 @@ final class CatalogRoutes {
     }
 
     static Object add(Backend b, String table, Map<String, Object> body, String priceField) {
-        if (body == null || b.first("Shop", "id", body.get("shopSerial")) == null) return fail("门店不存在");
+        if (body == null || b.shop(body.get("shopSerial")) == null) return fail("门店不存在");
         Map<String, Object> row = new LinkedHashMap<>(body);
         row.remove("id");
         row.put(priceField, num(body.get(priceField)));
         row.put("status", "1");
         b.insert(table, row);
-        Map<String, Object> reply = ok(row);
-        reply.put("msg", "添加成功");
-        return reply;
+        return ok(row, "添加成功");
     }
 
     static Object byId(Backend b, String table, String shop, String id) {
@@ -116,8 +112,6 @@ final class CatalogRoutes {
                 if (e.getValue() != null && (onlyField == null || onlyField.equals(e.getKey()))) row.put(e.getKey(), e.getValue());
             }
         }
-        Map<String, Object> reply = ok(row);
-        reply.put("msg", "0".equals(str(row.get("status"))) ? "删除成功" : "保存成功");
-        return reply;
+        return ok(row, "0".equals(str(row.get("status"))) ? "删除成功" : "保存成功");
     }
 }

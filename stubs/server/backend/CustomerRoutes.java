@@ -7,25 +7,22 @@
  */
 package backend;
 
+import static backend.Backend.PAGE;
+import static backend.Backend.dayOf;
 import static backend.Backend.fail;
+import static backend.Backend.list;
 import static backend.Backend.map;
 import static backend.Backend.num;
+import static backend.Backend.result;
 import static backend.Backend.str;
-import static backend.LoginRoutes.result;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 final class CustomerRoutes {
-
-    /** The system's service tags (Tag), in the order of the app's service icons; the app adds 足浴 and 美甲. */
-    static final String PHOTO_URL = "http://upload.example/upload/";
 
     private CustomerRoutes() {
     }
@@ -43,15 +40,13 @@ final class CustomerRoutes {
                     && (key == null || str(c.get("name")).contains(key) || str(c.get("mobile")).contains(key)))) {
                 out.add(customerView(b, c));
             }
-            return result(Backend.page(out, req.p("page"), req.p("size") == null ? 10 : Integer.parseInt(req.p("size"))));
+            return result(Backend.page(out, req));
         });
         b.route("POST", "/customer/customer/update", req -> {
             Map<String, Object> c = b.first("CustomerBean", "id", req.p("id"));
             if (c == null) return fail("客户不存在");
-            for (String f : new String[] {"name", "mobile", "gender", "birthday", "ageType", "sources", "styles",
-                    "positions", "description"}) {
-                c.put(f, req.json().get(f));
-            }
+            copy(c, req.json(), "name", "mobile", "gender", "birthday", "ageType", "sources", "styles", "positions",
+                    "description");
             c.put("headUrl", req.json().get("headURL"));
             return result(null);
         });
@@ -75,7 +70,7 @@ final class CustomerRoutes {
                         "amount", s == null ? null : s.get("amount")));
             }
             out.sort(Comparator.comparingDouble(r -> -num(r.get("reserveDate"))));
-            return result(Backend.page(out, req.p("page"), 10));
+            return result(Backend.page(out, req.p("page"), PAGE));
         });
         // The customer's service records as CustomerReseve, newest first.
         b.route("GET", "/reserve/customer/consume/get", req -> {
@@ -85,11 +80,11 @@ final class CustomerRoutes {
                 out.add(map("id", s.get("id"), "reserveId", s.get("reserveId"), "reserveDate", s.get("reserveDate"),
                         "consumeDate", s.get("createDate"), "amount", s.get("amount"), "status", status,
                         "statusText", statusText(status), "tabStatus", status, "projectTypeText", projectText(s),
-                        "visitDate", s.get("visitDate") == null ? null : LoginRoutes.dayOf((long) num(s.get("visitDate"))),
+                        "visitDate", s.get("visitDate") == null ? null : dayOf((long) num(s.get("visitDate"))),
                         "completeVisitDate", s.get("completeVisitDate")));
             }
             out.sort(Comparator.comparingDouble(r -> -num(r.get("consumeDate"))));
-            return result(Backend.page(out, req.p("page"), 10));
+            return result(Backend.page(out, req.p("page"), PAGE));
         });
         // One service record (ConsumeInfo), by its reservation or, with reserveId -1, by its own id.
         b.route("GET", "/reserve/{reserveId}/{id}/customer/consume/get", req -> {
@@ -101,9 +96,8 @@ final class CustomerRoutes {
             if (customer != null) view.put("customerMobile", customer.get("mobile"));
             List<Object> photos = new ArrayList<>();
             if (s.get("consumePhotos") instanceof List) {
-                for (Object p : (List<?>) s.get("consumePhotos")) {
-                    @SuppressWarnings("unchecked")
-                    Map<String, Object> photo = new LinkedHashMap<>((Map<String, Object>) p);
+                for (Map<String, Object> p : list(s.get("consumePhotos"))) {
+                    Map<String, Object> photo = new LinkedHashMap<>(p);
                     photo.put("url", photoUrl(photo.get("url")));
                     photos.add(photo);
                 }
@@ -128,10 +122,8 @@ final class CustomerRoutes {
         b.route("POST", "/reserve/consume/update", req -> {
             Map<String, Object> s = b.first("ConsumeInfo", "id", req.p("id"));
             if (s == null) return fail("服务记录不存在");
-            for (String f : new String[] {"projectTypes", "emps", "amount", "remark", "visitStatus", "visitDay",
-                    "consumePhotos", "operatorId"}) {
-                s.put(f, req.json().get(f));
-            }
+            copy(s, req.json(), "projectTypes", "emps", "amount", "remark", "visitStatus", "visitDay", "consumePhotos",
+                    "operatorId");
             s.put("updateDate", System.currentTimeMillis());
             planVisit(s);
             return result(null);
@@ -139,12 +131,15 @@ final class CustomerRoutes {
         b.route("POST", "/reserve/consume/visit/status/update", req -> {
             Map<String, Object> s = b.first("ConsumeInfo", "id", req.p("id"));
             if (s == null) return fail("服务记录不存在");
-            for (String f : new String[] {"visitStatus", "assess", "visitResult", "remark", "visitPeopleId"}) {
-                s.put(f, req.json().get(f));
-            }
+            copy(s, req.json(), "visitStatus", "assess", "visitResult", "remark", "visitPeopleId");
             s.put("completeVisitDate", System.currentTimeMillis());
             return result(null);
         });
+    }
+
+    /** Puts these fields of what the app sent into the stored row. */
+    static void copy(Map<String, Object> row, Map<String, Object> in, String... fields) {
+        for (String f : fields) row.put(f, in.get(f));
     }
 
     static boolean inShop(Map<String, Object> row, String shopId) {
@@ -165,7 +160,7 @@ final class CustomerRoutes {
         view.put("headUrl", c.get("headUrl") == null ? null : photoUrl(c.get("headUrl")));
         view.put("appointConsumeTimes", done.size());
         view.put("visitDay", due == null ? -1 : Math.max(0, daysFromToday(due)));
-        view.put("planVisitDate", due == null ? null : LoginRoutes.dayOf(due));
+        view.put("planVisitDate", due == null ? null : dayOf(due));
         return view;
     }
 
@@ -196,24 +191,17 @@ final class CustomerRoutes {
     }
 
     static int daysFromToday(long millis) {
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
-        return (int) Math.floorDiv(millis - today.getTimeInMillis(), 86400000L);
+        return (int) Math.floorDiv(millis - Backend.startOfToday().getTimeInMillis(), 86400000L);
     }
 
     static String photoUrl(Object key) {
         String k = str(key);
-        return k.isEmpty() || k.startsWith("http") ? k : PHOTO_URL + k;
+        return k.isEmpty() || k.startsWith("http") ? k : Backend.UPLOADS + k;
     }
 
     static String projectText(Map<String, Object> row) {
         List<String> names = new ArrayList<>();
-        if (row.get("projectTypes") instanceof List) {
-            for (Object p : (List<?>) row.get("projectTypes")) names.add(str(((Map<?, ?>) p).get("proName")));
-        }
+        for (Map<String, Object> p : list(row.get("projectTypes"))) names.add(str(p.get("proName")));
         return String.join("、", names);
     }
 

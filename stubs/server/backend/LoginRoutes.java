@@ -5,12 +5,13 @@
  */
 package backend;
 
+import static backend.Backend.dayOf;
 import static backend.Backend.fail;
 import static backend.Backend.map;
 import static backend.Backend.num;
+import static backend.Backend.result;
 import static backend.Backend.str;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -44,13 +45,13 @@ final class LoginRoutes {
         b.route("GET", "/auth/sysauth/get", req -> Backend.rows(authList(null)));
         b.route("GET", "/auth/shopauth/get", req -> Backend.rows(authList(null)));
         b.route("GET", "/auth/userauth/get", req -> {
-            Map<String, Object> user = b.first("UserTO", "id", req.p("userSerial"));
+            Map<String, Object> user = b.user(req.p("userSerial"));
             Object codes = user == null ? null : user.get("authCodes");
             return Backend.rows(authList(codes instanceof List ? (List<?>) codes : new ArrayList<>()));
         });
 
         b.route("GET", "/shop/get/{shopId}", req -> {
-            Map<String, Object> shop = b.first("Shop", "id", req.p("shopId"));
+            Map<String, Object> shop = b.shop(req.p("shopId"));
             return shop == null ? fail("门店不存在") : result(ShopRoutes.view(shop));
         });
         b.route("GET", "/reserve/desktop/{shopId}/reserve/trend/get", req -> {
@@ -120,20 +121,12 @@ final class LoginRoutes {
         return (List<Object>) notice.computeIfAbsent("readBy", k -> new ArrayList<>());
     }
 
-    /** The {"success":"true","result":...} reply these listeners read. */
-    static Map<String, Object> result(Object result) {
-        Map<String, Object> r = Backend.ok(null);
-        r.remove("obj");
-        r.put("result", result);
-        return r;
-    }
-
     /** The user as UserTO: the row without its password, with its shop. */
     static Map<String, Object> userView(Backend b, Map<String, Object> user) {
         Map<String, Object> view = new LinkedHashMap<>(user);
         view.remove("password");
         view.remove("authCodes");
-        Map<String, Object> shop = b.first("Shop", "id", user.get("shopId"));
+        Map<String, Object> shop = b.shop(user.get("shopId"));
         if (shop != null) view.put("shop", map("id", shop.get("id"), "name", shop.get("name")));
         return view;
     }
@@ -151,13 +144,9 @@ final class LoginRoutes {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -(n - 1));
         for (int i = 0; i < n; i++) {
-            days.add(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()));
+            days.add(dayOf(c.getTimeInMillis()));
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
         return days;
-    }
-
-    static String dayOf(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(millis);
     }
 }

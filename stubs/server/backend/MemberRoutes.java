@@ -8,7 +8,10 @@
  */
 package backend;
 
+import static backend.Backend.PAGE;
 import static backend.Backend.fail;
+import static backend.Backend.list;
+import static backend.Backend.now;
 import static backend.Backend.num;
 import static backend.Backend.str;
 
@@ -16,14 +19,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 final class MemberRoutes {
 
-    static final int PAGE = 10;
     static final String[] TEMPLET_INTS = {"type", "period", "largessOpen"};
     static final String[] TEMPLET_NUMS = {"discount", "openLimit", "rechargeLimit", "largessLimit"};
 
@@ -124,22 +126,8 @@ final class MemberRoutes {
             }
             return Backend.ok(null);
         });
-        b.route("POST", "/leaguer/recardtemplet/update", req -> {
-            for (Map<String, Object> in : list(req.json().get("cardTemplets"))) {
-                Map<String, Object> t = b.first("RechargeCardTempletBean", "id", in.get("id"));
-                if (t == null) return fail("充值卡模板不存在");
-                templet(t, in);
-            }
-            return Backend.ok(null);
-        });
-        b.route("POST", "/leaguer/recardtemplet/logoff", req -> {
-            for (Map<String, Object> in : list(req.json().get("cardTemplets"))) {
-                Map<String, Object> t = b.first("RechargeCardTempletBean", "id", in.get("id"));
-                if (t == null) return fail("充值卡模板不存在");
-                t.put("usable", 0);
-            }
-            return Backend.ok(null);
-        });
+        b.route("POST", "/leaguer/recardtemplet/update", req -> changeTemplets(b, req, (t, in) -> templet(t, in)));
+        b.route("POST", "/leaguer/recardtemplet/logoff", req -> changeTemplets(b, req, (t, in) -> t.put("usable", 0)));
 
         // Cash coupon templates, with how many coupons were handed out and used.
         b.route("GET", "/leaguer/gifttickettempletex/get", req -> {
@@ -218,13 +206,14 @@ final class MemberRoutes {
         return t;
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> list(Object o) {
-        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    /** Changes each stored template the app names (cardTemplets); fails at the first one that is not stored. */
+    static Object changeTemplets(Backend b, Backend.Req req, BiConsumer<Map<String, Object>, Map<String, Object>> change) {
+        for (Map<String, Object> in : list(req.json().get("cardTemplets"))) {
+            Map<String, Object> t = b.first("RechargeCardTempletBean", "id", in.get("id"));
+            if (t == null) return fail("充值卡模板不存在");
+            change.accept(t, in);
+        }
+        return Backend.ok(null);
     }
 
     /** A date the app sends as yyyy-M-d, kept as yyyy-MM-dd HH:mm:ss; null when none or unreadable. */

@@ -14,13 +14,13 @@
 package backend;
 
 import static backend.Backend.fail;
+import static backend.Backend.list;
 import static backend.Backend.map;
+import static backend.Backend.now;
 import static backend.Backend.num;
 import static backend.Backend.str;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,11 +49,10 @@ final class OlderRoutes {
         b.route("POST", "/add/shopOrder/mt", req -> {
             Map<String, Object> o = new LinkedHashMap<>(req.json());
             if (lines(o).isEmpty()) return fail("请至少输入一项服务或项目");
-            String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-            o.put("orderNo", day + String.format("%04d", b.find("DT_Order", x -> str(x.get("orderNo")).startsWith(day)).size() + 1));
+            o.put("orderNo", OrderRoutes.orderNo(b));
             o.put("status", "0");
-            o.put("createDate", MemberRoutes.now());
-            for (Map<String, Object> line : MemberRoutes.list(o.get("orderService"))) line.put("status", "0");
+            o.put("createDate", now());
+            for (Map<String, Object> line : list(o.get("orderService"))) line.put("status", "0");
             b.insert("DT_Order", total(o));
             OrderRoutes.staff(o);
             return Backend.ok(map("id", o.get("id"), "orderNo", o.get("orderNo")));
@@ -75,8 +74,8 @@ final class OlderRoutes {
             Map<String, Object> o = b.first("DT_Order", "id", req.json().get("id"));
             if (o == null) return fail("订单不存在");
             if (!"0".equals(str(o.get("status"))) && !"2".equals(str(o.get("status")))) return fail("订单已结算或已取消");
-            List<Map<String, Object>> stored = MemberRoutes.list(o.get("orderService"));
-            List<Map<String, Object>> sent = MemberRoutes.list(req.json().get("orderService"));
+            List<Map<String, Object>> stored = list(o.get("orderService"));
+            List<Map<String, Object>> sent = list(req.json().get("orderService"));
             if (sent.size() != stored.size()) return fail("订单已变更,请刷新");
             Map<String, Double> cards = new LinkedHashMap<>();
             for (Map<String, Object> line : sent) {
@@ -95,7 +94,7 @@ final class OlderRoutes {
                 Map<String, Object> card = b.first("RechargeCardRecordBean", "id", use.getKey());
                 card.put("balance", num(card.get("balance")) - use.getValue());
                 b.insert("RechargeCardConsumeRecordBean", map("mcardId", use.getKey(), "consume", use.getValue(),
-                        "orderId", o.get("id"), "createDate", MemberRoutes.now()));
+                        "orderId", o.get("id"), "createDate", now()));
             }
             boolean credit = false;
             double sum = 0;
@@ -112,9 +111,7 @@ final class OlderRoutes {
             o.put("status", credit ? "2" : "1");
             o.put("userId", req.json().get("userId"));
             if (req.json().get("memCardId") != null) o.put("memCardId", req.json().get("memCardId"));
-            Map<String, Object> reply = Backend.ok(null);
-            reply.put("msg", "结账成功");
-            return reply;
+            return Backend.ok(null, "结账成功");
         });
     }
 
@@ -124,7 +121,7 @@ final class OlderRoutes {
     /** The lines an order keeps (those not marked removed, flag "0"), each priced at its unit price. */
     static List<Map<String, Object>> lines(Map<String, Object> o) {
         List<Map<String, Object>> kept = new ArrayList<>();
-        for (Map<String, Object> line : MemberRoutes.list(o.get("orderService"))) {
+        for (Map<String, Object> line : list(o.get("orderService"))) {
             if ("0".equals(str(line.get("flag")))) continue;
             if (line.get("unitPrice") != null) line.put("amount", line.get("unitPrice"));
             line.put("unitPrice", line.get("amount"));

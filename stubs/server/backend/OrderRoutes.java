@@ -12,22 +12,24 @@
  */
 package backend;
 
+import static backend.Backend.PAGE;
 import static backend.Backend.fail;
+import static backend.Backend.list;
 import static backend.Backend.map;
+import static backend.Backend.now;
 import static backend.Backend.num;
+import static backend.Backend.obj;
 import static backend.Backend.ok;
+import static backend.Backend.result;
 import static backend.Backend.str;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class OrderRoutes {
-
-    static final int PAGE = 10;
 
     private OrderRoutes() {
     }
@@ -43,7 +45,7 @@ final class OrderRoutes {
                     && str(o.get("createDate")).compareTo(from) >= 0
                     && (to.isEmpty() || str(o.get("createDate")).substring(0, 10).compareTo(to) <= 0));
             found.sort((x, y) -> str(y.get("createDate")).compareTo(str(x.get("createDate"))));
-            return data(map("list", Backend.page(found, req.p("page"), PAGE), "totalRecords", found.size()));
+            return Backend.okWith("data", map("list", Backend.page(found, req.p("page"), PAGE), "totalRecords", found.size()));
         });
         b.route("GET", "/get/ShopOrderDetail/mt", req -> {
             Map<String, Object> o = b.first("DT_Order", "id", req.p("id"));
@@ -55,11 +57,10 @@ final class OrderRoutes {
         b.route("POST", "/newAdd/shopOrder/mt", req -> {
             Map<String, Object> o = req.json();
             if (o == null || list(o.get("orderService")).isEmpty()) return fail("请至少选择一项服务");
-            if (b.first("Shop", "id", o.get("shopSerial")) == null) return fail("门店不存在");
-            String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-            o.put("orderNo", day + String.format("%04d", b.find("DT_Order", x -> str(x.get("orderNo")).startsWith(day)).size() + 1));
+            if (b.shop(o.get("shopSerial")) == null) return fail("门店不存在");
+            o.put("orderNo", orderNo(b));
             o.put("status", "0");
-            o.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            o.put("createDate", now());
             o.put("orderPayAment", new ArrayList<>());
             b.insert("DT_Order", o);
             staff(o);
@@ -92,9 +93,7 @@ final class OrderRoutes {
                 return fail("订单状态已改变,请刷新");
             }
             o.put("status", to);
-            Map<String, Object> r = ok(null);
-            r.put("msg", "3".equals(to) ? "订单已取消" : "订单已作废");
-            return r;
+            return ok(null, "3".equals(to) ? "订单已取消" : "订单已作废");
         });
         // Settles a pending or on-account order with the payment lines it comes with: the new ones (no id yet) are
         // booked, a card line lowers the card's balance. What is still on account (105 not marked isBills "0")
@@ -148,27 +147,23 @@ final class OrderRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> u : b.find("UserTO", u -> str(u.get("shopId")).equals(req.p("shopId")))) {
                 Map<String, Object> view = LoginRoutes.userView(b, u);
-                Object job = u.get("profession") instanceof Map ? ((Map<?, ?>) u.get("profession")).get("name") : null;
+                Object job = obj(u.get("profession")).get("name");
                 if ("1".equals(str(u.get("adminStatus"))) && job == null) view.put("profession", map("id", "1", "name", "店长"));
                 else if (!"经理".equals(job) && !"店长".equals(job)) continue;
                 out.add(view);
             }
-            return LoginRoutes.result(out);
+            return result(out);
         });
+    }
 
-        // ---- the signature photos: token, upload (com.i.a.c.n posts the bytes), the image base URL ----
+    /** The next order number: today's date and the day's count from 0001. */
+    static String orderNo(Backend b) {
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        return day + String.format("%04d", b.find("DT_Order", x -> str(x.get("orderNo")).startsWith(day)).size() + 1);
     }
 
     static boolean open(Map<String, Object> o) {
         return "0".equals(str(o.get("status"))) || "2".equals(str(o.get("status")));
-    }
-
-    /** The {"success":"true","data":...} reply of the screens that read a JSONObject. */
-    static Map<String, Object> data(Object data) {
-        Map<String, Object> r = ok(null);
-        r.remove("obj");
-        r.put("data", data);
-        return r;
     }
 
     /** Ties the lines to the order, prices them (amount) and lists the staff who served it (orderListEmp), each once. */
@@ -192,10 +187,5 @@ final class OrderRoutes {
     static List<Map<String, Object>> items(Backend b, String table, String shop, String code) {
         return b.find(table, p -> str(p.get("shopSerial")).equals(shop) && str(p.get("shopCodeId")).equals(code)
                 && !"0".equals(str(p.get("status"))));
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> list(Object o) {
-        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
     }
 }

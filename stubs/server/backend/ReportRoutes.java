@@ -10,6 +10,7 @@
  */
 package backend;
 
+import static backend.Backend.list;
 import static backend.Backend.map;
 import static backend.Backend.num;
 import static backend.Backend.str;
@@ -121,18 +122,16 @@ final class ReportRoutes {
     /** The summary of the services or products: their names and shares of the total, and the list. */
     static Map<String, Object> shares(Backend b, Backend.Req req, String code) {
         String key = SERVICE.equals(code) ? "serviceSalesExSummarys" : "productSalesExSummarys";
-        Map<String, Object> list = items(b, req.p("shopSerial"), range(req), code, key);
+        Map<String, Object> summary = items(b, req.p("shopSerial"), range(req), code, key);
         List<Object> labels = new ArrayList<>();
         List<Object> percent = new ArrayList<>();
-        double sum = num(list.get("sumCount"));
-        for (Object o : (List<?>) list.get(key)) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> item = (Map<String, Object>) o;
+        double sum = num(summary.get("sumCount"));
+        for (Map<String, Object> item : list(summary.get(key))) {
             labels.add(item.get(SERVICE.equals(code) ? "serviceName" : "productName"));
             percent.add(percent(num(item.get("salesCount")), sum));
         }
         return Backend.ok(map("label", labels, "percent", percent, "sumCount", sum,
-                SERVICE.equals(code) ? "serviceSalesExSummaryList" : "productSalesExSummaryList", List.of(list)));
+                SERVICE.equals(code) ? "serviceSalesExSummaryList" : "productSalesExSummaryList", List.of(summary)));
     }
 
     /** The services (or products) sold from one day to another, with times and amount, the best first. */
@@ -203,11 +202,6 @@ final class ReportRoutes {
 
     static List<Map<String, Object>> lines(Map<String, Object> order) {
         return list(order.get("orderService"));
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> list(Object value) {
-        return value instanceof List ? (List<Map<String, Object>>) value : new ArrayList<>();
     }
 
     /** What was paid for an order line (else its amount, the unit price, times its count). */

@@ -8,13 +8,17 @@
  */
 package backend;
 
+import static backend.Backend.PAGE;
+import static backend.Backend.dayOf;
 import static backend.Backend.fail;
+import static backend.Backend.list;
 import static backend.Backend.map;
+import static backend.Backend.millis;
 import static backend.Backend.num;
+import static backend.Backend.obj;
+import static backend.Backend.result;
 import static backend.Backend.str;
-import static backend.LoginRoutes.result;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +32,6 @@ final class ReserveRoutes {
 
     /** The service tags the server offers (the add form adds 足浴 and 美甲 itself). */
     static final String[] TAGS = {"剪发", "护理", "烫染", "洗头", "造型", "美容"};
-    /** A shop's project types, as the older form and the project screens know them. */
     /** Status counted per employee by the ranking, keyed by the field the app sorts on. */
     static final String[] RANK_FIELDS = {"reservedCnt", "completeCnt", "waitCnt", "acceptedCnt", "cancelCnt",
         "promisesBreakCnt", "overdueCnt"};
@@ -41,7 +44,7 @@ final class ReserveRoutes {
             List<Map<String, Object>> rows = b.find("Reserve", r -> str(r.get("shopId")).equals(req.p("shopId"))
                     && matches(r, req));
             rows.sort(Comparator.comparingLong(r -> -(long) num(r.get("reserveDate"))));
-            return result(Backend.page(rows, req.p("page"), 10));
+            return result(Backend.page(rows, req.p("page"), PAGE));
         });
         b.route("GET", "/reserve/desktop/{id}/reserve/get", req -> {
             Map<String, Object> r = b.first("Reserve", "id", req.p("id"));
@@ -60,29 +63,16 @@ final class ReserveRoutes {
         });
         b.route("POST", "/reserve/desktop/add/reserve", req -> {
             Map<String, Object> r = new LinkedHashMap<>(req.json());
-            List<Map<String, Object>> types = new ArrayList<>();
-            if (r.get("tags") instanceof List) {
-                for (Object t : (List<?>) r.get("tags")) {
-                    Map<?, ?> tag = (Map<?, ?>) t;
-                    types.add(map("proCode", str(tag.get("id")), "proName", str(tag.get("name"))));
-                }
-            }
-            r.put("projectTypes", types);
+            r.put("projectTypes", projectTypes(r.get("tags"), "id", "name"));
             return add(b, r) == null ? fail("请指定到店时间") : result(null);
         });
         // The older form: its own field names, stored as the same Reserve rows.
         b.route("POST", "/add/appoint/mt", req -> {
             Map<String, Object> in = req.json();
-            List<Map<String, Object>> types = new ArrayList<>();
-            if (in.get("projectType") instanceof List) {
-                for (Object t : (List<?>) in.get("projectType")) {
-                    Map<?, ?> code = (Map<?, ?>) t;
-                    types.add(map("proCode", str(code.get("code")), "proName", str(code.get("codeText"))));
-                }
-            }
             Map<String, Object> r = map("shopId", in.get("shopSerial"), "userRealName", in.get("userName"),
                     "userMobile", in.get("userPhone"), "userSex", in.get("gender"), "reserveDate",
-                    in.get("orderDateTime"), "projectTypes", types, "source", "desktop", "status", 1);
+                    in.get("orderDateTime"), "projectTypes", projectTypes(in.get("projectType"), "code", "codeText"),
+                    "source", "desktop", "status", 1);
             if (in.get("empId") != null) {
                 r.putAll(map("empId", in.get("empId"), "designerId", in.get("userId"), "designerRealName",
                         in.get("empName")));
@@ -106,20 +96,19 @@ final class ReserveRoutes {
         // The older form's employee details (EmployeeInfo): id is the employee's serial.
         b.route("POST", "/get/empDetail/mt", req -> {
             Map<String, Object> u = b.first("UserTO", "empSerial", req.p("id"));
-            if (u == null) u = b.first("UserTO", "id", req.p("id"));
+            if (u == null) u = b.user(req.p("id"));
             if (u == null) return fail("员工不存在");
-            Map<?, ?> info = u.get("reserveInfo") instanceof Map ? (Map<?, ?>) u.get("reserveInfo") : null;
+            Object interval = obj(u.get("reserveInfo")).get("interval");
             return Backend.ok(map("id", req.p("id"), "userId", u.get("id"), "empId", u.get("empId"), "empName",
                     u.get("realName"), "nickName", u.get("name"), "empMobile", u.get("mobile"), "shopSerial",
-                    u.get("shopId"), "apptInterval", info == null || info.get("interval") == null ? null
-                            : str(info.get("interval"))));
+                    u.get("shopId"), "apptInterval", interval == null ? null : str(interval)));
         });
 
         b.route("GET", "/reserve/desktop/wait/accepted/get", req -> {
             List<String> days = new ArrayList<>();
             for (Map<String, Object> r : b.find("Reserve", r -> str(r.get("shopId")).equals(req.p("shopId"))
                     && (int) num(r.get("status")) == 0)) {
-                String day = LoginRoutes.dayOf((long) num(r.get("reserveDate")));
+                String day = dayOf((long) num(r.get("reserveDate")));
                 if (!days.contains(day)) days.add(day);
             }
             days.sort(null);
@@ -128,19 +117,19 @@ final class ReserveRoutes {
         b.route("GET", "/reserve/{shopId}/month/count/get", req -> {
             Map<String, Integer> counts = new TreeMap<>();
             for (Map<String, Object> r : b.find("Reserve", r -> str(r.get("shopId")).equals(req.p("shopId")))) {
-                counts.merge(LoginRoutes.dayOf((long) num(r.get("reserveDate"))), 1, Integer::sum);
+                counts.merge(dayOf((long) num(r.get("reserveDate"))), 1, Integer::sum);
             }
             List<Map<String, Object>> out = new ArrayList<>();
             counts.forEach((day, n) -> out.add(map("resDate", day, "resCount", String.valueOf(n))));
             return result(out);
         });
         b.route("GET", "/reserve/desktop/{shopId}/shop/hour/analyse/get", req -> {
-            String day = LoginRoutes.dayOf((long) num(req.p("dateTime")));
+            String day = dayOf((long) num(req.p("dateTime")));
             int[] counts = new int[24];
             for (Map<String, Object> r : b.find("Reserve", r -> str(r.get("shopId")).equals(req.p("shopId")))) {
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis((long) num(r.get("reserveDate")));
-                if (LoginRoutes.dayOf(c.getTimeInMillis()).equals(day)) counts[c.get(Calendar.HOUR_OF_DAY)]++;
+                if (dayOf(c.getTimeInMillis()).equals(day)) counts[c.get(Calendar.HOUR_OF_DAY)]++;
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (int h = 0; h < 24; h++) {
@@ -183,12 +172,12 @@ final class ReserveRoutes {
                 return false;
             }
         } else if (req.p("dateTime") != null && !req.p("dateTime").isEmpty()) {
-            if (!LoginRoutes.dayOf(date).equals(LoginRoutes.dayOf(millis(req.p("dateTime"))))) return false;
+            if (!dayOf(date).equals(dayOf(millis(req.p("dateTime"))))) return false;
         }
         String visit = req.p("visitStatus");
         if (visit != null && !visit.isEmpty()) {
             boolean visited = "98".equals(str(r.get("visitStatus")));
-            boolean past = LoginRoutes.dayOf(date).compareTo(LoginRoutes.dayOf(System.currentTimeMillis())) < 0;
+            boolean past = dayOf(date).compareTo(dayOf(System.currentTimeMillis())) < 0;
             if ("98".equals(visit) != visited || "100".equals(visit) && !past) return false;
         }
         return true;
@@ -210,6 +199,15 @@ final class ReserveRoutes {
         r.put("reserveNo", new SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis()) + r.get("id"));
         r.remove("tags");
         return b.insert("Reserve", normalize(r));
+    }
+
+    /** The project types of a form (its list of the app's tags or codes) as the Reserve bean holds them. */
+    static List<Map<String, Object>> projectTypes(Object items, String codeKey, String nameKey) {
+        List<Map<String, Object>> types = new ArrayList<>();
+        for (Map<String, Object> t : list(items)) {
+            types.add(map("proCode", str(t.get(codeKey)), "proName", str(t.get(nameKey))));
+        }
+        return types;
     }
 
     /** Numbers as the bean holds them: status and sex Integer, the time Long. */
@@ -234,21 +232,15 @@ final class ReserveRoutes {
      * The next seven days with their free times: the designer's reservation hours (else the shop's, else
      * 09:00-21:00 every 30 minutes), less the past and, for a designer, the times already booked with them.
      */
-    @SuppressWarnings("unchecked")
     static List<Map<String, Object>> freeDays(Backend b, String shopId, String designerId) {
         boolean anyone = designerId == null || designerId.isEmpty() || "-1".equals(designerId);
-        Map<String, Object> owner = anyone ? b.first("Shop", "id", shopId) : b.first("UserTO", "id", designerId);
-        Map<String, Object> info = owner != null && owner.get("reserveInfo") instanceof Map
-                ? (Map<String, Object>) owner.get("reserveInfo") : map();
+        Map<String, Object> owner = anyone ? b.shop(shopId) : b.user(designerId);
+        Map<String, Object> info = owner == null ? map() : obj(owner.get("reserveInfo"));
         int start = minuteOfDay(info.get("startTime"), 9 * 60), end = minuteOfDay(info.get("endTime"), 21 * 60);
         int step = info.get("interval") == null ? 30 : (int) num(info.get("interval"));
         boolean open = info.get("status") == null || (int) num(info.get("status")) == 1;
         List<Map<String, Object>> days = new ArrayList<>();
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
+        Calendar day = Backend.startOfToday();
         for (int d = 0; d < 7; d++) {
             List<Long> times = new ArrayList<>();
             for (int m = start; open && step > 0 && m < end; m += step) {
@@ -270,21 +262,5 @@ final class ReserveRoutes {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis((long) num(millis));
         return c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-    }
-
-    /** Epoch ms of "yyyy-MM-dd[ HH:mm[:ss]]" or of its digits. */
-    static long millis(String text) {
-        String t = text == null ? "" : text.trim();
-        if (t.matches("\\d{9,}")) return Long.parseLong(t);
-        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
-        for (String p : patterns) {
-            if (t.length() != p.length()) continue;
-            try {
-                return new SimpleDateFormat(p).parse(t).getTime();
-            } catch (ParseException e) {
-                // try the next form
-            }
-        }
-        throw new IllegalArgumentException("not a date: " + text);
     }
 }

@@ -8,8 +8,9 @@ package backend;
 
 import static backend.Backend.fail;
 import static backend.Backend.map;
+import static backend.Backend.obj;
+import static backend.Backend.result;
 import static backend.Backend.str;
-import static backend.LoginRoutes.result;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ final class SettingsRoutes {
     static void register(Backend b) {
         // The shop's changed fields (the cashier flag ...), stored into its row.
         b.route("POST", "/shop/e/{shopId}", req -> {
-            Map<String, Object> shop = b.first("Shop", "id", req.p("shopId"));
+            Map<String, Object> shop = b.shop(req.p("shopId"));
             if (shop == null || req.json() == null) return fail("门店不存在");
             req.json().forEach((k, v) -> {
                 if (v != null && !"id".equals(k)) shop.put(k, v);
@@ -31,14 +32,14 @@ final class SettingsRoutes {
             return Backend.ok(shop);
         });
         b.route("GET", "/shop/{shopId}/getShopSetInfo", req -> {
-            Map<String, Object> shop = b.first("Shop", "id", req.p("shopId"));
+            Map<String, Object> shop = b.shop(req.p("shopId"));
             return shop == null ? fail("门店不存在") : result(shop);
         });
         b.route("POST", "/shop/{shopId}/saveShopInfo", req -> {
-            Map<String, Object> shop = b.first("Shop", "id", req.p("shopId"));
+            Map<String, Object> shop = b.shop(req.p("shopId"));
             if (shop == null) return fail("门店不存在");
             Object account = req.json() == null ? null : req.json().get("shopAccount");
-            if (!(account instanceof Map) || ((Map<?, ?>) account).isEmpty()) return fail("请填写账户信息");
+            if (obj(account).isEmpty()) return fail("请填写账户信息");
             shop.put("shopAccount", account);
             return result(null);
         });

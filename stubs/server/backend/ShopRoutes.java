@@ -6,7 +6,8 @@
  */
 package backend;
 
-import static backend.Backend.map;
+import static backend.Backend.list;
+import static backend.Backend.obj;
 import static backend.Backend.str;
 
 import java.util.ArrayList;
@@ -16,9 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 final class ShopRoutes {
-
-    /** Where the stored photos are served: the app puts the image name after it. */
-    static final String IMAGES = CatalogRoutes.IMAGES;
 
     private ShopRoutes() {
     }
@@ -30,26 +28,20 @@ final class ShopRoutes {
      * The shop as the app reads it: a photo stored under its upload name is given as the URL it is served at, and
      * the reservation setting has what the shop has not set yet: open, 09:00-21:00 (today's times), every 30 minutes.
      */
-    @SuppressWarnings("unchecked")
     static Map<String, Object> view(Map<String, Object> shop) {
         Map<String, Object> view = new LinkedHashMap<>(shop);
         if (shop.get("images") instanceof List) {
             List<Object> images = new ArrayList<>();
-            for (Object o : (List<?>) shop.get("images")) {
-                Map<String, Object> image = new LinkedHashMap<>((Map<String, Object>) o);
+            for (Map<String, Object> o : list(shop.get("images"))) {
+                Map<String, Object> image = new LinkedHashMap<>(o);
                 String url = str(image.get("url"));
-                if (!url.isEmpty() && !url.contains("://")) image.put("url", IMAGES + url);
+                if (!url.isEmpty() && !url.contains("://")) image.put("url", Backend.UPLOADS + url);
                 images.add(image);
             }
             view.put("images", images);
         }
-        Map<String, Object> info = shop.get("reserveInfo") instanceof Map
-                ? new LinkedHashMap<>((Map<String, Object>) shop.get("reserveInfo")) : new LinkedHashMap<>();
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
+        Map<String, Object> info = new LinkedHashMap<>(obj(shop.get("reserveInfo")));
+        Calendar day = Backend.startOfToday();
         info.putIfAbsent("status", 1);
         info.putIfAbsent("startTime", day.getTimeInMillis() + 9 * 3600000L);
         info.putIfAbsent("endTime", day.getTimeInMillis() + 21 * 3600000L);

@@ -10,28 +10,28 @@
  *   100% for each method until the shop sets it.
  * - Work: the designers' works (shopId, designerId, topic, images [{url}], createDate), made in the designers' own
  *   app, so nothing here adds them.
- * - Upload, UploadToken (LoginRoutes): photos uploaded with a token handed out before, served back at IMAGE_URL/<key>.
+ * - Upload, UploadToken (LoginRoutes): photos uploaded with a token handed out before, served back at Backend.UPLOADS<key>.
  */
 package backend;
 
+import static backend.Backend.PAGE;
+import static backend.Backend.dayOf;
 import static backend.Backend.fail;
+import static backend.Backend.list;
 import static backend.Backend.map;
 import static backend.Backend.num;
+import static backend.Backend.obj;
+import static backend.Backend.result;
 import static backend.Backend.str;
-import static backend.LoginRoutes.result;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 final class StaffRoutes {
 
-    static final int PAGE = 10;
-    /** Where uploaded photos are served (the image base URL the app asks get/imgUrlInfo/mt for). */
-    static final String IMAGE_URL = "http://upload.example/upload";
     /** The default roles: code, name, permission codes (null: all). */
     static final String[][] JOBS = {{"01", "店长", null}, {"02", "发型师", "0001,000101,000102"}, {"03", "助理", "0001,000102"}};
     static final String[] PAY_TYPES = {"101", "102", "103", "104", "105"};
@@ -62,12 +62,12 @@ final class StaffRoutes {
         // withdraws it.
         b.route("POST", "/user/desktop/shop/accept/{status}", req -> {
             Map<String, Object> in = req.json();
-            Map<String, Object> u = in == null ? null : in.get("id") != null ? b.first("UserTO", "id", in.get("id"))
+            Map<String, Object> u = in == null ? null : in.get("id") != null ? b.user(in.get("id"))
                     : b.first("UserTO", "mobile", in.get("mobile"));
             if (u == null || !"0".equals(str(u.get("activatedStatus")))) return fail("申请不存在");
             if (!"1".equals(req.p("status"))) {
                 u.remove("shopId");
-                return done(null, "已删除该申请");
+                return result(null, "已删除该申请");
             }
             if (str(in.get("empId")).isEmpty() || job(in) == null) return fail("请设置工号和岗位");
             String error = edit(b, u, in);
@@ -79,13 +79,13 @@ final class StaffRoutes {
 
         // One employee; adding, editing and departure.
         b.route("*", "/user/desktop/employee/get/{userId}", req -> {
-            Map<String, Object> u = b.first("UserTO", "id", req.p("userId"));
+            Map<String, Object> u = b.user(req.p("userId"));
             return u == null ? fail("员工不存在") : result(view(b, u));
         });
         b.route("POST", "/user/desktop/employee/add", req -> {
             Map<String, Object> in = req.json();
-            String shopId = in == null || !(in.get("shop") instanceof Map) ? "" : str(((Map<?, ?>) in.get("shop")).get("id"));
-            if (b.first("Shop", "id", shopId) == null) return fail("门店不存在");
+            String shopId = in == null ? "" : str(obj(in.get("shop")).get("id"));
+            if (b.shop(shopId) == null) return fail("门店不存在");
             if (b.first("UserTO", "mobile", in.get("mobile")) != null) return fail("该手机号已注册");
             String mobile = str(in.get("mobile"));
             Map<String, Object> u = map("shopId", shopId, "mobile", mobile,
@@ -95,25 +95,25 @@ final class StaffRoutes {
             if (error != null) return fail(error);
             b.insert("UserTO", u);
             u.put("empSerial", u.get("id"));
-            return done(view(b, u), "添加成功");
+            return result(view(b, u), "添加成功");
         });
         b.route("POST", "/user/desktop/employee/edit", req -> {
-            Map<String, Object> u = req.json() == null ? null : b.first("UserTO", "id", req.json().get("id"));
+            Map<String, Object> u = req.json() == null ? null : b.user(req.json().get("id"));
             if (u == null) return fail("员工不存在");
             String error = edit(b, u, req.json());
             if (error != null) return fail(error);
-            return done(view(b, u), "修改成功");
+            return result(view(b, u), "修改成功");
         });
         b.route("POST", "/user/desktop/employee/{userId}/leave", req -> {
-            Map<String, Object> u = b.first("UserTO", "id", req.p("userId"));
+            Map<String, Object> u = b.user(req.p("userId"));
             if (u == null) return fail("员工不存在");
             u.put("leave", true);
-            return done(null, "已设为离职");
+            return result(null, "已设为离职");
         });
 
         // The employee's orders served and reservations taken.
         b.route("POST", "/sync/shop/{shopId}/employee/{userId}/count/get", req -> {
-            Map<String, Object> u = b.first("UserTO", "id", req.p("userId"));
+            Map<String, Object> u = b.user(req.p("userId"));
             String serial = u == null ? "" : str(u.get("empSerial"));
             int orders = b.find("DT_Order", o -> str(o.get("shopSerial")).equals(req.p("shopId"))
                     && servedBy(o, req.p("userId"), serial)).size();
@@ -174,8 +174,7 @@ final class StaffRoutes {
         });
         b.route("POST", "/auth/shopjobauth/rebind", req -> {
             Map<String, Object> in = req.json();
-            Map<String, Object> job = in == null || !(in.get("empJobs") instanceof Map) ? null
-                    : b.first("EmpJobs", "id", ((Map<?, ?>) in.get("empJobs")).get("id"));
+            Map<String, Object> job = in == null ? null : b.first("EmpJobs", "id", obj(in.get("empJobs")).get("id"));
             if (job == null) return fail("岗位不存在");
             List<Object> codes = new ArrayList<>();
             for (Map<String, Object> a : list(in.get("authBean"))) codes.add(str(a.get("authCode")));
@@ -185,15 +184,6 @@ final class StaffRoutes {
             }
             return Backend.ok(null);
         });
-
-        // Photos: a token, the upload with it, the base URL they are served at, and the photo itself.
-    }
-
-    /** The {"success","result"} reply with the message the app shows. */
-    static Map<String, Object> done(Object result, String msg) {
-        Map<String, Object> r = LoginRoutes.result(result);
-        r.put("msg", msg);
-        return r;
     }
 
     /** The shop's users of the given activatedStatus, departed or not, oldest first. */
@@ -212,7 +202,7 @@ final class StaffRoutes {
 
     /** The profession's id of a user (or of a UserTO the app sent). */
     static Object job(Map<String, Object> u) {
-        return u.get("profession") instanceof Map ? ((Map<?, ?>) u.get("profession")).get("id") : null;
+        return obj(u.get("profession")).get("id");
     }
 
     /**
@@ -220,8 +210,7 @@ final class StaffRoutes {
      * the job brings its permissions. Returns the error, if any.
      */
     static String edit(Backend b, Map<String, Object> u, Map<String, Object> in) {
-        String shopId = str(u.get("shopId")).isEmpty() && in.get("shop") instanceof Map
-                ? str(((Map<?, ?>) in.get("shop")).get("id")) : str(u.get("shopId"));
+        String shopId = str(u.get("shopId")).isEmpty() ? str(obj(in.get("shop")).get("id")) : str(u.get("shopId"));
         String empId = str(in.get("empId"));
         if (!empId.isEmpty() && !b.find("UserTO", o -> o != u && str(o.get("shopId")).equals(shopId)
                 && empId.equals(str(o.get("empId"))) && !Boolean.TRUE.equals(o.get("leave"))).isEmpty()) {
@@ -236,7 +225,7 @@ final class StaffRoutes {
         if (in.get("salary") != null) u.put("salary", num(in.get("salary")));
         if (in.get("avatar") != null) {
             String avatar = str(in.get("avatar"));
-            u.put("avatar", avatar.startsWith("http") ? avatar : IMAGE_URL + "/" + avatar);
+            u.put("avatar", avatar.startsWith("http") ? avatar : Backend.UPLOADS + avatar);
         }
         if (in.get("reserveInfo") instanceof Map) {
             Map<String, Object> r = new LinkedHashMap<>();
@@ -255,7 +244,7 @@ final class StaffRoutes {
     /** The shop's job roles with their staff counts; the default roles for a shop that has none. */
     static List<Map<String, Object>> jobs(Backend b, String shopId) {
         synchronized (b.table("EmpJobs")) {
-            if (b.find("EmpJobs", j -> str(j.get("shopId")).equals(shopId)).isEmpty() && b.first("Shop", "id", shopId) != null) {
+            if (b.find("EmpJobs", j -> str(j.get("shopId")).equals(shopId)).isEmpty() && b.shop(shopId) != null) {
                 for (String[] j : JOBS) {
                     List<Object> codes = new ArrayList<>();
                     for (String[] a : LoginRoutes.AUTHS) {
@@ -276,7 +265,7 @@ final class StaffRoutes {
 
     static List<Map<String, Object>> payTypes(Backend b, String shopId) {
         synchronized (b.table("DT_PayTypeDed")) {
-            if (b.find("DT_PayTypeDed", p -> str(p.get("shopId")).equals(shopId)).isEmpty() && b.first("Shop", "id", shopId) != null) {
+            if (b.find("DT_PayTypeDed", p -> str(p.get("shopId")).equals(shopId)).isEmpty() && b.shop(shopId) != null) {
                 for (String code : PAY_TYPES) b.insert("DT_PayTypeDed", map("shopId", shopId, "payTypeCode", code, "payTypeDed", 1.0));
             }
         }
@@ -297,9 +286,9 @@ final class StaffRoutes {
 
     /** The designer's reservations at the shop: all of them for dateTime 0, else those of that day. */
     static int reserves(Backend b, String shopId, String designerId, String dateTime) {
-        String day = str(dateTime).isEmpty() || "0".equals(dateTime) ? null : LoginRoutes.dayOf((long) num(dateTime));
+        String day = str(dateTime).isEmpty() || "0".equals(dateTime) ? null : dayOf((long) num(dateTime));
         return b.find("Reserve", r -> str(r.get("shopId")).equals(shopId) && str(r.get("designerId")).equals(designerId)
-                && (day == null || day.equals(LoginRoutes.dayOf((long) num(r.get("reserveDate")))))).size();
+                && (day == null || day.equals(dayOf((long) num(r.get("reserveDate")))))).size();
     }
 
     /** Works, newest first. */
@@ -313,14 +302,9 @@ final class StaffRoutes {
     static List<Map<String, Object>> shopWorks(Backend b, String shopId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : works(b, "shopId", shopId)) {
-            Map<String, Object> d = b.first("UserTO", "id", w.get("designerId"));
+            Map<String, Object> d = b.user(w.get("designerId"));
             out.add(map("designer", d == null ? map() : view(b, d), "topic", w.get("topic"), "images", w.get("images")));
         }
         return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> list(Object o) {
-        return o instanceof List ? (List<Map<String, Object>>) o : new ArrayList<>();
     }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.JobTest;
@@ -49,8 +48,7 @@ public class CustomerTest extends JobTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 
     private Map<String, Object> customer(String name, String mobile) {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
-        return backend.insert("CustomerBean", Backend.map("shopId", shop.get("id"), "name", name, "mobile", mobile,
+        return backend.insert("CustomerBean", Backend.map("shopId", testShop().get("id"), "name", name, "mobile", mobile,
                 "gender", 2, "ageType", 2));
     }
 
@@ -68,9 +66,7 @@ public class CustomerTest extends JobTest {
 
     /** Logs in and opens the customer list from the dashboard's analyse tile. */
     private ClientListActivity customerList() {
-        ShowActivity dashboard = logIn();
-        click(dashboard, R.id.show_new_analyze);
-        return launch(nextStarted(dashboard));
+        return open(logIn(), R.id.show_new_analyze);
     }
 
     /** From the customer list, the summary of its only customer opened on the consumption tab. */
@@ -186,8 +182,7 @@ public class CustomerTest extends JobTest {
         waitFor(() -> rows(summary, R.id.client_record_list) == 2);
 
         click(summary, R.id.service_type);
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) menu.getContentView();
+        ListView items = (ListView) latestPopupWindowContent();
         items.performItemClick(null, 5, 5); // 已取消
         waitFor(() -> rows(summary, R.id.client_record_list) == 1);
         assertEquals("已取消", text(summary, R.id.service_type_tex));
@@ -314,8 +309,7 @@ public class CustomerTest extends JobTest {
         row(summary, R.id.client_expense_list, 0).performClick();
         ClientConsumeDetailActivity detail = launch(nextStarted(summary));
         waitFor(() -> text(detail, R.id.tv_save).equals("编辑"));
-        click(detail, R.id.ll_save);
-        ServiceDetailsActivity service = launch(nextStarted(detail));
+        ServiceDetailsActivity service = open(detail, R.id.ll_save);
 
         waitFor(() -> text(service, R.id.service_money).equals("120") && text(service, R.id.client_name).equals("王芳"));
         assertEquals("保存服务", text(service, R.id.accomplish_service_btn));

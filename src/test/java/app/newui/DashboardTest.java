@@ -8,8 +8,6 @@ import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -20,8 +18,8 @@ public class DashboardTest extends JobTest {
 
     @Test
     public void dashboardShowsShopTrendsAndBindsPushToken() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Map<String, Object> shop = testShop();
+        String today = dayOf(System.currentTimeMillis());
         backend.insert("Reserve", Backend.map("shopId", shop.get("id"), "reserveDate", System.currentTimeMillis()));
         backend.insert("Reserve", Backend.map("shopId", shop.get("id"), "reserveDate", System.currentTimeMillis()));
         backend.insert("DT_Order", Backend.map("shopSerial", shop.get("id"), "status", "1", "payAmount", 88.5,

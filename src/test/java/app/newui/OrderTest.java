@@ -12,11 +12,7 @@ import app.JobTest;
 import app.ui.subpage.order.NewOrderDetailsActivity;
 import app.ui.subpage.order.OrderSearchActivity;
 
-import backend.Backend;
-
 import com.rentelor.beautyorder.R;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,21 +23,9 @@ public class OrderTest extends JobTest {
 
     /** Signs in and goes dashboard, cashier hub (收银), order list (开单), as the user does. */
     public static ActivityController<OrderFragmentActivity> openOrderList() {
-        ShowActivity dashboard = logIn();
-        click(dashboard, R.id.show_new_cashiers);
-        WorkbenchActivity hub = launch(nextStarted(dashboard));
+        WorkbenchActivity hub = open(logIn(), R.id.show_new_cashiers);
         click(hub, R.id.work_but_add_order);
         return Robolectric.buildActivity(OrderFragmentActivity.class, nextStarted(hub)).setup();
-    }
-
-    public static Map<String, Object> order(Backend b, String no, String status, String day, Object... more) {
-        Map<String, Object> o = Backend.map("orderNo", no, "status", status, "createDate", day + " 10:00:00",
-                "type", "2", "amount", 50.0, "shopSerial", b.first("Shop", "name", "测试美发店").get("id"),
-                "orderService", java.util.Arrays.asList(Backend.map("serviceCode", "1", "projName", "洗剪吹",
-                        "flag", "1", "goodsNum", 1, "payUnitPrice", 50.0, "orderSeviceEmp", new java.util.ArrayList<>())), "orderListEmp", new java.util.ArrayList<>(),
-                "orderPayAment", new java.util.ArrayList<>());
-        for (int i = 0; i < more.length; i += 2) o.put((String) more[i], more[i + 1]);
-        return b.insert("DT_Order", o);
     }
 
     public static ListView list(OrderFragmentActivity orders) {
@@ -50,9 +34,9 @@ public class OrderTest extends JobTest {
 
     @Test
     public void browseByStatusSearchAndOpenAnOrder() {
-        order(backend, "201601010001", "1", "2016-01-01");
-        order(backend, "201601020001", "0", "2016-01-02", "type", "1", "name", "王芳", "mobile", "13900000002");
-        order(backend, "201601030001", "4", "2016-01-03");
+        insertOrder("201601010001", "1", "2016-01-01");
+        insertOrder("201601020001", "0", "2016-01-02", "type", "1", "name", "王芳", "mobile", "13900000002");
+        insertOrder("201601030001", "4", "2016-01-03");
         ActivityController<OrderFragmentActivity> c = openOrderList();
         OrderFragmentActivity orders = c.get();
         waitFor(() -> rows(orders).equals("201601030001 已作废 散客|201601020001 待付款 王芳|201601010001 已完成 散客"));
@@ -82,10 +66,7 @@ public class OrderTest extends JobTest {
 
     static void pickDate(Activity screen, int field, int year, int month, int day) {
         click(screen, field);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickDateInDialog(year, month, day);
         assertEquals(String.format("%d-%02d-%02d", year, month + 1, day), text(screen, field));
     }
 
@@ -105,7 +86,7 @@ public class OrderTest extends JobTest {
 
     @Test
     public void loadMoreShowsTheNextPage() {
-        for (int i = 10; i < 22; i++) order(backend, "2016010100" + i, "0", "2016-01-" + i);
+        for (int i = 10; i < 22; i++) insertOrder("2016010100" + i, "0", "2016-01-" + i);
         OrderFragmentActivity orders = openOrderList().get();
         waitFor(() -> list(orders).getAdapter().getCount() == 12);
         ListView list = list(orders);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import app.JobTest;
 import app.adapter.OrderformAdapter;
 import app.bean.EmployeeInfo;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.DataSelectActivity;
 import app.ui.subpage.SubscribeDetailsActivity;
 
@@ -34,28 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Reservations from the dashboard's tile: browse by status, accept or cancel, add and edit (issue 6). */
 public class ReserveTest extends JobTest {
 
-    static final long HOUR = 3600000L;
-
-    /** Stores a reservation of the test shop, as the server holds it. */
-    public static Map<String, Object> reserve(Backend backend, String name, int status, long date) {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
-        return backend.insert("Reserve", Backend.map("shopId", shop.get("id"), "reserveNo", "R" + name,
-                "userRealName", name, "userMobile", "13900000000", "userSex", 1, "status", status,
-                "reserveDate", date, "source", "desktop", "sourceText", "门店"));
-    }
-
-    /** Signs the shop owner in; returns the dashboard. */
-    public static ShowActivity signIn() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        return launch(nextStarted(login));
-    }
-
     /** Signs in and taps the dashboard's reservation tile. */
     public static ActivityController<SubscribeFragmentActivity> reservations() {
-        ShowActivity dashboard = signIn();
+        ShowActivity dashboard = logIn();
         click(dashboard, R.id.show_new_subscribe);
         return Robolectric.buildActivity(SubscribeFragmentActivity.class, nextStarted(dashboard)).setup();
     }
@@ -91,20 +71,12 @@ public class ReserveTest extends JobTest {
         return out.toString();
     }
 
-    private int status(Map<String, Object> reserve) {
-        return (int) Backend.num(backend.first("Reserve", "id", reserve.get("id")).get("status"));
-    }
-
-    private static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(millis);
-    }
-
     @Test
     public void browseReservationsByStatus() {
         long now = System.currentTimeMillis();
-        reserve(backend, "张三", 0, now + HOUR);
-        reserve(backend, "李四", 1, now + 2 * HOUR);
-        reserve(backend, "王五", 3, now - HOUR);
+        insertReservation("张三", 0, now + HOUR);
+        insertReservation("李四", 1, now + 2 * HOUR);
+        insertReservation("王五", 3, now - HOUR);
         SubscribeFragmentActivity list = reservations().get();
         waitFor(() -> names(list, 0).equals("[李四, 张三, 王五]"));
         waitFor(() -> names(list, 1).equals("[张三]"));
@@ -115,18 +87,18 @@ public class ReserveTest extends JobTest {
     @Test
     public void acceptAndCancelFromTheRows() {
         long now = System.currentTimeMillis();
-        Map<String, Object> waiting = reserve(backend, "张三", 0, now + HOUR);
-        Map<String, Object> accepted = reserve(backend, "李四", 1, now + 2 * HOUR);
+        Map<String, Object> waiting = insertReservation("张三", 0, now + HOUR);
+        Map<String, Object> accepted = insertReservation("李四", 1, now + 2 * HOUR);
         SubscribeFragmentActivity list = reservations().get();
         waitFor(() -> row(list, 0, "张三") != null && row(list, 0, "李四") != null);
         View row = row(list, 0, "张三");
         row.findViewById(R.id.subscribe_click_affirm).performClick();
         waitFor(() -> "修改预约状态成功".equals(toast()));
-        assertEquals(1, status(waiting));
+        assertEquals(1, reservationStatus(waiting));
         assertEquals("已确认", ((TextView) row.findViewById(R.id.subscribe_status)).getText().toString());
 
         row(list, 0, "李四").findViewById(R.id.subscribe_click_cancel_in).performClick();
-        waitFor(() -> status(accepted) == 3);
+        waitFor(() -> reservationStatus(accepted) == 3);
     }
 
     /** Picks tomorrow's slot at this time in the time picker the form opened, and returns its result. */
@@ -152,13 +124,12 @@ public class ReserveTest extends JobTest {
 
     @Test
     public void addReservationWithTagsStaffAndTimeSlotIsStoredAndListed() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         Map<String, Object> staff = backend.insert("UserTO", Backend.map("shopId", shop.get("id"), "empId", "008",
                 "realName", "王师傅", "name", "小王", "mobile", "13700000000"));
         ActivityController<SubscribeFragmentActivity> listing = reservations();
         SubscribeFragmentActivity list = listing.get();
-        click(list, R.id.subsrcibe_add_btn_cl);
-        SubscribeAddActivity add = launch(nextStarted(list));
+        SubscribeAddActivity add = open(list, R.id.subsrcibe_add_btn_cl);
         waitFor(() -> add.checkedItems != null && add.reserveDates != null);
         type(add, R.id.client_name_ed, "赵六");
         type(add, R.id.client_phone_ed, "13911112222");
@@ -182,7 +153,7 @@ public class ReserveTest extends JobTest {
         click(add, R.id.select_time);
         Intent timePicker = nextStarted(add);
         shadowOf(add).receiveResult(timePicker, 1, pickTime(timePicker, "10:00"));
-        String tomorrow = day(System.currentTimeMillis() + 24 * HOUR);
+        String tomorrow = dayOf(System.currentTimeMillis() + 24 * HOUR);
         assertEquals(tomorrow + " 10:00", text(add, R.id.service_time_tex));
         click(add, R.id.order_form_complete);
         waitFor(() -> "预约成功".equals(toast()));
@@ -200,7 +171,7 @@ public class ReserveTest extends JobTest {
 
     @Test
     public void editReservationFromItsDetails() {
-        Map<String, Object> r = reserve(backend, "张三", 1, System.currentTimeMillis() + 24 * HOUR);
+        Map<String, Object> r = insertReservation("张三", 1, System.currentTimeMillis() + 24 * HOUR);
         r.put("projectTypes", Arrays.asList(Backend.map("proCode", "1", "proName", "剪发")));
         SubscribeFragmentActivity list = reservations().get();
         waitFor(() -> row(list, 0, "张三") != null);
@@ -227,15 +198,14 @@ public class ReserveTest extends JobTest {
 
     @Test
     public void missingFieldsAndRefusedChangesShowTheAppsMessages() {
-        reserve(backend, "张三", 0, System.currentTimeMillis() + HOUR);
+        insertReservation("张三", 0, System.currentTimeMillis() + HOUR);
         SubscribeFragmentActivity list = reservations().get();
         waitFor(() -> row(list, 0, "张三") != null);
         backend.table("Reserve").clear();
         row(list, 0, "张三").findViewById(R.id.subscribe_click_affirm).performClick();
         waitFor(() -> "修改预约状态失败".equals(toast()));
 
-        click(list, R.id.subsrcibe_add_btn_cl);
-        SubscribeAddActivity add = launch(nextStarted(list));
+        SubscribeAddActivity add = open(list, R.id.subsrcibe_add_btn_cl);
         waitFor(() -> add.checkedItems != null && add.reserveDates != null);
         click(add, R.id.order_form_complete);
         assertEquals("请输入客户姓名", toast());
@@ -248,12 +218,11 @@ public class ReserveTest extends JobTest {
         type(add, R.id.client_phone_ed, "13911112222");
         click(add, R.id.order_form_complete);
         assertEquals("请指定到店时间", toast());
-        click(add, R.id.select_time);
-        DataSelectActivity pick = launch(nextStarted(add));
+        DataSelectActivity pick = open(add, R.id.select_time);
         click(pick, R.id.btn_choose);
         assertEquals("请选择预约时间", toast());
         assertEquals(false, pick.isFinishing());
-        type(add, R.id.service_time_tex, day(System.currentTimeMillis() + 24 * HOUR) + " 10:00");
+        type(add, R.id.service_time_tex, dayOf(System.currentTimeMillis() + 24 * HOUR) + " 10:00");
         click(add, R.id.order_form_complete);
         assertEquals("请至少选择一项预约项目", toast());
         assertEquals(true, backend.table("Reserve").isEmpty());

@@ -41,34 +41,17 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The dashboard's notices, sharing, the settings menu, the update check, the cashier flag and hub, log out (issue 4). */
 public class SettingsTest extends JobTest {
 
-    private ShowActivity dashboard() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        return launch(nextStarted(login));
-    }
-
     private static SystemActivity settings(ShowActivity dashboard) {
-        click(dashboard, R.id.left_btn);
-        return launch(nextStarted(dashboard));
-    }
-
-    /** Waits for the dialog that shows this message. */
-    private static AlertDialog dialogSaying(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return open(dashboard, R.id.left_btn);
     }
 
     private static String started(android.app.Activity from, int id) {
         click(from, id);
-        return nextStarted(from).getComponent().getClassName();
+        return nextStartedClassName(from);
     }
 
     @Test
@@ -76,8 +59,8 @@ public class SettingsTest extends JobTest {
         String userId = (String) backend.first("UserTO", "mobile", OWNER_MOBILE).get("id");
         Map<String, Object> first = backend.insert("Notice", Backend.map("title", "新功能", "content", "会员卡可以转赠了",
                 "url", "http://m.salonbook.example/notice/1.html"));
-        ShowActivity dashboard = dashboard();
-        AlertDialog dialog = dialogSaying("会员卡可以转赠了");
+        ShowActivity dashboard = logIn();
+        AlertDialog dialog = waitForAlertDialogSaying("会员卡可以转赠了");
         assertEquals("新功能", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("http://m.salonbook.example/notice/1.html", nextStarted(dashboard).getDataString());
@@ -85,16 +68,16 @@ public class SettingsTest extends JobTest {
 
         Map<String, Object> second = backend.insert("Notice", Backend.map("title", "放假", "content", "春节放假安排"));
         dashboard.onRefresh();
-        dialogSaying("春节放假安排").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForAlertDialogSaying("春节放假安排").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> List.of(userId).equals(second.get("readBy")));
     }
 
     @Test
     public void shareSendsTheShopsNameAddressLinkAndImage() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         shop.put("address", "人民路1号");
         shop.put("images", List.of(Backend.map("index", "1", "url", "http://desktop.images.example/shop.jpg")));
-        ShowActivity dashboard = dashboard();
+        ShowActivity dashboard = logIn();
         waitFor(() -> dashboard.shop != null);
         click(dashboard, R.id.ll_share);
         Platform.ShareParams shared = OnekeyShare.lastShown.getShareParams();
@@ -106,7 +89,7 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void settingsRowsOpenTheirScreens() {
-        SystemActivity settings = settings(dashboard());
+        SystemActivity settings = settings(logIn());
         assertEquals("当前版本 V2.3.0", text(settings, R.id.system_presentation_tex));
         assertEquals(AccountSettingActivity.class.getName(), started(settings, R.id.ll_shop_account));
         assertEquals(UserMessActivity.class.getName(), started(settings, R.id.system_message));
@@ -131,8 +114,8 @@ public class SettingsTest extends JobTest {
     public void updateCheckOffersANewVersionOrSaysThisIsTheNewest() {
         backend.versionCode = 51;
         backend.versionName = "2.4.0";
-        ShowActivity dashboard = dashboard();
-        dialogSaying("当前版本 V2.3.0，最新版本 V2.4.0").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShowActivity dashboard = logIn();
+        waitForAlertDialogSaying("当前版本 V2.3.0，最新版本 V2.4.0").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("http://download.example/app/beautyorder-2.4.0.apk", nextStarted(dashboard).getDataString());
 
         backend.versionCode = 50;
@@ -144,8 +127,8 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void cashierSwitchIsStoredAndTheDashboardTileFollowsIt() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
-        ShowActivity dashboard = dashboard();
+        Map<String, Object> shop = testShop();
+        ShowActivity dashboard = logIn();
         SystemActivity settings = settings(dashboard);
         assertTrue(settings.collectCheckBox.isChecked());
         click(settings, R.id.collect_money_state);
@@ -159,7 +142,7 @@ public class SettingsTest extends JobTest {
     @Test
     public void logOutClearsTheStoredLoginAndOpensLogin() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("beautyorder", Context.MODE_PRIVATE);
-        SystemActivity settings = settings(dashboard());
+        SystemActivity settings = settings(logIn());
         assertTrue(prefs.getBoolean("automatic", false));
         assertEquals(LoginActivity.class.getName(), started(settings, R.id.tuichu));
         assertTrue(settings.isFinishing());
@@ -167,7 +150,7 @@ public class SettingsTest extends JobTest {
         assertEquals("", prefs.getString("userId", "x") + prefs.getString("userPass", "x") + prefs.getString("shopId", "x"));
 
         // the older settings tab does the same
-        dashboard();
+        logIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SystemFragment()).commitNow();
         assertEquals(LoginActivity.class.getName(), started(host, R.id.tuichu));
@@ -177,18 +160,13 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void cashierHubButtonsOpenTheirScreens() {
-        ShowActivity dashboard = dashboard();
-        WorkbenchActivity hub = launch(nextStartedAfter(dashboard, R.id.show_new_cashiers));
+        ShowActivity dashboard = logIn();
+        WorkbenchActivity hub = open(dashboard, R.id.show_new_cashiers);
         assertEquals("收银台", text(hub, R.id.tv_title));
         assertEquals(OrderFragmentActivity.class.getName(), started(hub, R.id.work_but_add_order));
         assertEquals(OpenTheCardActivity.class.getName(), started(hub, R.id.work_but_calorie));
         assertEquals(TopUpActivity.class.getName(), started(hub, R.id.work_but_credit));
         assertEquals(ReportActivity.class.getName(), started(hub, R.id.work_but_statistics));
         assertEquals(MemberManageActivity.class.getName(), started(hub, R.id.work_but_menber));
-    }
-
-    private static Intent nextStartedAfter(android.app.Activity from, int id) {
-        click(from, id);
-        return nextStarted(from);
     }
 }

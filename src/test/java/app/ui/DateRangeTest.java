@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.GridView;
 
 import app.JobTest;
-import app.adapter.CalendarAdapter;
 
 import com.rentelor.beautyorder.R;
 
@@ -18,21 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 /** The two-date range picker (issue 14), started as the reservation ranking starts it. */
 public class DateRangeTest extends JobTest {
 
-    private static void tapDay(DateSelectorTwoActivity picker, int day) {
-        GridView grid = picker.findViewById(R.id.gridView_calenda);
-        int cell = ((CalendarAdapter) grid.getAdapter()).getFirstWeekday() + day - 1;
-        grid.performItemClick(grid.getChildAt(cell), cell, cell);
-    }
-
     @Test
     public void pickAFromAndAToDayAndRefuseAToDayBeforeTheFromDay() {
         DateSelectorTwoActivity picker = launch(new Intent(RuntimeEnvironment.getApplication(), DateSelectorTwoActivity.class)
                 .putExtra("fromDate", "2024-05-10").putExtra("toDate", "2024-05-20"));
         assertEquals("日期选择 2024年5月", text(picker, R.id.tv_title) + " " + text(picker, R.id.yy_mm_dd));
         click(picker, R.id.left_calendar);
-        tapDay(picker, 3);
+        tapDayInRangePicker(picker, 3);
         click(picker, R.id.right_calendar);
-        tapDay(picker, 25);
+        tapDayInRangePicker(picker, 25);
         assertEquals("2024-05-03 2024-05-25", text(picker, R.id.left_calendar) + " " + text(picker, R.id.right_calendar));
         click(picker, R.id.calendar_btn);
         Intent range = shadowOf(picker).getResultIntent();
@@ -42,7 +34,7 @@ public class DateRangeTest extends JobTest {
         DateSelectorTwoActivity again = launch(new Intent(RuntimeEnvironment.getApplication(), DateSelectorTwoActivity.class)
                 .putExtra("fromDate", "2024-05-10"));
         click(again, R.id.right_calendar);
-        tapDay(again, 2);
+        tapDayInRangePicker(again, 2);
         click(again, R.id.calendar_btn);
         assertEquals("日期格式不正确！", toast());
         assertFalse(again.isFinishing());

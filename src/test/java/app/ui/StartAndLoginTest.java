@@ -28,7 +28,7 @@ public class StartAndLoginTest extends JobTest {
     @Test
     public void firstLaunchShowsIntroThenLaterLaunchesGoToLoginWithSavedMobile() {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
-        assertEquals(GuidanceActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+        assertEquals(GuidanceActivity.class.getName(), nextStartedClassName(welcome));
 
         firstLaunchDone();
         RuntimeEnvironment.getApplication().getSharedPreferences("beautyorder", Context.MODE_PRIVATE).edit()
@@ -43,27 +43,23 @@ public class StartAndLoginTest extends JobTest {
     public void introButtonsOpenLoginAndRegister() {
         GuidanceActivity intro = launch(GuidanceActivity.class);
         click(intro, R.id.btn_register);
-        assertEquals(RegisterActivity.class.getName(), nextStarted(intro).getComponent().getClassName());
+        assertEquals(RegisterActivity.class.getName(), nextStartedClassName(intro));
         intro = launch(GuidanceActivity.class);
         click(intro, R.id.btnEnter);
-        assertEquals(LoginActivity.class.getName(), nextStarted(intro).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStartedClassName(intro));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("toload", Context.MODE_PRIVATE)
                 .getBoolean("FIRST", false));
     }
 
     @Test
     public void loginOpensDashboardAndAutoLoginFollows() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        assertEquals(ShowActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(ShowActivity.class.getName(), logInAs(OWNER_MOBILE, OWNER_PASSWORD).getComponent().getClassName());
 
         // the next launch signs in by itself
         firstLaunchDone();
         launch(ShowActivity.class);
         WelcomeActivity welcome = launch(WelcomeActivity.class);
-        assertEquals(ShowActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+        assertEquals(ShowActivity.class.getName(), nextStartedClassName(welcome));
     }
 
     @Test
@@ -89,7 +85,7 @@ public class StartAndLoginTest extends JobTest {
         backend.addOwner("10000000000", "DEMO_PASSWORD", "演示店");
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.demonstration_btn);
-        assertEquals(ShowActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals(ShowActivity.class.getName(), nextStartedClassName(login));
         assertEquals("演示店", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("beautyorder", Context.MODE_PRIVATE).getString("shopName", ""));
     }

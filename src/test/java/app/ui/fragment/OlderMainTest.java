@@ -11,13 +11,11 @@ import android.widget.ListView;
 
 import app.JobTest;
 import app.ui.ShowActivity;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.AuthorityManagementActivity;
 import app.ui.subpage.SubscribeAddActivity;
 import app.ui.subpage.SubscribeDateActivity;
 import app.ui.subpage.member.MemberManageActivity;
 import app.ui.subpage.order.OrderAddActivity;
-import app.ui.subpage.order.OrderSearchActivity;
 import app.ui.subpage.project.ProjectManageActivity;
 import app.ui.subpage.report.ReportActivity;
 import app.ui.subpage.staff.StaffManageActivity;
@@ -42,12 +40,8 @@ public class OlderMainTest extends JobTest {
     private org.robolectric.android.controller.ActivityController<ShowActivity> screen;
 
     private ShowActivity main() {
-        shopId = Backend.str(backend.first("Shop", "name", "测试美发店").get("id"));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        nextStarted(login);
+        shopId = testShopId();
+        logInAs(OWNER_MOBILE, OWNER_PASSWORD);
         screen = org.robolectric.Robolectric.buildActivity(ShowActivity.class).setup();
         return screen.get();
     }
@@ -111,7 +105,7 @@ public class OlderMainTest extends JobTest {
 
     @Test
     public void orderAndReservationTabsListTheShopsRowsAndOpenTheirScreens() {
-        shopId = Backend.str(backend.first("Shop", "name", "测试美发店").get("id"));
+        shopId = testShopId();
         reserve(shopId, 0, 1714528800000L);
         reserve(shopId, 1, 1714615200000L);
         ShowActivity main = main();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,19 +13,16 @@ import android.widget.TextView;
 import app.JobTest;
 import app.adapter.StoreAdapter;
 import app.ui.GuidanceActivity;
-import app.util.ApiUrls;
 
 import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Registration, passwords and joining or registering a shop (issue 3). */
 public class AccountTest extends JobTest {
@@ -40,15 +35,10 @@ public class AccountTest extends JobTest {
         return (String) backend.first("SmsCode", "phone", mobile).get("code");
     }
 
-    private static String started(Activity from) {
-        return nextStarted(from).getComponent().getClassName();
-    }
-
     @Test
     public void registerWithSmsCodeCreatesTheAccountAndSignsIn() {
         GuidanceActivity intro = launch(GuidanceActivity.class);
-        click(intro, R.id.btn_register);
-        RegisterActivity register = launch(nextStarted(intro));
+        RegisterActivity register = open(intro, R.id.btn_register);
         type(register, R.id.user_mobile, NEW_MOBILE);
         String code = smsCode(register, R.id.btnGetcode, NEW_MOBILE);
         waitFor(() -> "验证码已发送".equals(toast()));
@@ -58,7 +48,7 @@ public class AccountTest extends JobTest {
         type(register, R.id.user_pass, "secret1");
         click(register, R.id.btn_finish);
         // signed in: a user with no shop goes on to find or register one
-        assertEquals(StoreRegisterActivity.class.getName(), started(register));
+        assertEquals(StoreRegisterActivity.class.getName(), nextStartedClassName(register));
         assertEquals("secret1", backend.first("UserTO", "mobile", NEW_MOBILE).get("password"));
     }
 
@@ -78,16 +68,14 @@ public class AccountTest extends JobTest {
     public void forgottenPasswordIsResetBySmsAndTheNewOneSignsIn() {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.user_mobile, OWNER_MOBILE);
-        click(login, R.id.login_pass_forget);
-        ForgetPassActivity forget = launch(nextStarted(login));
+        ForgetPassActivity forget = open(login, R.id.login_pass_forget);
         assertEquals(OWNER_MOBILE, text(forget, R.id.store_phone));
         type(forget, R.id.join_code, smsCode(forget, R.id.btnGetcode, OWNER_MOBILE));
-        click(forget, R.id.nextBtn);
-        ForgetSetActivity set = launch(nextStarted(forget));
+        ForgetSetActivity set = open(forget, R.id.nextBtn);
         type(set, R.id.setting_pass_sett, "newpass1");
         type(set, R.id.setting_pass_again, "newpass1");
         click(set, R.id.accomplish);
-        assertEquals(LoginActivity.class.getName(), started(set));
+        assertEquals(LoginActivity.class.getName(), nextStartedClassName(set));
         assertEquals("修改成功，请重新登录", toast());
 
         login = launch(LoginActivity.class);
@@ -97,20 +85,14 @@ public class AccountTest extends JobTest {
         waitFor(() -> "用户名或密码错误".equals(toast()));
         type(login, R.id.user_pass, "newpass1");
         click(login, R.id.login_btn);
-        assertEquals(app.newui.ShowActivity.class.getName(), started(login));
+        assertEquals(app.newui.ShowActivity.class.getName(), nextStartedClassName(login));
     }
 
     @Test
     public void settingsChangePasswordVerifiesTheSignedInMobile() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        Activity dashboard = launch(nextStarted(login));
-        click(dashboard, R.id.left_btn);
-        Activity settings = launch(nextStarted(dashboard));
-        click(settings, R.id.system_update_pass);
-        ForgetPassActivity revamp = launch(nextStarted(settings));
+        Activity dashboard = logIn();
+        Activity settings = open(dashboard, R.id.left_btn);
+        ForgetPassActivity revamp = open(settings, R.id.system_update_pass);
         assertEquals("修改密码", text(revamp, R.id.tv_title));
         assertEquals("138****0001", text(revamp, R.id.store_phone_up));
         type(revamp, R.id.join_code_up, smsCode(revamp, R.id.btnGetcode_up, OWNER_MOBILE));
@@ -123,15 +105,11 @@ public class AccountTest extends JobTest {
     @Test
     public void firstLoginForcesANewPassword() {
         backend.first("UserTO", "mobile", OWNER_MOBILE).put("resetStatus", 1);
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        SettingPassActivity setting = launch(nextStarted(login));
+        SettingPassActivity setting = launch(logInAs(OWNER_MOBILE, OWNER_PASSWORD));
         type(setting, R.id.setting_pass_sett, "mine123");
         type(setting, R.id.setting_pass_again, "mine123");
         click(setting, R.id.accomplish);
-        assertEquals(app.newui.ShowActivity.class.getName(), started(setting));
+        assertEquals(app.newui.ShowActivity.class.getName(), nextStartedClassName(setting));
         Map<String, Object> user = backend.first("UserTO", "mobile", OWNER_MOBILE);
         assertEquals("mine123", user.get("password"));
         assertEquals(0, user.get("resetStatus"));
@@ -173,11 +151,7 @@ public class AccountTest extends JobTest {
     private StoreRegisterActivity signInWithoutShop() {
         backend.insert("UserTO", Backend.map("mobile", NEW_MOBILE, "password", "secret1", "sex", 2,
                 "adminStatus", 0, "activatedStatus", 1, "resetStatus", 0));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, NEW_MOBILE);
-        type(login, R.id.user_pass, "secret1");
-        click(login, R.id.login_btn);
-        return launch(nextStarted(login));
+        return launch(logInAs(NEW_MOBILE, "secret1"));
     }
 
     private static StoreAdapter shops(Activity a) {
@@ -192,15 +166,8 @@ public class AccountTest extends JobTest {
 
     /** Takes a photo for the slot: the chooser's camera button, then the camera's picture is uploaded. */
     private void takePhoto(Activity a, int slot, int uploads) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(a, slot);
-        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
-        Intent camera = nextStarted(a);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (FileOutputStream out = new FileOutputStream(ApiUrls.cameraImageFullPath)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, takePhotoWithCamera(a, 40, 30).getAction());
         waitFor(() -> backend.table("Upload").size() == uploads && !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -213,8 +180,7 @@ public class AccountTest extends JobTest {
         backend.insert("Shop", Backend.map("name", "分店审核中", "chainName", "美美", "status", 0));
         signInWithoutShop();
         LoginChoiceActivity choice = launch(LoginChoiceActivity.class);
-        click(choice, R.id.login_register_btn);
-        StaffRegisterActivity search = launch(nextStarted(choice));
+        StaffRegisterActivity search = open(choice, R.id.login_register_btn);
         waitFor(() -> shops(search).getCount() == 10); // the first page of all open shops, the owner's first
         type(search, R.id.searchText, "分店");
         click(search, R.id.search_btn);
@@ -229,15 +195,14 @@ public class AccountTest extends JobTest {
         type(join, R.id.join_code, smsCode(join, R.id.btnGetcode, NEW_MOBILE));
         type(join, R.id.et_user_name, "李四");
         type(join, R.id.et_nickname, "小李");
-        click(join, R.id.intoBtn);
-        AuditActivity audit = launch(nextStarted(join));
+        AuditActivity audit = open(join, R.id.intoBtn);
         Map<String, Object> user = backend.first("UserTO", "mobile", NEW_MOBILE);
         assertEquals(backend.first("Shop", "name", "分店11").get("id"), user.get("shopId"));
         assertEquals("李四", user.get("realName"));
         waitFor(() -> "分店11".equals(text(audit, R.id.basic_store_name)));
 
         click(audit, R.id.title_laft_text);
-        assertEquals(LoginActivity.class.getName(), started(audit));
+        assertEquals(LoginActivity.class.getName(), nextStartedClassName(audit));
         assertEquals("撤销成功", toast());
         assertEquals(null, user.get("shopId"));
     }
@@ -245,8 +210,7 @@ public class AccountTest extends JobTest {
     @Test
     public void ownerRegistersANewShopWithPhotosAndWaitsForReview() throws Exception {
         StoreRegisterActivity search = signInWithoutShop();
-        click(search, R.id.register_add);
-        AddStoreActivity add = launch(nextStarted(search));
+        AddStoreActivity add = open(search, R.id.register_add);
         type(add, R.id.store_brand_ed, "美美");
         type(add, R.id.store_name_ed, "美美新店");
         type(add, R.id.store_phone_ed, "02088886666");
@@ -263,8 +227,7 @@ public class AccountTest extends JobTest {
         type(add, R.id.et_user_ID, "11010119900101123X");
         takePhoto(add, R.id.iv_id_card, 1);
         takePhoto(add, R.id.iv_business_license, 2);
-        click(add, R.id.btn_finish);
-        AuditNewActivity review = launch(nextStarted(add));
+        AuditNewActivity review = open(add, R.id.btn_finish);
         assertEquals("注册成功", toast());
 
         Map<String, Object> shop = backend.first("Shop", "name", "美美新店");
@@ -299,7 +262,7 @@ public class AccountTest extends JobTest {
         takePhoto(claim, R.id.iv_id_card, 1);
         takePhoto(claim, R.id.iv_business_license, 2);
         click(claim, R.id.btn_finish);
-        assertEquals(AuditNewActivity.class.getName(), started(claim));
+        assertEquals(AuditNewActivity.class.getName(), nextStartedClassName(claim));
         assertEquals("认领成功", toast());
         Map<String, Object> user = backend.first("UserTO", "mobile", NEW_MOBILE);
         assertEquals(backend.first("Shop", "name", "无主店").get("id"), user.get("shopId"));
@@ -309,7 +272,7 @@ public class AccountTest extends JobTest {
 
     @Test
     public void complaintAboutAShopIsStored() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         app.bean.ShopInfo info = Backend.GSON.fromJson(Backend.GSON.toJson(shop), app.bean.ShopInfo.class);
         StoreAppealActivity appeal = launch(new Intent(RuntimeEnvironment.getApplication(), StoreAppealActivity.class)
                 .putExtra("shopInfo", info));

@@ -1,7 +1,5 @@
 package app.ui.subpage;
 
-import static app.ui.subpage.staff.StaffTest.rows;
-import static app.ui.subpage.staff.StaffTest.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.CheckBox;
@@ -10,14 +8,11 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import app.JobTest;
-import app.ui.login.LoginActivity;
 
 import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -27,30 +22,23 @@ public class AuthorityTest extends JobTest {
 
     @Test
     public void listJobRolesAndEditOnesPermissions() {
-        String shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
-        Map<String, Object> stylist = backend.insert("EmpJobs", Backend.map("shopId", shopId, "jobCode", "02",
-                "jobName", "发型师", "authCodes", new ArrayList<>(Arrays.asList("0001", "000101", "000102"))));
-        backend.insert("EmpJobs", Backend.map("shopId", shopId, "jobCode", "03", "jobName", "助理",
-                "authCodes", new ArrayList<>(Arrays.asList("0001", "000102"))));
-        Map<String, Object> li = backend.insert("UserTO", Backend.map("shopId", shopId, "mobile", "13900000007",
+        Map<String, Object> stylist = insertJobRole("02", "发型师", "0001", "000101", "000102");
+        insertJobRole("03", "助理", "0001", "000102");
+        Map<String, Object> li = backend.insert("UserTO", Backend.map("shopId", testShopId(), "mobile", "13900000007",
                 "realName", "李四", "empId", "007", "activatedStatus", 1,
                 "profession", Backend.map("id", stylist.get("id"), "name", "发型师")));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        launch(nextStarted(login));
+        logIn();
         // as the main screen's manage tab opens it
         AuthorityManagementActivity roles = launch(AuthorityManagementActivity.class);
         ListView list = roles.findViewById(R.id.lv_authority_manage);
         waitFor(() -> list.getAdapter().getCount() == 4);
-        assertEquals("发型师 1 人 \n助理 0 人 \n", rows(list, 1, 3));
+        assertEquals("发型师 1 人 \n助理 0 人 \n", visibleRows(list, 1, 3));
         list.performItemClick(null, 1, 0);
         AuthorityEditActivity edit = launch(nextStarted(roles));
         ExpandableListView tree = edit.findViewById(R.id.elv_authority_edit);
         waitFor(() -> tree.getExpandableListAdapter().getGroupCount() == 2);
         ExpandableListAdapter groups = tree.getExpandableListAdapter();
-        assertEquals("收银 ", texts(groups.getGroupView(0, false, null, tree)));
+        assertEquals("收银 ", visibleTexts(groups.getGroupView(0, false, null, tree)));
         StringBuilder ticks = new StringBuilder();
         for (int i = 0; i < groups.getChildrenCount(0); i++) {
             CheckBox box = groups.getChildView(0, i, false, null, tree).findViewById(R.id.checkbox_authority);

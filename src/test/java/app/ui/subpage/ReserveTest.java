@@ -1,9 +1,7 @@
 package app.ui.subpage;
 
 import static app.newui.ReserveTest.reservations;
-import static app.newui.ReserveTest.reserve;
 import static app.newui.ReserveTest.row;
-import static app.newui.ReserveTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,20 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 /** Reservations: details, the particulars list, the date picker and the older form (issue 6). */
 public class ReserveTest extends JobTest {
 
-    static final long HOUR = 3600000L;
-
-    private static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(millis);
-    }
-
     /** Epoch ms of tomorrow (plus days) at this hour and minute. */
     private static long at(int days, int hour, int minute) throws Exception {
-        String d = day(System.currentTimeMillis() + (1 + days) * 24 * HOUR);
+        String d = dayOf(System.currentTimeMillis() + (1 + days) * 24 * HOUR);
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(d + " " + hour + ":" + minute).getTime();
-    }
-
-    private int status(Map<String, Object> reserve) {
-        return (int) Backend.num(backend.first("Reserve", "id", reserve.get("id")).get("status"));
     }
 
     /** The customers the fragment's list holds, in order. */
@@ -72,7 +60,7 @@ public class ReserveTest extends JobTest {
 
     @Test
     public void detailsShowTheReservationAndAcceptOrCallIt() {
-        Map<String, Object> r = reserve(backend, "张三", 0, System.currentTimeMillis() + HOUR);
+        Map<String, Object> r = insertReservation("张三", 0, System.currentTimeMillis() + HOUR);
         r.putAll(Backend.map("empId", "007", "designerRealName", "王师傅", "projectTypes",
                 Arrays.asList(Backend.map("proCode", "3", "proName", "烫染"))));
         SubscribeFragmentActivity list = reservations().get();
@@ -88,7 +76,7 @@ public class ReserveTest extends JobTest {
 
         click(details, R.id.affirm);
         waitFor(() -> text(details, R.id.subscribe_state).equals("已接受"));
-        assertEquals(1, status(r));
+        assertEquals(1, reservationStatus(r));
         assertEquals(View.GONE, details.findViewById(R.id.affirm).getVisibility());
         click(details, R.id.subscribe_phone_but);
         assertEquals("tel:13900000000", nextStarted(details).getData().toString());
@@ -96,12 +84,12 @@ public class ReserveTest extends JobTest {
 
     @Test
     public void particularsListADayOrAnHourAndFilterByStatus() throws Exception {
-        reserve(backend, "张三", 0, at(0, 10, 0));
-        reserve(backend, "李四", 1, at(0, 10, 30));
-        reserve(backend, "王五", 1, at(0, 15, 0));
-        reserve(backend, "赵六", 0, at(1, 10, 0));
-        String tomorrow = day(at(0, 0, 0));
-        signIn();
+        insertReservation("张三", 0, at(0, 10, 0));
+        insertReservation("李四", 1, at(0, 10, 30));
+        insertReservation("王五", 1, at(0, 15, 0));
+        insertReservation("赵六", 0, at(1, 10, 0));
+        String tomorrow = dayOf(at(0, 0, 0));
+        logIn();
         SubscribeParticularsActivity day = launch(new Intent(RuntimeEnvironment.getApplication(),
                 SubscribeParticularsActivity.class).putExtra("date", tomorrow).putExtra("flg", 0));
         waitFor(() -> names(fragment(day)).equals("[王五, 李四, 张三]"));
@@ -135,21 +123,21 @@ public class ReserveTest extends JobTest {
 
     @Test
     public void pickADateWithReservationsWaiting() throws Exception {
-        reserve(backend, "张三", 0, at(0, 10, 0));
-        reserve(backend, "李四", 1, at(1, 10, 0));
-        reserve(backend, "王五", 1, at(0, 11, 0));
+        insertReservation("张三", 0, at(0, 10, 0));
+        insertReservation("李四", 1, at(1, 10, 0));
+        insertReservation("王五", 1, at(0, 11, 0));
         ActivityController<SubscribeFragmentActivity> listing = reservations();
         SubscribeFragmentActivity list = listing.get();
         click(list, R.id.subscribe_select_date);
         Intent opened = nextStarted(list);
         SubscribeDateActivity picker = launch(opened);
         waitFor(() -> picker.dateList != null);
-        assertEquals(Arrays.asList(day(at(0, 0, 0))), picker.dateList);
-        TextView other = (TextView) dayCell(picker, day(at(1, 0, 0)), false);
+        assertEquals(Arrays.asList(dayOf(at(0, 0, 0))), picker.dateList);
+        TextView other = (TextView) dayCell(picker, dayOf(at(1, 0, 0)), false);
         assertEquals(Color.DKGRAY, other.getCurrentTextColor());
-        TextView waiting = (TextView) dayCell(picker, day(at(0, 0, 0)), true);
+        TextView waiting = (TextView) dayCell(picker, dayOf(at(0, 0, 0)), true);
         assertEquals(Color.parseColor("#FF6600"), waiting.getCurrentTextColor());
-        assertEquals(day(at(0, 0, 0)), shadowOf(picker).getResultIntent().getStringExtra("time"));
+        assertEquals(dayOf(at(0, 0, 0)), shadowOf(picker).getResultIntent().getStringExtra("time"));
 
         shadowOf(list).receiveResult(opened, 1, shadowOf(picker).getResultIntent());
         assertEquals(View.VISIBLE, list.findViewById(R.id.title_laft_text).getVisibility());
@@ -163,10 +151,10 @@ public class ReserveTest extends JobTest {
 
     @Test
     public void addReservationOnTheOlderForm() throws Exception {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         Map<String, Object> staff = backend.insert("UserTO", Backend.map("shopId", shop.get("id"), "empId", "008",
                 "realName", "王师傅", "name", "小王", "mobile", "13700000000", "empSerial", "E8"));
-        signIn();
+        logIn();
         // nothing opens the older tabs that start this form: started as they start it
         SubscribeAddActivity add = launch(SubscribeAddActivity.class);
         waitFor(() -> add.shopCodes != null && add.appointmentDates != null);

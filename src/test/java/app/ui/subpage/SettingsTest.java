@@ -11,7 +11,6 @@ import android.widget.TextView;
 import app.JobTest;
 import app.bean.Replys;
 import app.newui.SystemActivity;
-import app.ui.login.LoginActivity;
 
 import backend.Backend;
 
@@ -31,20 +30,14 @@ public class SettingsTest extends JobTest {
     private String userId;
 
     private void signIn() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        nextStarted(login);
+        logInAs(OWNER_MOBILE, OWNER_PASSWORD);
         userId = (String) backend.first("UserTO", "mobile", OWNER_MOBILE).get("id");
     }
 
     /** Opens the settings menu's row (signed in). */
     private <T extends Activity> T open(int row) {
         if (userId == null) signIn();
-        SystemActivity settings = launch(SystemActivity.class);
-        click(settings, row);
-        return launch(nextStarted(settings));
+        return open(launch(SystemActivity.class), row);
     }
 
     private static String page(Activity a, int id) {
@@ -59,8 +52,7 @@ public class SettingsTest extends JobTest {
         assertEquals("http://download.example/app", OnekeyShare.lastShown.getShareParams().getUrl());
         click(about, R.id.Customer_telephone_layout);
         assertEquals("tel:4000000000", nextStarted(about).getDataString());
-        click(about, R.id.boka_btn);
-        ClauseActivity privacy = launch(nextStarted(about));
+        ClauseActivity privacy = open(about, R.id.boka_btn);
         assertEquals("隐私条款", text(privacy, R.id.tv_title));
         assertEquals("https://static.vendor.example/desktopprivatepolicy.html", page(privacy, R.id.clause_wbv));
 
@@ -133,7 +125,7 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void payoutAccountIsSavedOnTheServerAndShownAgain() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         AccountSettingActivity account = open(R.id.ll_shop_account);
         click(account, R.id.btn_save);
         assertEquals("请输入姓名", toast());
@@ -156,6 +148,6 @@ public class SettingsTest extends JobTest {
         signIn();
         StatisticsActivty sales = launch(StatisticsActivty.class);
         assertEquals("https://m.vendor.example/html/desktop/shopSaleroom.html?shopSerial="
-                + backend.first("Shop", "name", "测试美发店").get("id"), page(sales, R.id.statistion_view));
+                + testShopId(), page(sales, R.id.statistion_view));
     }
 }

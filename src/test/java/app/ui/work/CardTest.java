@@ -1,12 +1,10 @@
 package app.ui.work;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,20 +17,15 @@ import app.newui.WorkbenchActivity;
 import app.ui.AuthManager;
 import app.ui.subpage.member.MemberDetailsActivity;
 import app.ui.subpage.member.MemberNewActivity;
-import app.ui.subpage.member.PrepaidPhoneCardsActivity;
 
 import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Opening a prepaid card, topping it up, repaying credit and the card records (issue 8), from the cashier hub. */
 public class CardTest extends JobTest {
@@ -41,26 +34,10 @@ public class CardTest extends JobTest {
 
     /** Signs in and goes dashboard, cashier hub (once the user's rights are loaded). */
     private WorkbenchActivity hub() {
-        shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
+        shopId = testShopId();
         ShowActivity dashboard = logIn();
         waitFor(() -> AuthManager.userAuthList != null);
-        click(dashboard, R.id.show_new_cashiers);
-        return launch(nextStarted(dashboard));
-    }
-
-    private <T extends Activity> T open(Activity from, int button) {
-        click(from, button);
-        return launch(nextStarted(from));
-    }
-
-    /** Hands the result the called screen finished with back to its caller. */
-    private static void back(Activity caller, Intent started, Activity called) {
-        shadowOf(caller).receiveResult(started, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapRow(ListView list, int row) {
-        list.performItemClick(null, row + 1, 0);
+        return open(dashboard, R.id.show_new_cashiers);
     }
 
     private Map<String, Object> templet(String name, int type, int period, double openLimit) {
@@ -69,21 +46,26 @@ public class CardTest extends JobTest {
                 "largessLimit", 0.0, "largessOpen", 0, "usable", 1));
     }
 
+    /** Taps the button, picks the only row of the list on the screen it opens and hands the pick back. */
+    private static void pickTheOnlyRow(Activity screen, int button, int list) {
+        click(screen, button);
+        Intent toPick = nextStarted(screen);
+        Activity picker = launch(toPick);
+        ListView rows = picker.findViewById(list);
+        waitFor(() -> rows.getCount() == 3);
+        tapRow(rows, 0);
+        handBackResult(screen, toPick, picker);
+    }
+
     /** Adds a sales person on the screen through AddSaler and SelectSalerActivity (the shop owner, emp 001). */
     private void addSaler(Activity screen, String sales) {
         click(screen, R.id.addoptions_set);
         Intent toAdd = nextStarted(screen);
         AddSaler add = launch(toAdd);
-        click(add, R.id.relativeLayout1);
-        Intent toSelect = nextStarted(add);
-        SelectSalerActivity select = launch(toSelect);
-        ListView staff = select.findViewById(R.id.Staff_listView);
-        waitFor(() -> staff.getCount() == 3);
-        tapRow(staff, 0);
-        back(add, toSelect, select);
+        pickTheOnlyRow(add, R.id.relativeLayout1, R.id.Staff_listView);
         type(add, R.id.xiaoshoue_tx, sales);
         click(add, R.id.addvote_savevote);
-        back(screen, toAdd, add);
+        handBackResult(screen, toAdd, add);
     }
 
     @Test
@@ -96,26 +78,18 @@ public class CardTest extends JobTest {
         type(open, R.id.input_member_name, "王五");
         click(open, R.id.sex_status);
 
-        click(open, R.id.card_type);
-        Intent toPick = nextStarted(open);
-        PrepaidPhoneCardsActivity picker = launch(toPick);
-        ListView templets = picker.findViewById(R.id.prepaid_phone_card);
-        waitFor(() -> templets.getCount() == 3);
-        tapRow(templets, 0);
-        back(open, toPick, picker);
+        pickTheOnlyRow(open, R.id.card_type, R.id.prepaid_phone_card);
         assertEquals("金卡 实物卡 ￥1000.0 12 个月", text(open, R.id.cardname_tx) + " " + text(open, R.id.cardtype_name)
                 + " " + text(open, R.id.cardjine_tx) + " " + text(open, R.id.cardnian_tx));
         type(open, R.id.cardnumber_tx, "A0001");
         addSaler(open, "1000");
         click(open, R.id.cash_pay_iv);
 
-        click(open, R.id.pay_btn);
-        PayActivity pay = launch(nextStarted(open));
+        PayActivity pay = open(open, R.id.pay_btn);
         assertEquals("开卡结账", text(pay, R.id.tv_title));
         assertEquals("总计: ￥1000", text(pay, R.id.all));
         type(pay, R.id.cash_Accounts_receivable, "1000");
-        click(pay, R.id.Confirm_receipt_btn);
-        OpenTheCardSuccessfulActivity done = launch(nextStarted(pay));
+        OpenTheCardSuccessfulActivity done = open(pay, R.id.Confirm_receipt_btn);
 
         assertEquals("办卡成功", text(done, R.id.tv_title));
         assertEquals("王五 男 13512345678", text(done, R.id.huiyuan_name_tx) + " " + text(done, R.id.huiyuan_sex) + " "
@@ -154,19 +128,17 @@ public class CardTest extends JobTest {
         ListView rows = cards.findViewById(R.id.CardListSelect_listView);
         assertEquals(2, rows.getCount());
         rows.performItemClick(null, 1, 0);
-        back(topUp, toCards, cards);
+        handBackResult(topUp, toCards, cards);
         assertEquals("赵六 银卡 电子卡 ￥80.00", text(topUp, R.id.huiyuan_name_tx) + " " + text(topUp, R.id.cardname_tx)
                 + " " + text(topUp, R.id.cardtype_name) + " " + text(topUp, R.id.yue_tx));
         type(topUp, R.id.chongzhi_jine_tx, "500");
         click(topUp, R.id.cash_pay_iv);
         addSaler(topUp, "500");
 
-        click(topUp, R.id.pay_btn);
-        PayActivity pay = launch(nextStarted(topUp));
+        PayActivity pay = open(topUp, R.id.pay_btn);
         assertEquals("充值结账", text(pay, R.id.tv_title));
         type(pay, R.id.cash_Accounts_receivable, "500");
-        click(pay, R.id.Confirm_receipt_btn);
-        TopUpSuccessfulActivity done = launch(nextStarted(pay));
+        TopUpSuccessfulActivity done = open(pay, R.id.Confirm_receipt_btn);
 
         assertEquals("充值成功", text(done, R.id.tv_title));
         assertEquals("赵六 银卡 电子卡 E0002 ￥580.0 ￥500.0", text(done, R.id.huiyuan_name_tx) + " "
@@ -193,6 +165,24 @@ public class CardTest extends JobTest {
         return out.toString().trim();
     }
 
+    /**
+     * Pays what the repay screen (opened from a record list) shows with this payment, the amount typed on the pay
+     * screen, and hands the results back to the list.
+     */
+    private static void repay(Activity records, Intent toRepay, TopUpActivity repay, int payment, int amountField,
+            String amount) {
+        click(repay, payment);
+        click(repay, R.id.pay_btn);
+        Intent toPay = nextStarted(repay);
+        PayActivity pay = launch(toPay);
+        type(pay, amountField, amount);
+        click(pay, R.id.Confirm_receipt_btn);
+        waitFor(pay::isFinishing);
+        assertEquals("还款成功", toast());
+        handBackResult(repay, toPay, pay);
+        handBackResult(records, toRepay, repay);
+    }
+
     @Test
     public void repayTheCreditOfACardOpeningFromTheCardRecords() {
         WorkbenchActivity hub = hub();
@@ -210,16 +200,7 @@ public class CardTest extends JobTest {
         assertEquals("还款", text(repay, R.id.tv_title));
         assertEquals("金卡 300.00", text(repay, R.id.cardname_tx) + " " + text(repay, R.id.chongzhi_jine_tx));
         waitFor(() -> text(repay, R.id.huiyuan_name_tx).equals("赵六"));
-        click(repay, R.id.cash_pay_iv);
-        click(repay, R.id.pay_btn);
-        Intent toPay = nextStarted(repay);
-        PayActivity pay = launch(toPay);
-        type(pay, R.id.cash_Accounts_receivable, "300");
-        click(pay, R.id.Confirm_receipt_btn);
-        waitFor(pay::isFinishing);
-        assertEquals("还款成功", toast());
-        back(repay, toPay, pay);
-        back(recording, toRepay, repay);
+        repay(recording, toRepay, repay, R.id.cash_pay_iv, R.id.cash_Accounts_receivable, "300");
 
         waitFor(() -> row(all, 0).endsWith("办卡成功"));
         assertEquals(0.0, gold.get("credit"));
@@ -228,7 +209,7 @@ public class CardTest extends JobTest {
     /** Taps the day of this month in the calendar popup the view opened, then its confirm button. */
     private static void pickDay(View opener, int day) {
         opener.performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = latestPopupWindowContent();
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         int at = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
@@ -241,7 +222,7 @@ public class CardTest extends JobTest {
     public void browseSearchAndOpenCardRecords() {
         WorkbenchActivity hub = hub();
         Map<String, Object> gold = templet("金卡", 2, 12, 1000.0);
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = dayOf(System.currentTimeMillis());
         card(member("王五", "13512345678"), gold, "A0001", 1000.0).put("buyDate", today + " 09:00:00");
         Map<String, Object> zhao = member("赵六", "13612345678");
         card(zhao, gold, "A0002", 1000.0).put("buyDate", "2024-01-10 10:00:00");
@@ -264,7 +245,7 @@ public class CardTest extends JobTest {
         pickDay(search.findViewById(R.id.over_time), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         assertEquals(today.substring(0, 8) + "01 " + today, text(search, R.id.begain_time) + " " + text(search, R.id.over_time));
         click(search, R.id.reservation_btn);
-        back(recording, toSearch, search);
+        handBackResult(recording, toSearch, search);
         waitFor(() -> paid.getCount() == 3);
         assertEquals("13612345678 金卡 A0003 ￥1000.00 办卡成功", row(paid, 0));
 
@@ -325,11 +306,9 @@ public class CardTest extends JobTest {
         type(topUp, R.id.chongzhi_jine_tx, "20");
         click(topUp, R.id.guazhang_iv);
         addSaler(topUp, "20");
-        click(topUp, R.id.pay_btn);
-        PayActivity pay = launch(nextStarted(topUp));
+        PayActivity pay = open(topUp, R.id.pay_btn);
         type(pay, R.id.this_card__Accounts_receivable, "20");
-        click(pay, R.id.Confirm_receipt_btn);
-        launch(nextStarted(pay));
+        open(pay, R.id.Confirm_receipt_btn);
         assertEquals(100.0, silver.get("balance"));
         assertEquals(20.0, backend.first("CradConsumeRecord", "mcardId", silver.get("id")).get("credit"));
     }
@@ -347,16 +326,7 @@ public class CardTest extends JobTest {
         assertEquals("还款 银卡 100.00", text(repay, R.id.tv_title) + " " + text(repay, R.id.cardname_tx) + " "
                 + text(repay, R.id.chongzhi_jine_tx));
         waitFor(() -> text(repay, R.id.huiyuan_name_tx).equals("赵六"));
-        click(repay, R.id.BankCard_pay_iv);
-        click(repay, R.id.pay_btn);
-        Intent toPay = nextStarted(repay);
-        PayActivity pay = launch(toPay);
-        type(pay, R.id.cash_bank_receivable, "100");
-        click(pay, R.id.Confirm_receipt_btn);
-        waitFor(pay::isFinishing);
-        assertEquals("还款成功", toast());
-        back(repay, toPay, pay);
-        back(list, toRepay, repay);
+        repay(list, toRepay, repay, R.id.BankCard_pay_iv, R.id.cash_bank_receivable, "100");
         waitFor(() -> row(all, 0).endsWith("充值成功"));
         assertEquals(0.0, owed.get("credit"));
     }
@@ -370,8 +340,7 @@ public class CardTest extends JobTest {
         click(topUp, R.id.pay_btn);
         assertEquals("请先输入会员手机号", toast());
         type(topUp, R.id.input_phone, "13900000000");
-        waitFor(() -> "该用户还不是会员，是否添加会员？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitForAlertDialogSaying("该用户还不是会员，是否添加会员？").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         type(topUp, R.id.input_phone, "13712345678");
         waitFor(() -> text(topUp, R.id.cardname_tx).equals("金卡"));
@@ -384,8 +353,7 @@ public class CardTest extends JobTest {
         click(topUp, R.id.pay_btn);
         assertEquals("请添加销售人员", toast());
         addSaler(topUp, "100");
-        click(topUp, R.id.pay_btn);
-        PayActivity pay = launch(nextStarted(topUp));
+        PayActivity pay = open(topUp, R.id.pay_btn);
         click(pay, R.id.Confirm_receipt_btn);
         assertEquals("请输入应收金额", toast());
         type(pay, R.id.Sign_Accounts_receivable, "100");
@@ -393,9 +361,8 @@ public class CardTest extends JobTest {
         assertEquals("签单人员为空", toast());
 
         type(topUp, R.id.input_phone, "13612345678");
-        waitFor(() -> "该会员还没有会员卡，是否去开卡？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(OpenTheCardActivity.class.getName(), nextStarted(topUp).getComponent().getClassName());
+        waitForAlertDialogSaying("该会员还没有会员卡，是否去开卡？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(OpenTheCardActivity.class.getName(), nextStartedClassName(topUp));
     }
 
     @Test
@@ -413,13 +380,7 @@ public class CardTest extends JobTest {
         assertEquals("请添加销售人员", toast());
         addSaler(open, "1000");
         templet("金卡", 2, 12, 1000.0);
-        click(open, R.id.card_type);
-        Intent toPick = nextStarted(open);
-        PrepaidPhoneCardsActivity picker = launch(toPick);
-        ListView templets = picker.findViewById(R.id.prepaid_phone_card);
-        waitFor(() -> templets.getCount() == 3);
-        tapRow(templets, 0);
-        back(open, toPick, picker);
+        pickTheOnlyRow(open, R.id.card_type, R.id.prepaid_phone_card);
         click(open, R.id.pay_btn);
         assertEquals("请输入实物卡号", toast());
         type(open, R.id.cardnumber_tx, "A0009");

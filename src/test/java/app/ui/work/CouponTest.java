@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.JobTest;
-import app.ui.login.LoginActivity;
 
 import com.rentelor.beautyorder.R;
 
@@ -15,11 +14,7 @@ public class CouponTest extends JobTest {
 
     @Test
     public void theCouponScreenClosesFromEitherButton() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        nextStarted(login);
+        logInAs(OWNER_MOBILE, OWNER_PASSWORD);
         CouponActivity coupon = launch(CouponActivity.class);
         assertEquals("赠券", text(coupon, R.id.tv_title));
         click(coupon, R.id.coupon_btn);

@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.JobTest;
 import app.bean.GiftTicketTempletExBean;
-import app.newui.ShowActivity;
 import app.newui.WorkbenchActivity;
 import app.ui.subpage.SelectActivity;
 
@@ -29,7 +22,6 @@ import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Members, prepaid-card templates and cash coupons (issue 7), from the cashier hub's member management. */
 public class MemberTest extends JobTest {
@@ -38,17 +30,9 @@ public class MemberTest extends JobTest {
 
     /** Signs in and goes dashboard, cashier hub, member management. */
     private MemberManageActivity memberManage() {
-        shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
-        ShowActivity dashboard = logIn();
-        click(dashboard, R.id.show_new_cashiers);
-        WorkbenchActivity hub = launch(nextStarted(dashboard));
-        click(hub, R.id.work_but_menber);
-        return launch(nextStarted(hub));
-    }
-
-    private <T extends Activity> T open(Activity from, int button) {
-        click(from, button);
-        return launch(nextStarted(from));
+        shopId = testShopId();
+        WorkbenchActivity hub = open(logIn(), R.id.show_new_cashiers);
+        return open(hub, R.id.work_but_menber);
     }
 
     private Map<String, Object> member(String name, String mobile, String birthDay) {
@@ -64,35 +48,18 @@ public class MemberTest extends JobTest {
 
     /** The texts of the list's rows (header and footer left out), each row's texts joined by spaces. */
     private static String rows(ListView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 1; i < list.getCount() - 1; i++) {
-            out.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
-        }
-        return out.toString();
+        return visibleRows(list, 1, list.getCount() - 1);
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString().trim();
-            return t.isEmpty() ? "" : t + " ";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = ((ViewGroup) v).getChildAt(i);
-            if (c.getVisibility() == View.VISIBLE) out.append(texts(c));
-        }
-        return out.toString();
-    }
-
-    private static void tapRow(ListView list, int row) {
-        list.performItemClick(null, row + 1, 0);
-    }
-
-    private static void pickDate(int year, int month, int day) {
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Opens the member list, taps its only member and waits for the details to show the name. */
+    private static MemberDetailsActivity theOnlyMembersDetails(MemberManageActivity manage, String name) {
+        MemberNewActivity list = open(manage, R.id.member_new_but);
+        ListView rows = list.findViewById(R.id.member_new_list);
+        waitFor(() -> rows.getCount() == 3);
+        tapRow(rows, 0);
+        MemberDetailsActivity details = launch(nextStarted(list));
+        waitFor(() -> text(details, R.id.Membership_name).equals(name));
+        return details;
     }
 
     @Test
@@ -125,7 +92,7 @@ public class MemberTest extends JobTest {
         type(add, R.id.input_member_name_et, "李四");
         click(add, R.id.sex_status);
         click(add, R.id.huiyuanBirdthDay);
-        pickDate(1990, 2, 5);
+        pickDateInDialog(1990, 2, 5);
         assertEquals("1990-3-5", text(add, R.id.huiyuan_birthDay_tx));
         click(add, R.id.button1);
         waitFor(add::isFinishing);
@@ -166,19 +133,14 @@ public class MemberTest extends JobTest {
         assertEquals("1次", text(details, R.id.Number_Sign));
         assertEquals("￥45.0", text(details, R.id.arrears));
         assertEquals("金卡 实物卡 卡号 A001 消费次数 1次 余额 ￥320.50 有效期至 2026-05-01 充值 ",
-                texts(((ViewGroup) details.findViewById(R.id.member_details_view)).getChildAt(0)));
+                visibleTexts(((ViewGroup) details.findViewById(R.id.member_details_view)).getChildAt(0)));
     }
 
     @Test
     public void editMemberNameThroughTheEntryScreenAndBirthdayThroughThePicker() {
         MemberManageActivity manage = memberManage();
         Map<String, Object> m = member("王五", "13512345678", null);
-        MemberNewActivity list = open(manage, R.id.member_new_but);
-        ListView rows = list.findViewById(R.id.member_new_list);
-        waitFor(() -> rows.getCount() == 3);
-        tapRow(rows, 0);
-        MemberDetailsActivity details = launch(nextStarted(list));
-        waitFor(() -> text(details, R.id.Membership_name).equals("王五"));
+        MemberDetailsActivity details = theOnlyMembersDetails(manage, "王五");
 
         click(details, R.id.update_name);
         Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
@@ -186,12 +148,12 @@ public class MemberTest extends JobTest {
         assertEquals("王五", text(select, R.id.text_ed));
         type(select, R.id.text_ed, "王小五");
         click(select, R.id.order_form_complete);
-        shadowOf(details).receiveResult(edit, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        handBackResult(details, edit, select);
         waitFor(() -> "修改成功".equals(toast()));
         assertEquals("王小五", m.get("name"));
 
         click(details, R.id.update_briday);
-        pickDate(1988, 11, 24);
+        pickDateInDialog(1988, 11, 24);
         waitFor(() -> "1988-12-24 00:00:00".equals(m.get("birthDay")));
         assertEquals("王小五", text(details, R.id.Membership_name));
     }
@@ -205,12 +167,7 @@ public class MemberTest extends JobTest {
                         Backend.map("projName", "洗剪吹", "payAmount", 50.0), Backend.map("goodName", "发膜", "payAmount", 30.0))));
         backend.insert("DT_Order", Backend.map("shopSerial", shopId, "memNo", "other", "status", "1",
                 "createDate", "2025-01-03 15:00:00", "orderService", Arrays.asList(Backend.map("projName", "烫发"))));
-        MemberNewActivity list = open(manage, R.id.member_new_but);
-        ListView rows = list.findViewById(R.id.member_new_list);
-        waitFor(() -> rows.getCount() == 3);
-        tapRow(rows, 0);
-        MemberDetailsActivity details = launch(nextStarted(list));
-        waitFor(() -> text(details, R.id.Membership_name).equals("王五"));
+        MemberDetailsActivity details = theOnlyMembersDetails(manage, "王五");
 
         MemberExpenseActivity expense = open(details, R.id.member_expense_btn);
         ListView lines = expense.findViewById(R.id.member_expense_list);
@@ -288,7 +245,7 @@ public class MemberTest extends JobTest {
         tapRow(rows, 0);
         UpdatePayCardActivity delete = launch(shadowOf(cards).getNextStartedActivity());
         click(delete, R.id.ll_save);
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        confirmLatestDialog();
         waitFor(delete::isFinishing);
         assertEquals(0, t.get("usable"));
     }

@@ -1,5 +1,6 @@
 package app.ui.subpage.order;
 
+import static app.ui.subpage.order.OrderTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import app.JobTest;
 import app.bean.EmployeeInfo;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.staff.StaffManageActivity;
 
 import backend.Backend;
@@ -34,7 +34,7 @@ public class OlderOrderTest extends JobTest {
 
     /** Signs in; the shop has a service category with 洗剪吹 and a brand with 洗发水, each with one staff role. */
     private void signIn() {
-        shopId = Backend.str(backend.first("Shop", "name", "测试美发店").get("id"));
+        shopId = testShopId();
         Map<String, Object> cuts = backend.insert("ShopCode", Backend.map("kind", "proj", "shopSerial", shopId, "name", "剪发"));
         Map<String, Object> brand = backend.insert("ShopCode", Backend.map("kind", "good", "shopSerial", shopId, "name", "欧莱雅"));
         cut = backend.insert("ShopProjectBean", Backend.map("shopSerial", shopId, "shopCodeId", cuts.get("id"), "projNo", "P01",
@@ -43,11 +43,7 @@ public class OlderOrderTest extends JobTest {
         shampoo = backend.insert("ShopGood", Backend.map("shopSerial", shopId, "shopCodeId", brand.get("id"), "goodNo", "G01",
                 "goodName", "洗发水", "goodPrice", 30.0, "status", "1",
                 "shopGoodDed", Arrays.asList(Backend.map("workName", "销售", "workDed", 0.05))));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        nextStarted(login);
+        logInAs(OWNER_MOBILE, OWNER_PASSWORD);
     }
 
     private static EmployeeInfo employee(String id, String empId) {
@@ -61,14 +57,14 @@ public class OlderOrderTest extends JobTest {
     /** Hands the result a screen finished with back to the screen that started it. */
     private static void giveBack(Activity to, Intent started, Activity from) {
         assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        handBackResult(to, started, from);
     }
 
     /** Waits for the list's first row and taps it; returns the screen it opens. */
     private static Intent tapFirstRow(Activity a, int list) {
         ListView rows = a.findViewById(list);
         waitFor(() -> rows.getCount() > 2);
-        rows.performItemClick(null, 1, 0);
+        tapRow(rows, 0);
         return nextStarted(a);
     }
 
@@ -109,10 +105,10 @@ public class OlderOrderTest extends JobTest {
         add(form, R.id.id_btn_add_project, employee("502", "009"));
         ViewGroup services = form.findViewById(R.id.id_items_project_container);
         ViewGroup goods = form.findViewById(R.id.id_items_goods_container);
-        assertEquals("洗剪吹 ¥50.0 删除 服务员工:007 更换员工", texts(services));
+        assertEquals("洗剪吹 ¥50.0 删除 服务员工:007 更换员工", shown(services));
         ViewGroup count = goods.getChildAt(0).findViewById(R.id.tv_good_buy_num);
         count.getChildAt(2).performClick(); // +
-        assertEquals("洗发水 ¥30.0 删除 - 2 + 服务员工:009 更换员工", texts(goods));
+        assertEquals("洗发水 ¥30.0 删除 - 2 + 服务员工:009 更换员工", shown(goods));
 
         click(form, R.id.btn_submit);
         waitFor(form::isFinishing);
@@ -183,8 +179,8 @@ public class OlderOrderTest extends JobTest {
                 + text(details, R.id.order_details_type) + " " + text(details, R.id.order_details_total));
         ViewGroup services = details.findViewById(R.id.order_details_service_container);
         ViewGroup goods = details.findViewById(R.id.order_details_goods_container);
-        assertEquals("洗剪吹 ¥50.00 服务员工:007", texts(services));
-        assertEquals("洗发水 ¥30.00 2 服务员工:009", texts(goods));
+        assertEquals("洗剪吹 ¥50.00 服务员工:007", shown(services));
+        assertEquals("洗发水 ¥30.00 2 服务员工:009", shown(goods));
 
         click(details, R.id.order_details_update);
         ((ViewGroup) goods.getChildAt(0).findViewById(R.id.irregular_add_good_spare_quantity)).getChildAt(2).performClick();
@@ -192,8 +188,8 @@ public class OlderOrderTest extends JobTest {
         add(details, R.id.order_details_add_service, employee("503", "011"));
         assertEquals("¥140.00", text(details, R.id.order_details_total));
         click(details, R.id.order_details_save);
-        waitFor(() -> texts(goods).startsWith("洗发水 ¥30.00 3"));
-        assertEquals("洗剪吹 ¥50.00 服务员工:011", texts(services));
+        waitFor(() -> shown(goods).startsWith("洗发水 ¥30.00 3"));
+        assertEquals("洗剪吹 ¥50.00 服务员工:011", shown(services));
         assertEquals("¥140.00", text(details, R.id.order_details_total));
         List<Map<String, Object>> lines = (List<Map<String, Object>>) order.get("orderService");
         assertEquals(2, lines.size());
@@ -217,8 +213,7 @@ public class OlderOrderTest extends JobTest {
     /** Taps a line's payment field (in edit mode) and picks an option of the popup. */
     private static void pay(ViewGroup line, int option) {
         line.findViewById(R.id.pro_payway_edit).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(option).performClick();
+        latestPopupWindowContent().findViewById(option).performClick();
     }
 
     @Test
@@ -261,7 +256,7 @@ public class OlderOrderTest extends JobTest {
         giveBack(settle, checkIntent, check);
         giveBack(details, settleIntent, settle);
         waitFor(() -> "已完成".equals(text(details, R.id.order_details_status)));
-        assertEquals("卡付 8.0折 ¥40.00 现金支付 ¥60.00", texts(details.findViewById(R.id.order_details_payment_container)));
+        assertEquals("卡付 8.0折 ¥40.00 现金支付 ¥60.00", shown(details.findViewById(R.id.order_details_payment_container)));
         assertEquals("¥100.00", text(details, R.id.order_details_total));
     }
 
@@ -270,8 +265,7 @@ public class OlderOrderTest extends JobTest {
         signIn();
         Map<String, Object> card = backend.insert("RechargeCardRecordBean", Backend.map("shopId", shopId, "balance", 30.0));
         OrderDetailsActivity details = details(pendingOrder("1"));
-        click(details, R.id.order_details_affirm_account);
-        AffirmAccountActivity settle = launch(nextStarted(details));
+        AffirmAccountActivity settle = open(details, R.id.order_details_affirm_account);
         ViewGroup services = settle.findViewById(R.id.content_order_item_layout);
         ViewGroup goods = settle.findViewById(R.id.Payment_layout);
         waitFor(() -> services.getChildCount() == 1 && goods.getChildCount() == 1);
@@ -308,7 +302,7 @@ public class OlderOrderTest extends JobTest {
         }
         OrderDetailsActivity details = details(order);
         ViewGroup payments = details.findViewById(R.id.order_details_payment_container);
-        assertEquals("经理签单 ¥110.00 查看签单", texts(payments));
+        assertEquals("经理签单 ¥110.00 查看签单", shown(payments));
         waitFor(() -> details.placeholder.startsWith("http"));
         payments.getChildAt(0).performClick();
         Intent show = nextStarted(details);
@@ -324,17 +318,5 @@ public class OlderOrderTest extends JobTest {
     private static String line(Map<String, Object> l, String name) {
         Map<String, Object> emp = ((List<Map<String, Object>>) l.get("orderSeviceEmp")).get(0);
         return l.get(name) + " " + Backend.str(l.get("goodsNum")) + " " + emp.get("empId") + " " + emp.get("workName");
-    }
-
-    /** The visible texts under a view, joined by spaces. */
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText().toString().trim();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = texts(((ViewGroup) v).getChildAt(i));
-            if (!t.isEmpty()) out.append(out.length() == 0 ? "" : " ").append(t);
-        }
-        return out.toString();
     }
 }

@@ -2,7 +2,6 @@ package app.ui.subpage.order;
 
 import static app.newui.OrderTest.list;
 import static app.newui.OrderTest.openOrderList;
-import static app.newui.OrderTest.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** An order's details, creating, editing, settling and voiding orders (issue 9). */
@@ -34,16 +32,7 @@ public class OrderTest extends JobTest {
 
     /** The visible texts of a view and its children, separated by spaces. */
     static String shown(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText().toString().trim();
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = shown(((ViewGroup) v).getChildAt(i));
-                if (!t.isEmpty()) s.append(s.length() > 0 ? " " : "").append(t);
-            }
-        }
-        return s.toString();
+        return visibleTexts(v).trim();
     }
 
     /** The rows of a list as the user sees them, "|" between rows. */
@@ -74,7 +63,7 @@ public class OrderTest extends JobTest {
 
     @Test
     public void detailsShowLinesStaffAndPaymentsWithTheSignature() {
-        Map<String, Object> o = order(backend, "201601010001", "1", "2016-01-01",
+        Map<String, Object> o = insertOrder("201601010001", "1", "2016-01-01",
                 "type", "1", "name", "王芳", "mobile", "13900000002", "amount", 130.0, "payAmount", 100.0,
                 "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2, Backend.map("workName", "剪发师", "workDed", 0.1,
                         "employeeId", "e1", "empId", "007", "empNickName", "小李", "amount", 10.0)), line("2", "洗发水", 30, 1)),
@@ -100,7 +89,7 @@ public class OrderTest extends JobTest {
 
     /** The shop's member 王芳 with two cards (银卡 500, 金卡 50 at 8 折), a project 洗剪吹 (50) and a product 洗发水 (30). */
     Map<String, Object> shopData() {
-        Object shop = backend.first("Shop", "name", "测试美发店").get("id");
+        Object shop = testShop().get("id");
         Map<String, Object> member = backend.insert("LeaguerBean", Backend.map("shopId", shop, "code", "000001",
                 "name", "王芳", "sex", 2, "mobile", "13900000002", "birthDay", "1990-03-15"));
         Object silver = backend.insert("RechargeCardTempletBean", Backend.map("name", "银卡", "discount", 1.0)).get("id");
@@ -135,8 +124,7 @@ public class OrderTest extends JobTest {
     public void createAnOrderForAMemberWithLinesAndStaff() {
         Map<String, Object> member = shopData();
         OrderFragmentActivity orders = openOrderList().get();
-        click(orders, R.id.ll_save);
-        OrderAddActivity add = launch(nextStarted(orders));
+        OrderAddActivity add = open(orders, R.id.ll_save);
         ((CheckBox) add.findViewById(R.id.customer_type)).setChecked(true);
         type(add, R.id.member_phone, "13900000002");
         waitFor(() -> text(add, R.id.member_name).equals("王芳"));
@@ -153,7 +141,7 @@ public class OrderTest extends JobTest {
         tapRow(pickerList(picker), 1, R.id.compile_num_add);
         assertEquals("共2服务 ￥130.0", text(picker, R.id.order_total_num) + " " + text(picker, R.id.order_total));
         click(picker, R.id.add_service_but);
-        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        handBackResult(add, pick, picker);
         assertEquals("洗剪吹 ¥50.0 x2|洗发水 ¥30.0 x1", rows((ListView) add.findViewById(R.id.order_service_view)));
         assertEquals("￥130.0", text(add, R.id.order_total));
 
@@ -173,12 +161,12 @@ public class OrderTest extends JobTest {
         shadowOf(staff).receiveResult(select, 1, new Intent().putExtra("info", li));
         assertEquals("洗剪吹 剪发师 小李 007 ￥10.0|洗发水", rows(perfList));
         perfList.getAdapter().getView(0, null, perfList).findViewById(R.id.perf_price).performClick();
-        View share = shadowOf(staff.getApplication()).getLatestPopupWindow().getContentView();
+        View share = latestPopupWindowContent();
         ((TextView) share.findViewById(R.id.goods_et)).setText("15");
         share.findViewById(R.id.complete_goods).performClick();
         assertEquals("￥15.0", text(staff, R.id.order_perf_total));
         click(staff, R.id.order_accomp_but);
-        shadowOf(add).receiveResult(perf, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        handBackResult(add, perf, staff);
         assertEquals("洗剪吹 x2 剪发师 小李 007 15.0", shown(add.findViewById(R.id.order_performance_view)));
 
         click(add, R.id.order_affirm);
@@ -194,7 +182,7 @@ public class OrderTest extends JobTest {
     @Test
     public void editAPendingOrdersMemberAndPrice() {
         Map<String, Object> member = shopData();
-        Map<String, Object> o = order(backend, "201601010001", "0", "2016-01-01",
+        Map<String, Object> o = insertOrder("201601010001", "0", "2016-01-01",
                 "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2)));
         NewOrderDetailsActivity details = openDetails();
         click(details, R.id.order_update);
@@ -205,7 +193,7 @@ public class OrderTest extends JobTest {
         waitFor(() -> text(update, R.id.member_name).equals("王芳"));
         ListView lines = (ListView) update.findViewById(R.id.order_service_view);
         lines.getAdapter().getView(0, null, lines).findViewById(R.id.service_price).performClick();
-        View price = shadowOf(update.getApplication()).getLatestPopupWindow().getContentView();
+        View price = latestPopupWindowContent();
         ((TextView) price.findViewById(R.id.goods_et)).setText("45");
         price.findViewById(R.id.complete_goods).performClick();
         assertEquals("￥90.0", text(update, R.id.order_total));
@@ -215,14 +203,14 @@ public class OrderTest extends JobTest {
         assertEquals("修改成功", toast());
         assertEquals("1 王芳 " + member.get("id") + " 90 45", o.get("type") + " " + o.get("name") + " " + o.get("memId")
                 + " " + Backend.str(o.get("amount")) + " " + Backend.str(((Map<?, ?>) ((List<?>) o.get("orderService")).get(0)).get("payUnitPrice")));
-        shadowOf(details).receiveResult(edit, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        handBackResult(details, edit, update);
         waitFor(() -> text(details, R.id.order_total).equals("￥90.0"));
     }
 
     @Test
     public void settleByCardCashAndAManagersSignature() {
         Map<String, Object> member = shopData();
-        Map<String, Object> o = order(backend, "201601010001", "0", "2016-01-01", "type", "1",
+        Map<String, Object> o = insertOrder("201601010001", "0", "2016-01-01", "type", "1",
                 "name", "王芳", "mobile", "13900000002", "memId", member.get("id"), "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2)));
         NewOrderDetailsActivity details = openDetails();
         click(details, R.id.order_pay_select);
@@ -240,11 +228,11 @@ public class OrderTest extends JobTest {
         ListView cardList = (ListView) memberCards.findViewById(R.id.obligation_xlist);
         waitFor(() -> cardList.getAdapter().getCount() == 4);
         cardList.performItemClick(null, 2, 2);
-        shadowOf(cards).receiveResult(other, shadowOf(memberCards).getResultCode(), shadowOf(memberCards).getResultIntent());
+        handBackResult(cards, other, memberCards);
         assertEquals("金卡 ¥50.0 8.0折 37.5", text(cards, R.id.card_pay_name) + " " + text(cards, R.id.card_balance) + " "
                 + text(cards, R.id.card_ded) + " " + text(cards, R.id.remaining_price));
         click(cards, R.id.payment_btn);
-        shadowOf(payment).receiveResult(card, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        handBackResult(payment, card, cards);
         type(payment, R.id.cash_price_ed, "20");
         assertEquals("剩余应收    17.5", text(payment, R.id.remaining_price));
 
@@ -259,7 +247,7 @@ public class OrderTest extends JobTest {
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_UP, 80, 40, 0));
         click(bill, R.id.ll_save);
-        shadowOf(payment).receiveResult(sign, shadowOf(bill).getResultCode(), shadowOf(bill).getResultIntent());
+        handBackResult(payment, sign, bill);
         assertEquals("店长(001) 17.5 剩余应收    0.0", text(payment, R.id.bill_name) + " " + text(payment, R.id.sign_price)
                 + " " + text(payment, R.id.remaining_price));
 
@@ -272,7 +260,7 @@ public class OrderTest extends JobTest {
         Map<?, ?> signed = (Map<?, ?>) lines.get(1);
         assertEquals("101 50 104 17.5 102 20 001", codes(lines) + " " + signed.get("signEmpId"));
         waitFor(() -> backend.first("Upload", "key", signed.get("signContent")) != null);
-        shadowOf(details).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        handBackResult(details, pay, payment);
         waitFor(() -> text(details, R.id.order_state).equals("已完成"));
     }
 
@@ -285,18 +273,14 @@ public class OrderTest extends JobTest {
         return s.toString();
     }
 
-    static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-    }
-
     @Test
     public void voidAnOrderFromItsDetails() {
-        Map<String, Object> o = order(backend, "201601010001", "2", "2016-01-01");
+        Map<String, Object> o = insertOrder("201601010001", "2", "2016-01-01");
         NewOrderDetailsActivity details = openDetails();
         assertEquals("签单挂账", text(details, R.id.order_state));
         click(details, R.id.ll_save);
         assertEquals("确认作废?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
-        confirm();
+        confirmLatestDialog();
         assertEquals(1, shadowOf(details).getResultCode());
         waitFor(() -> "订单已作废".equals(toast()));
         assertEquals("4", o.get("status"));
@@ -304,18 +288,18 @@ public class OrderTest extends JobTest {
 
     @Test
     public void cancelAPendingOrderAndVoidACompletedOneFromTheirRows() {
-        Map<String, Object> done = order(backend, "201601010001", "1", "2016-01-01");
-        Map<String, Object> pending = order(backend, "201601020001", "0", "2016-01-02");
+        Map<String, Object> done = insertOrder("201601010001", "1", "2016-01-01");
+        Map<String, Object> pending = insertOrder("201601020001", "0", "2016-01-02");
         OrderFragmentActivity orders = openOrderList().get();
         ListView list = list(orders);
         waitFor(() -> list.getAdapter().getCount() == 4);
         View row = list.getAdapter().getView(1, null, list);
         row.findViewById(R.id.order_cancellation).performClick();
         assertEquals("确认取消订单?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText());
-        confirm();
+        confirmLatestDialog();
         waitFor(() -> "订单已取消".equals(toast()));
         list.getAdapter().getView(2, null, list).findViewById(R.id.order_cancellation).performClick();
-        confirm();
+        confirmLatestDialog();
         waitFor(() -> "订单已作废".equals(toast()));
         assertEquals("3 4", pending.get("status") + " " + done.get("status"));
         assertEquals("201601020001 已取消 散客|201601010001 已作废 散客", app.newui.OrderTest.rows(orders));
@@ -325,16 +309,13 @@ public class OrderTest extends JobTest {
     public void createNeedsALineAndOffersMembershipToAnUnknownMobile() {
         shopData();
         OrderFragmentActivity orders = openOrderList().get();
-        click(orders, R.id.ll_save);
-        OrderAddActivity add = launch(nextStarted(orders));
+        OrderAddActivity add = open(orders, R.id.ll_save);
         click(add, R.id.order_affirm);
         assertEquals("请至少选择一项服务", toast());
         CheckBox member = (CheckBox) add.findViewById(R.id.customer_type);
         member.setChecked(true);
         type(add, R.id.member_phone, "13900000009");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "您还不是会员，是否要开通会员办理会员卡？"
-                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog offer = waitForAlertDialogSaying("您还不是会员，是否要开通会员办理会员卡？");
         offer.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(false, member.isChecked());
@@ -343,8 +324,8 @@ public class OrderTest extends JobTest {
 
     @Test
     public void settleChecksTheAmountsTheSignerAndTheOrdersState() {
-        Map<String, Object> o = order(backend, "201601010001", "0", "2016-01-01");
-        Map<String, Object> stale = order(backend, "201601020001", "0", "2016-01-02");
+        Map<String, Object> o = insertOrder("201601010001", "0", "2016-01-01");
+        Map<String, Object> stale = insertOrder("201601020001", "0", "2016-01-02");
         OrderFragmentActivity orders = openOrderList().get();
         ListView list = list(orders);
         waitFor(() -> list.getAdapter().getCount() == 4);
@@ -362,8 +343,7 @@ public class OrderTest extends JobTest {
         click(payment, R.id.affirm_settle_but);
         assertEquals("支付金额不正确", toast());
 
-        click(payment, R.id.sign_view);
-        NewManagerBillActivity bill = launch(nextStarted(payment));
+        NewManagerBillActivity bill = open(payment, R.id.sign_view);
         click(bill, R.id.ll_save);
         assertEquals("请选择签字人", toast());
         ListView managers = (ListView) bill.findViewById(R.id.listView);

@@ -14,15 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.JobTest;
-import app.newui.ShowActivity;
 import app.ui.BaseActivity;
-import app.ui.login.LoginActivity;
 import app.ui.subpage.SelectActivity;
-import app.util.ApiUrls;
 
 import backend.Backend;
 
@@ -33,7 +31,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,34 +48,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** Service projects and products: browse, add, edit, delete (issue 10). */
 public class CatalogTest extends JobTest {
 
-    private String shop() {
-        return Backend.str(backend.first("Shop", "name", "测试美发店").get("id"));
-    }
-
     private Map<String, Object> code(String kind, String name) {
-        return backend.insert("ShopCode", Backend.map("kind", kind, "shopSerial", shop(), "name", name));
+        return backend.insert("ShopCode", Backend.map("kind", kind, "shopSerial", testShopId(), "name", name));
     }
 
     private Map<String, Object> project(Map<String, Object> type, String no, String name, double price) {
-        return backend.insert("ShopProjectBean", Backend.map("shopSerial", shop(), "shopCodeId", type.get("id"),
+        return backend.insert("ShopProjectBean", Backend.map("shopSerial", testShopId(), "shopCodeId", type.get("id"),
                 "name", type.get("name"), "projNo", no, "projName", name, "projPrice", price, "status", "1"));
-    }
-
-    /** Signs in as the shop owner; returns the dashboard's intent. */
-    private static Intent login() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, OWNER_MOBILE);
-        type(login, R.id.user_pass, OWNER_PASSWORD);
-        click(login, R.id.login_btn);
-        return nextStarted(login);
     }
 
     /** Signs in, then opens 项目产品 from the dashboard's shop menu. */
     private ProjectManageActivity openCatalog() {
-        ShowActivity dashboard = launch(login());
-        click(dashboard, R.id.show_new_store);
-        ShadowDialog.getLatestDialog().findViewById(R.id.project_btn).performClick();
-        return launch(nextStarted(dashboard));
+        return openFromDialogMenu(logIn(), R.id.show_new_store, R.id.project_btn);
     }
 
     private static ProjectFragment projects(ProjectManageActivity a) {
@@ -128,8 +109,7 @@ public class CatalogTest extends JobTest {
     @Test
     public void addingAProjectWithAPhotoStoresIt() throws Exception {
         ProjectManageActivity catalog = openCatalog();
-        click(catalog, R.id.add_project_iv);
-        ChooseClassificationActivity choose = launch(nextStarted(catalog));
+        ChooseClassificationActivity choose = open(catalog, R.id.add_project_iv);
         waitFor(() -> choose.shopCodes.size() == 8);
         click(choose, R.id.Dyeing_hot_iv);
         Intent addIntent = nextStarted(choose);
@@ -137,10 +117,7 @@ public class CatalogTest extends JobTest {
         assertEquals("烫染", text(add, R.id.classification_ed));
 
         File photo = photo("perm.png", 40, 30);
-        waitFor(() -> !uploadToken(add).isEmpty());
-        ((LinearLayout) add.findViewById(R.id.basic_view)).getChildAt(0).findViewById(R.id.addImg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_depot).performClick();
-        pick(add, photo);
+        pick(add, R.id.basic_view, photo);
         waitFor(() -> add.uploadedImageName != null);
 
         type(add, R.id.Serial_number_ed, "T02");
@@ -158,8 +135,7 @@ public class CatalogTest extends JobTest {
         assertEquals("烫染", row.get("name"));
         assertEquals(backend.first("ShopCode", "name", "烫染").get("id"), row.get("shopCodeId"));
         assertEquals(List.of(Backend.map("workName", "大工", "workDed", 0.3, "flag", "1")), row.get("shopProjDed"));
-        String key = Backend.str(row.get("prjoImgName")).replace("_0,", "");
-        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), (byte[]) backend.first("Upload", "key", key).get("data")));
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), uploaded(row.get("prjoImgName"))));
 
         // the category screen passes the add on to the list with the category's code
         shadowOf(choose).receiveResult(addIntent, 1, null);
@@ -170,8 +146,7 @@ public class CatalogTest extends JobTest {
     @Test
     public void projectDetailsShowThePhotoAndSaveEdits() throws Exception {
         Map<String, Object> cut = code("proj", "剪发");
-        File old = photo("old.png", 50, 40);
-        backend.insert("Upload", Backend.map("key", "old.png", "data", Files.readAllBytes(old.toPath())));
+        storeUploadedPhoto("old.png", 50, 40);
         Map<String, Object> stored = project(cut, "J01", "男士精剪", 48);
         stored.put("prjoImgName", "old.png_0,");
         stored.put("shopProjDed", List.of(Backend.map("workName", "大工", "workDed", 0.3, "flag", "1")));
@@ -184,38 +159,21 @@ public class CatalogTest extends JobTest {
         waitFor(() -> "男士精剪".equals(text(details, R.id.The_name)));
         assertEquals("48.00", text(details, R.id.The_price));
         assertEquals("大工", text(details, R.id.The_workname));
-        waitFor(() -> details.basicImgA.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) details.basicImgA.getDrawable()).getBitmap().getWidth() == 50);
+        waitForPhotoWidth(details.basicImgA, 50);
 
         // name through the text editor
-        click(details, R.id.name_layout);
-        Intent edit = nextStarted(details);
-        assertEquals(SelectActivity.class.getName(), edit.getComponent().getClassName());
-        shadowOf(details).receiveResult(edit, 1, new Intent().putExtra("text", "男士造型剪"));
+        enterText(details, R.id.name_layout, "男士造型剪");
         // the ratio through ChangeForceActivity
-        ((LinearLayout) details.findViewById(R.id.project_item_view)).getChildAt(0).performClick();
-        Intent forceIntent = nextStarted(details);
-        ChangeForceActivity force = launch(parceled(forceIntent));
-        type(force, R.id.big_The_discount, "40");
-        click(force, R.id.change_workforce_button);
-        shadowOf(details).receiveResult(forceIntent, shadowOf(force).getResultCode(), parceled(shadowOf(force).getResultIntent()));
+        changeRatio(details, R.id.project_item_view, "40");
         assertEquals(List.of("40%"), rows(details.findViewById(R.id.project_item_view), R.id.The_discount));
         // a new photo from the camera replaces the first one
-        waitFor(() -> !uploadToken(details).isEmpty());
-        details.basicImgA.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
-        Intent camera = nextStarted(details);
-        File shot = new File(ApiUrls.cameraImageFullPath);
-        shot.getParentFile().mkdirs();
-        Files.copy(photo("shot.png", 32, 32).toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null);
+        replacePhotoWithCamera(details, details.basicImgA);
         waitFor(() -> backend.table("Upload").size() == 2 && !Backend.str(stored.get("prjoImgName")).startsWith("old"));
 
         click(details, R.id.complete);
         waitFor(() -> "保存成功".equals(toast()) && "男士造型剪".equals(stored.get("projName")));
         assertEquals(List.of(Backend.map("workName", "大工", "workDed", 0.4, "flag", "1")), stored.get("shopProjDed"));
-        String key = Backend.str(stored.get("prjoImgName")).replace("_0,", "");
-        assertEquals(32, ImageIO.read(new ByteArrayInputStream((byte[]) backend.first("Upload", "key", key).get("data"))).getWidth());
+        assertEquals(32, ImageIO.read(new ByteArrayInputStream(uploaded(stored.get("prjoImgName")))).getWidth());
     }
 
     @Test
@@ -232,7 +190,7 @@ public class CatalogTest extends JobTest {
     }
 
     private Map<String, Object> product(Map<String, Object> brand, String no, String name, double price) {
-        return backend.insert("ShopGood", Backend.map("shopSerial", shop(), "shopCodeId", brand.get("id"),
+        return backend.insert("ShopGood", Backend.map("shopSerial", testShopId(), "shopCodeId", brand.get("id"),
                 "name", brand.get("name"), "goodNo", no, "goodName", name, "goodPrice", price, "status", "1"));
     }
 
@@ -279,24 +237,20 @@ public class CatalogTest extends JobTest {
     public void addingABrandThenAProductWithAPhotoStoresThem() throws Exception {
         ProjectManageActivity catalog = openCatalog();
         openProducts(catalog);
-        click(catalog, R.id.add_product_iv);
-        ChooseTheBrandActivity brands = launch(nextStarted(catalog));
+        ChooseTheBrandActivity brands = open(catalog, R.id.add_product_iv);
         brands.findViewById(R.id.new_brand).performClick();
         View popup = brands.popupWindow.getContentView();
         ((TextView) popup.findViewById(R.id.goods_et)).setText("欧莱雅");
         popup.findViewById(R.id.complete_goods).performClick();
         waitFor(() -> rows(brands.brandList, R.id.add_brand_name).equals(List.of("欧莱雅")));
-        assertEquals(shop(), backend.first("ShopCode", "name", "欧莱雅").get("shopSerial"));
+        assertEquals(testShopId(), backend.first("ShopCode", "name", "欧莱雅").get("shopSerial"));
 
         brands.brandList.performItemClick(brands.brandList.getChildAt(1), 1, 0);
         Intent addIntent = nextStarted(brands);
         AddProductActivity add = launch(addIntent);
         assertEquals("欧莱雅", text(add, R.id.good_classification_ed));
         File photo = photo("oil.png", 30, 30);
-        waitFor(() -> !uploadToken(add).isEmpty());
-        ((LinearLayout) add.findViewById(R.id.good_basic_view)).getChildAt(0).findViewById(R.id.addImg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_depot).performClick();
-        pick(add, photo);
+        pick(add, R.id.good_basic_view, photo);
         waitFor(() -> add.imageName != null);
         type(add, R.id.good_Serial_number_ed, "P01");
         type(add, R.id.good_the_name_ed, "护发精油");
@@ -312,8 +266,7 @@ public class CatalogTest extends JobTest {
         assertEquals(120.0, row.get("goodPrice"));
         assertEquals(backend.first("ShopCode", "name", "欧莱雅").get("id"), row.get("shopCodeId"));
         assertEquals(List.of(Backend.map("workName", "小工", "workDed", 0.05, "flag", "1")), row.get("shopGoodDed"));
-        String key = Backend.str(row.get("goodImgName")).replace("_0,", "");
-        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), (byte[]) backend.first("Upload", "key", key).get("data")));
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), uploaded(row.get("goodImgName"))));
         // the brand screen passes the add on to the products list
         shadowOf(brands).receiveResult(addIntent, 1, null);
         assertTrue(brands.isFinishing());
@@ -323,7 +276,7 @@ public class CatalogTest extends JobTest {
     @Test
     public void productDetailsShowThePhotoAndSaveEdits() throws Exception {
         Map<String, Object> brand = code("good", "欧莱雅");
-        backend.insert("Upload", Backend.map("key", "oil.png", "data", Files.readAllBytes(photo("oil.png", 50, 40).toPath())));
+        storeUploadedPhoto("oil.png", 50, 40);
         Map<String, Object> stored = product(brand, "P01", "护发精油", 120);
         stored.put("goodImgName", "oil.png_0,");
         stored.put("shopGoodDed", List.of(Backend.map("workName", "小工", "workDed", 0.05, "flag", "1")));
@@ -337,37 +290,19 @@ public class CatalogTest extends JobTest {
         assertEquals("欧莱雅", text(details, R.id.product_brand));
         assertEquals("120.00", text(details, R.id.product_The_price));
         assertEquals("小工", text(details, R.id.The_product_workname));
-        waitFor(() -> details.basicImageA.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) details.basicImageA.getDrawable()).getBitmap().getWidth() == 50);
+        waitForPhotoWidth(details.basicImageA, 50);
 
-        click(details, R.id.brand_price_layout);
-        Intent edit = nextStarted(details);
-        assertEquals(SelectActivity.class.getName(), edit.getComponent().getClassName());
-        shadowOf(details).receiveResult(edit, 1, new Intent().putExtra("text", "138"));
-        ((LinearLayout) details.findViewById(R.id.product_type_item_view)).getChildAt(0).performClick();
-        Intent forceIntent = nextStarted(details);
-        ChooseGoodForceActivity force = launch(parceled(forceIntent));
-        ((CheckBox) force.findViewById(R.id.big_work_cb)).setChecked(true);
-        type(force, R.id.big_The_discount, "10");
-        click(force, R.id.change_workforce_button);
-        shadowOf(details).receiveResult(forceIntent, shadowOf(force).getResultCode(), parceled(shadowOf(force).getResultIntent()));
+        enterText(details, R.id.brand_price_layout, "138");
+        changeRatio(details, R.id.product_type_item_view, "10", R.id.big_work_cb);
         assertEquals(List.of("5%", "10%"), rows(details.findViewById(R.id.product_type_item_view), R.id.The_discount));
-        waitFor(() -> !uploadToken(details).isEmpty());
-        details.basicImageA.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
-        Intent camera = nextStarted(details);
-        File shot = new File(ApiUrls.cameraImageFullPath);
-        shot.getParentFile().mkdirs();
-        Files.copy(photo("shot.png", 32, 32).toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null);
+        replacePhotoWithCamera(details, details.basicImageA);
         waitFor(() -> backend.table("Upload").size() == 2 && !Backend.str(stored.get("goodImgName")).startsWith("oil"));
 
         click(details, R.id.product_update);
         waitFor(() -> "保存成功".equals(toast()) && 138.0 == Backend.num(stored.get("goodPrice")));
         assertEquals(List.of(Backend.map("workName", "小工", "workDed", 0.05, "flag", "1"),
                 Backend.map("workName", "大工", "workDed", 0.1, "flag", "1")), stored.get("shopGoodDed"));
-        String key = Backend.str(stored.get("goodImgName")).replace("_0,", "");
-        assertEquals(32, ImageIO.read(new ByteArrayInputStream((byte[]) backend.first("Upload", "key", key).get("data"))).getWidth());
+        assertEquals(32, ImageIO.read(new ByteArrayInputStream(uploaded(stored.get("goodImgName")))).getWidth());
     }
 
     @Test
@@ -384,7 +319,7 @@ public class CatalogTest extends JobTest {
 
     @Test
     public void incompleteFormsShowTheAppsMessagesAndStoreNothing() {
-        login();
+        logInAs(OWNER_MOBILE, OWNER_PASSWORD);
         AddProjectActivity add = launch(new Intent(RuntimeEnvironment.getApplication(), AddProjectActivity.class)
                 .putExtra("Classification", "剪发").putExtra("brandid", Backend.str(code("proj", "剪发").get("id"))));
         click(add, R.id.add_project_button);
@@ -417,12 +352,59 @@ public class CatalogTest extends JobTest {
         return file;
     }
 
-    /** Answers the image picker the screen opened with this photo, through the picker stand-in. */
-    private static void pick(Activity screen, File photo) {
+    /** Stores a PNG of the given size as the stand-in keeps an upload, under this key. */
+    private void storeUploadedPhoto(String key, int width, int height) throws Exception {
+        backend.insert("Upload", Backend.map("key", key, "data", Files.readAllBytes(photo(key, width, height).toPath())));
+    }
+
+    /** The bytes uploaded for a stored image name ("key_0,"). */
+    private byte[] uploaded(Object imageName) {
+        return (byte[]) backend.first("Upload", "key", Backend.str(imageName).replace("_0,", "")).get("data");
+    }
+
+    private static void waitForPhotoWidth(ImageView image, int width) {
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width);
+    }
+
+    /** Taps the field, answers the text editor (SelectActivity) it opens with this text. */
+    private static void enterText(Activity details, int field, String text) {
+        click(details, field);
+        Intent edit = nextStarted(details);
+        assertEquals(SelectActivity.class.getName(), edit.getComponent().getClassName());
+        shadowOf(details).receiveResult(edit, 1, new Intent().putExtra("text", text));
+    }
+
+    /** Taps the first staff role of the list, sets its ratio (ticking these boxes first) on the screen it opens. */
+    private static void changeRatio(Activity details, int roles, String ratio, int... checkBoxes) {
+        ((LinearLayout) details.findViewById(roles)).getChildAt(0).performClick();
+        Intent forceIntent = nextStarted(details);
+        Activity force = launch(parceled(forceIntent));
+        for (int box : checkBoxes) ((CheckBox) force.findViewById(box)).setChecked(true);
+        type(force, R.id.big_The_discount, ratio);
+        click(force, R.id.change_workforce_button);
+        shadowOf(details).receiveResult(forceIntent, shadowOf(force).getResultCode(), parceled(shadowOf(force).getResultIntent()));
+    }
+
+    /** Once the screen has its upload token, taps the photo and takes a new one with the camera. */
+    private static void replacePhotoWithCamera(Activity details, ImageView photo) throws Exception {
+        waitFor(() -> !uploadToken(details).isEmpty());
+        photo.performClick();
+        takePhotoWithCamera(details, 32, 32);
+    }
+
+    /**
+     * Once the screen has its upload token, taps the first photo slot of the container, picks 图库 and answers the
+     * image picker with this photo, through the picker stand-in.
+     */
+    private static void pick(Activity screen, int slots, File photo) {
+        waitFor(() -> !uploadToken(screen).isEmpty());
+        ((LinearLayout) screen.findViewById(slots)).getChildAt(0).findViewById(R.id.addImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_depot).performClick();
         Intent pick = nextStarted(screen);
         pick.putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath())));
         Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).create().get();
-        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        handBackResult(screen, pick, picker);
     }
 
     /** The intent as another screen gets it: its extras are copies, as Android parcels them. */

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
-import app.newui.ShowActivity;
 import app.newui.WorkbenchActivity;
 import app.ui.BaseFragment;
 
@@ -34,7 +32,7 @@ public class ReportTest extends JobTest {
 
     /** Signs in and goes dashboard, cashier hub, statistics; the shop's history is stored first. */
     private ReportActivity report() {
-        shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
+        shopId = testShopId();
         // today: services 剪发 100 (Ann) and 烫发 300 (Bob 220, Ann 80), product 洗发水 2 x 25; a card sold and a top-up
         order(today, line("1", "s1", "剪发", 100.0, 1, emp("e1", "007", "Ann", 100.0)),
                 line("2", "p1", "洗发水", 50.0, 2));
@@ -50,11 +48,8 @@ public class ReportTest extends JobTest {
         backend.insert("RechargeCardRecordBean", Backend.map("shopId", "x", "balance", 900.0,
                 "createDate", today + " 11:00:00"));
 
-        ShowActivity dashboard = logIn();
-        click(dashboard, R.id.show_new_cashiers);
-        WorkbenchActivity hub = launch(nextStarted(dashboard));
-        click(hub, R.id.work_but_statistics);
-        return launch(nextStarted(hub));
+        WorkbenchActivity hub = open(logIn(), R.id.show_new_cashiers);
+        return open(hub, R.id.work_but_statistics);
     }
 
     /** A day of this month that lies out of the seven days the trends show, and is not tomorrow. */
@@ -89,23 +84,17 @@ public class ReportTest extends JobTest {
         StringBuilder out = new StringBuilder();
         int skip = list instanceof me.maxwin.view.XListView ? 1 : 0;
         for (int i = skip; i < list.getCount() - skip; i++) {
-            out.append(texts(list.getAdapter().getView(i, null, list)).trim()).append('\n');
+            out.append(visibleTexts(list.getAdapter().getView(i, null, list)).trim()).append('\n');
         }
         return out.toString();
     }
 
-    /** The texts the user sees in a view, joined by spaces. */
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString().trim();
-            return t.isEmpty() ? "" : t + " ";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
+    /** Shows the tab of the services or products sold and returns its list, once it has this many rows. */
+    private static ListView salesList(ReportActivity report, int tab, Class<?> fragment, int rows) {
+        ((ViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(tab);
+        ListView list = page(report, fragment).findViewById(R.id.lv_sales_sum_service);
+        waitFor(() -> list.getCount() == rows);
+        return list;
     }
 
     @Test
@@ -130,16 +119,11 @@ public class ReportTest extends JobTest {
     @Test
     public void serviceProductAndStaffBreakdowns() {
         ReportActivity report = report();
-        ViewPager pager = report.findViewById(R.id.viewpager);
-        pager.setCurrentItem(1);
-        ListView services = page(report, SalesSumServiceFragment.class).findViewById(R.id.lv_sales_sum_service);
-        waitFor(() -> services.getCount() == 4);
+        ListView services = salesList(report, 1, SalesSumServiceFragment.class, 4);
         assertEquals("Top.1 烫发 ￥300.0 1单\nTop.2 剪发 ￥100.0 1单\n", rows(services));
-        pager.setCurrentItem(2);
-        ListView products = page(report, SalesSumProductFragment.class).findViewById(R.id.lv_sales_sum_service);
-        waitFor(() -> products.getCount() == 3);
+        ListView products = salesList(report, 2, SalesSumProductFragment.class, 3);
         assertEquals("Top.1 洗发水 ￥50.0 2\n", rows(products));
-        pager.setCurrentItem(3);
+        ((ViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(3);
         View staff = page(report, SalesSumEmpFragment.class);
         waitFor(() -> !text(staff, R.id.tv_report_emp_amt_7).isEmpty());
         assertEquals(String.format("%02d/%02d", today.getMonthValue(), today.getDayOfMonth()) + " ￥400.0",
@@ -170,9 +154,7 @@ public class ReportTest extends JobTest {
     @Test
     public void serviceStatisticsWithTheStaffOfAService() {
         ReportActivity report = report();
-        ((ViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(1);
-        ListView services = page(report, SalesSumServiceFragment.class).findViewById(R.id.lv_sales_sum_service);
-        waitFor(() -> services.getCount() == 4);
+        ListView services = salesList(report, 1, SalesSumServiceFragment.class, 4);
         services.performItemClick(null, 1, 0);
         ServiceStatisticsActivity stats = launch(nextStarted(report));
         ExpandableListView list = stats.findViewById(R.id.ex_lv_authority);
@@ -180,20 +162,18 @@ public class ReportTest extends JobTest {
         assertEquals("￥400.0", text(stats, R.id.tv_total_amt));
         list.expandGroup(0);
         waitFor(() -> list.getCount() == 4);
-        assertEquals("烫发 300.0 1 工号：008 Bob 1 工号：007 Ann 1 剪发 100.0 1 ", texts(list));
+        assertEquals("烫发 300.0 1 工号：008 Bob 1 工号：007 Ann 1 剪发 100.0 1 ", visibleTexts(list));
     }
 
     @Test
     public void productStatistics() {
         ReportActivity report = report();
-        ((ViewPager) report.findViewById(R.id.viewpager)).setCurrentItem(2);
-        ListView products = page(report, SalesSumProductFragment.class).findViewById(R.id.lv_sales_sum_service);
-        waitFor(() -> products.getCount() == 3);
+        ListView products = salesList(report, 2, SalesSumProductFragment.class, 3);
         products.performItemClick(null, 1, 0);
         ProductStatisticsActivity stats = launch(nextStarted(report));
         ListView list = stats.findViewById(R.id.lv_product_statics);
         waitFor(() -> list.getCount() == 3);
-        assertEquals("1 洗发水 2 50.0 ", texts(list));
+        assertEquals("1 洗发水 2 50.0 ", visibleTexts(list));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package app.ui.subpage.report;
 
-import static app.newui.ReserveTest.reserve;
-import static app.newui.ReserveTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
-import app.adapter.CalendarAdapter;
 import app.newui.ShowActivity;
 import app.ui.DateSelectorTwoActivity;
 import app.ui.subpage.SubscribeParticularsActivity;
@@ -30,16 +27,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Reservation analysis by date and by hour, and the staff ranking (issue 6). */
 public class ReserveReportTest extends JobTest {
-
-    static final long HOUR = 3600000L;
-
-    private static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(millis);
-    }
 
     private static long at(String day, String time) throws Exception {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day + " " + time).getTime();
@@ -74,11 +64,11 @@ public class ReserveReportTest extends JobTest {
 
     @Test
     public void analyseReservationsByDateAndByHour() throws Exception {
-        String today = day(System.currentTimeMillis());
-        reserve(backend, "张三", 0, at(today, "10:00"));
-        reserve(backend, "李四", 1, at(today, "10:30"));
-        reserve(backend, "王五", 3, at(today, "15:00"));
-        ShowActivity dashboard = signIn();
+        String today = dayOf(System.currentTimeMillis());
+        insertReservation("张三", 0, at(today, "10:00"));
+        insertReservation("李四", 1, at(today, "10:30"));
+        insertReservation("王五", 3, at(today, "15:00"));
+        ShowActivity dashboard = logIn();
         find(dashboard.getWindow().getDecorView(), SubscribeChartView.class).performClick();
         SubscribeReportActivity report = launch(nextStarted(dashboard));
         SubscribeDateAnalysisFragment byDate = (SubscribeDateAnalysisFragment) report.getSupportFragmentManager()
@@ -133,33 +123,28 @@ public class ReserveReportTest extends JobTest {
     private static void pickDay(DateSelectorTwoActivity picker, int field, String date, boolean nextMonth) {
         click(picker, field);
         if (nextMonth) click(picker, R.id.calenda_right);
-        CalendarAdapter days = (CalendarAdapter) picker.gridView.getAdapter();
-        int position = days.getFirstWeekday() + Integer.parseInt(date.substring(8)) - 1;
-        waitFor(() -> picker.gridView.getChildCount() > position);
-        picker.gridView.performItemClick(picker.gridView.getChildAt(position), position, position);
+        tapDayInRangePicker(picker, Integer.parseInt(date.substring(8)));
     }
 
     @Test
     public void rankStaffByReservationsInADateRange() throws Exception {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         Map<String, Object> wang = backend.insert("UserTO", Backend.map("shopId", shop.get("id"), "empId", "008",
                 "realName", "王师傅", "name", "小王"));
         Map<String, Object> li = backend.insert("UserTO", Backend.map("shopId", shop.get("id"), "empId", "009",
                 "realName", "李师傅", "name", "小李"));
-        String today = day(System.currentTimeMillis());
-        reserve(backend, "张三", 5, at(today, "00:01")).put("designerId", wang.get("id"));
-        reserve(backend, "李四", 1, at(today, "00:02")).put("designerId", wang.get("id"));
-        reserve(backend, "王五", 3, at(today, "00:03")).put("designerId", li.get("id"));
-        ShowActivity dashboard = signIn();
-        click(dashboard, R.id.show_new_staff);
-        app.ui.subpage.staff.NewStaffManageActivity staff = launch(nextStarted(dashboard));
-        click(staff, R.id.staff_ranking_bt);
-        SubscribeRankEmpActivity rank = launch(nextStarted(staff));
+        String today = dayOf(System.currentTimeMillis());
+        insertReservation("张三", 5, at(today, "00:01")).put("designerId", wang.get("id"));
+        insertReservation("李四", 1, at(today, "00:02")).put("designerId", wang.get("id"));
+        insertReservation("王五", 3, at(today, "00:03")).put("designerId", li.get("id"));
+        ShowActivity dashboard = logIn();
+        app.ui.subpage.staff.NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        SubscribeRankEmpActivity rank = open(staff, R.id.staff_ranking_bt);
         assertEquals(today.substring(0, 8) + "01 ~ " + today, text(rank, R.id.tv_date_range));
         waitFor(() -> ranking(rank).equals("[王师傅 008:2/0, 李师傅 009:1/1, 店长 001:0/0]"));
 
         click(rank, R.id.ll_orderby);
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView menu = (ListView) latestPopupWindowContent();
         menu.performItemClick(null, 3, 3);
         assertEquals("取消预约数", text(rank, R.id.tv_orderby));
         waitFor(() -> ranking(rank).startsWith("[李师傅 009:1/1"));
@@ -167,7 +152,7 @@ public class ReserveReportTest extends JobTest {
         click(rank, R.id.ll_date_range);
         Intent range = nextStarted(rank);
         assertEquals(today, range.getStringExtra("toDate"));
-        String tomorrow = day(System.currentTimeMillis() + 24 * HOUR);
+        String tomorrow = dayOf(System.currentTimeMillis() + 24 * HOUR);
         DateSelectorTwoActivity picker = launch(range);
         pickDay(picker, R.id.right_calendar, tomorrow, !tomorrow.startsWith(today.substring(0, 8)));
         pickDay(picker, R.id.left_calendar, tomorrow, !tomorrow.startsWith(today.substring(0, 8)));

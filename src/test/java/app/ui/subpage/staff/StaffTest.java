@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -22,15 +19,12 @@ import android.widget.TextView;
 import app.JobTest;
 import app.bean.EmployeeInfo;
 import app.newui.ShowActivity;
-import app.ui.login.LoginActivity;
 import app.util.ApiUrls;
-import app.view.WheelView;
 
 import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -38,15 +32,11 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Staff (issue 11): lists, adding and approving staff, details, commission, works and permissions. */
@@ -59,29 +49,13 @@ public class StaffTest extends JobTest {
     }
 
     private ShowActivity dashboard(String mobile, String password) {
-        shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_mobile, mobile);
-        type(login, R.id.user_pass, password);
-        click(login, R.id.login_btn);
-        return launch(nextStarted(login));
-    }
-
-    private <T extends Activity> T open(Activity from, int button) {
-        click(from, button);
-        return launch(nextStarted(from));
+        shopId = testShopId();
+        return launch(logInAs(mobile, password));
     }
 
     /** Opens an entry of the staff screen's menu (新增员工, 审核员工, 离职员工). */
-    private <T extends Activity> T menu(NewStaffManageActivity staff, int entry) {
-        click(staff, R.id.ll_share);
-        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
-        return launch(nextStarted(staff));
-    }
-
-    private Map<String, Object> job(String code, String name, String... auths) {
-        return backend.insert("EmpJobs", Backend.map("shopId", shopId, "jobCode", code, "jobName", name,
-                "authCodes", new ArrayList<>(Arrays.asList(auths))));
+    private static <T extends Activity> T menu(NewStaffManageActivity staff, int entry) {
+        return openFromDialogMenu(staff, R.id.ll_share, entry);
     }
 
     private Map<String, Object> employee(String realName, String name, String empId, String mobile, Map<String, Object> job) {
@@ -106,68 +80,40 @@ public class StaffTest extends JobTest {
         return screen.resume().get();
     }
 
-    /** The visible texts of a view, each followed by a space. */
-    public static String texts(View v) {
-        if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString().trim();
-            return t.isEmpty() ? "" : t + " ";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = ((ViewGroup) v).getChildAt(i);
-            if (c.getVisibility() == View.VISIBLE) out.append(texts(c));
-        }
-        return out.toString();
-    }
-
-    /** The rows of a list whose adapter also counts a header and a footer. */
-    public static String rows(android.widget.AbsListView list, int from, int to) {
-        StringBuilder out = new StringBuilder();
-        for (int i = from; i < to; i++) out.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
-        return out.toString();
-    }
-
     /** Picks a row of a popup's list, handing the row's view to the list's listener as a tap does. */
     static void pick(ListView list, int row) {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Takes a photo: the camera writes a small JPEG where the app asked it to, and returns. */
-    static byte[] photograph(Activity screen) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowDialog.getLatestDialog().findViewById(R.id.photograph).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity();
-        File file = new File(ApiUrls.cameraImageFullPath);
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        return Files.readAllBytes(file.toPath());
+    /** Picks the first job role in the add form's job popup. */
+    private static void pickFirstJob(StaffAddActivity add) {
+        click(add, R.id.choose_jobs_layout);
+        waitFor(() -> add.jobsPopupWindow != null && add.jobsPopupWindow.isShowing());
+        pick(add.jobsListView, 0);
     }
 
     @Test
     public void browseStaffFromTheDashboard() {
         ShowActivity dashboard = dashboard();
-        employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
+        employee("李四", "小李", "007", "13900000007", insertJobRole("02", "发型师"));
         NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
         ListView list = staff.staffListView.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("店长 (店长) 工号： 001 电话： 13800000001 离职 \n李四 (小李) 发型师 工号： 007 电话： 13900000007 离职 \n",
-                rows(list, 1, 3));
+                visibleRows(list, 1, 3));
     }
 
     @Test
     public void addAnEmployeeWithAPhoto() throws Exception {
         ShowActivity dashboard = dashboard();
-        Map<String, Object> stylist = job("02", "发型师", "0001", "000101");
+        Map<String, Object> stylist = insertJobRole("02", "发型师", "0001", "000101");
         NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
         StaffAddActivity add = menu(staff, R.id.manage_staff_add);
-        click(add, R.id.choose_jobs_layout);
-        waitFor(() -> add.jobsPopupWindow != null && add.jobsPopupWindow.isShowing());
-        pick(add.jobsListView, 0);
+        pickFirstJob(add);
         click(add, R.id.staff_img);
-        byte[] photo = photograph(add);
+        takePhotoWithCamera(add, 4, 4);
+        byte[] photo = Files.readAllBytes(new File(ApiUrls.cameraImageFullPath).toPath());
         type(add, R.id.input_Employee_number, "008");
         type(add, R.id.input_Employee_name, "王五");
         type(add, R.id.input_Employee_nickname, "小王");
@@ -190,11 +136,6 @@ public class StaffTest extends JobTest {
                 "sex", 2, "adminStatus", 0, "activatedStatus", 0, "createDate", applied));
     }
 
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The shown page of the applications screen. */
     private static EmployeesToApply applications(ToAuditStaffActivity audit) {
         return (EmployeesToApply) audit.orderformAdapter.getItem(0);
@@ -210,10 +151,10 @@ public class StaffTest extends JobTest {
         ListView list = applications(audit).applyList;
         waitFor(() -> list.getCount() == 2);
         assertEquals("13700000001 " + app.util.DataUtils.formatDateTime(1700000000000L) + " 删除 接受 \n"
-                + "13700000002 " + app.util.DataUtils.formatDateTime(1700003600000L) + " 删除 接受 \n", rows(list, 0, 2));
+                + "13700000002 " + app.util.DataUtils.formatDateTime(1700003600000L) + " 删除 接受 \n", visibleRows(list, 0, 2));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.delect).performClick();
-        confirm();
+        confirmLatestDialog();
         waitFor(() -> list.getCount() == 1);
         assertEquals("已删除该申请", toast());
         assertEquals(null, second.get("shopId"));
@@ -222,14 +163,14 @@ public class StaffTest extends JobTest {
     @Test
     public void approveAnApplicationWithJobAndDetails() throws Exception {
         ShowActivity dashboard = dashboard();
-        Map<String, Object> assistant = job("03", "助理", "0001", "000102");
+        Map<String, Object> assistant = insertJobRole("03", "助理", "0001", "000102");
         Map<String, Object> applied = applicant("13700000001", 1700000000000L);
         NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
         ToAuditStaffActivity audit = menu(staff, R.id.manage_staff_audit);
         ListView list = applications(audit).applyList;
         waitFor(() -> list.getCount() == 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.accept).performClick();
-        confirm();
+        confirmLatestDialog();
         EmployeeAcceptanceApplication accept = launch(nextStarted(audit));
         assertEquals("13700000001", text(accept, R.id.input_phone));
         type(accept, R.id.input_Employee_number, "009");
@@ -239,7 +180,7 @@ public class StaffTest extends JobTest {
         waitFor(() -> accept.jobPopup != null && accept.jobPopup.isShowing());
         pick((ListView) accept.jobPopupView.findViewById(R.id.jobs_popup_list), 0);
         click(accept, R.id.staff_img);
-        photograph(accept);
+        takePhotoWithCamera(accept, 4, 4);
         click(accept, R.id.save);
         waitFor(accept::isFinishing);
         assertEquals("添加成功", toast());
@@ -266,13 +207,13 @@ public class StaffTest extends JobTest {
     @Test
     public void employeeDetailsSetReservationsAndMarkDeparted() {
         dashboard();
-        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", insertJobRole("02", "发型师"));
         StaffManageActivity manage = launch(StaffManageActivity.class);
         StaffItemFragment page = staffPage(manage);
         page.listView.getAdapter().getView(2, null, page.listView).findViewById(R.id.sd).performClick();
         StaffDetailsActivity details = launch(nextStarted(manage));
         waitFor(() -> details.dataLoaded);
-        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 ", texts(details.findViewById(R.id.staff_layout)));
+        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 ", visibleTexts(details.findViewById(R.id.staff_layout)));
 
         click(details, R.id.staff_details_status);
         waitFor(() -> reserveInfo(li).startsWith("1 08:00-08:00"));
@@ -280,15 +221,12 @@ public class StaffTest extends JobTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         waitFor(() -> reserveInfo(li).equals("1 08:00-08:00 60"));
         click(details, R.id.appointment_time_layout);
-        AlertDialog hours = ShadowAlertDialog.getLatestAlertDialog();
-        ((WheelView) hours.findViewById(R.id.start)).setSelectedItem("09:30");
-        ((WheelView) hours.findViewById(R.id.end)).setSelectedItem("18:30");
-        hours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickHoursInDialog("09:30", "18:30");
         waitFor(() -> reserveInfo(li).equals("1 09:30-18:30 60"));
         assertEquals("修改成功", toast());
 
         click(details, R.id.tv_save);
-        confirm();
+        confirmLatestDialog();
         waitFor(() -> Boolean.TRUE.equals(li.get("leave")));
         assertTrue(details.isFinishing());
     }
@@ -296,7 +234,7 @@ public class StaffTest extends JobTest {
     @Test
     public void pickAnEmployeeWhoTakesReservations() {
         dashboard();
-        Map<String, Object> stylist = job("02", "发型师");
+        Map<String, Object> stylist = insertJobRole("02", "发型师");
         employee("李四", "小李", "007", "13900000007", stylist).put("reserveInfo", Backend.map("status", 1, "interval", 30));
         employee("王五", "小王", "008", "13900000008", stylist);
         // as the booking form opens it
@@ -305,7 +243,7 @@ public class StaffTest extends JobTest {
         StaffItemFragment page = staffPage(pick);
         waitFor(() -> page.listView.getAdapter().getCount() == 3);
         assertTrue(page.listView.isShown());
-        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 离职 \n", rows(page.listView, 1, 2));
+        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 离职 \n", visibleRows(page.listView, 1, 2));
         page.listView.getAdapter().getView(1, null, page.listView).findViewById(R.id.sd).performClick();
         assertTrue(pick.isFinishing());
         EmployeeInfo info = (EmployeeInfo) shadowOf(pick).getResultIntent().getSerializableExtra("info");
@@ -315,7 +253,7 @@ public class StaffTest extends JobTest {
     @Test
     public void employeeLeavesAndShowsAmongTheDepartedStaff() {
         ShowActivity dashboard = dashboard();
-        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", insertJobRole("02", "发型师"));
         NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
         ListView list = staff.staffListView.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 4);
@@ -325,7 +263,7 @@ public class StaffTest extends JobTest {
         LeaveActivity departed = menu(staff, R.id.manage_staff_departure);
         waitFor(() -> departed.listView.getAdapter().getCount() == 3);
         View row = departed.listView.getAdapter().getView(1, null, departed.listView);
-        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 ", texts(row));
+        assertEquals("李四 (小李) 发型师 工号： 007 电话： 13900000007 ", visibleTexts(row));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         StaffDetailsActivity details = launch(nextStarted(departed));
         assertEquals("李四", text(details, R.id.staff_news_title));
@@ -346,31 +284,36 @@ public class StaffTest extends JobTest {
                 Backend.map("projName", "洗剪吹", "orderSeviceEmp", Arrays.asList(Backend.map("userId", employee.get("id")))))));
     }
 
-    @Test
-    public void employeeCardShowsSettingsPerformanceAndWorks() throws Exception {
-        ShowActivity dashboard = dashboard();
-        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", job("02", "发型师"));
-        order(li);
-        order(li);
-        backend.insert("Reserve", Backend.map("shopId", shopId, "designerId", li.get("id"), "reserveDate", 1700000000000L));
-        work(li, "短发造型", 1700000000000L, "w1.jpg", "w2.jpg");
+    /** From the dashboard's staff list, the card of the employee listed after the owner. */
+    private static StaffCardActivity employeeCard(ShowActivity dashboard) throws Exception {
         NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
         ListView list = staff.staffListView.getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == 4);
         list.getAdapter().getView(2, null, list).findViewById(R.id.sd).performClick();
-        StaffCardActivity card = launchPaged(nextStarted(staff));
+        return launchPaged(nextStarted(staff));
+    }
+
+    @Test
+    public void employeeCardShowsSettingsPerformanceAndWorks() throws Exception {
+        ShowActivity dashboard = dashboard();
+        Map<String, Object> li = employee("李四", "小李", "007", "13900000007", insertJobRole("02", "发型师"));
+        order(li);
+        order(li);
+        backend.insert("Reserve", Backend.map("shopId", shopId, "designerId", li.get("id"), "reserveDate", 1700000000000L));
+        work(li, "短发造型", 1700000000000L, "w1.jpg", "w2.jpg");
+        StaffCardActivity card = employeeCard(dashboard);
         StaffDetailsFragment settings = (StaffDetailsFragment) card.fragments.get(0);
         waitFor(() -> settings.user != null);
         assertEquals("李四", text(card, R.id.client_name));
         assertEquals("昵称 小李 工号 007 岗位 发型师 电话 13900000007 接受预约 预约时段 未设置预约时段 预约间隔 30分钟 ",
-                texts(settings.getView()));
+                visibleTexts(settings.getView()));
         settings.statusCheck.performClick();
         waitFor(() -> reserveInfo(li).equals("1 08:00-08:00 30"));
 
         click(card, R.id.client_rad_b);
         StaffPerforFragment performance = (StaffPerforFragment) card.fragments.get(1);
         waitFor(() -> "2".equals(performance.orderNumberView.getText().toString()));
-        assertEquals("服务次数 2 预约数量 1 ", texts(performance.getView()));
+        assertEquals("服务次数 2 预约数量 1 ", visibleTexts(performance.getView()));
 
         click(card, R.id.client_rad_c);
         StaffWorksFragment works = (StaffWorksFragment) card.fragments.get(2);
@@ -384,14 +327,10 @@ public class StaffTest extends JobTest {
     @Test
     public void editAnEmployeesProfileFromTheCard() throws Exception {
         ShowActivity dashboard = dashboard();
-        job("02", "发型师");
-        job("03", "助理", "0001", "000102");
+        insertJobRole("02", "发型师");
+        insertJobRole("03", "助理", "0001", "000102");
         Map<String, Object> li = employee("李四", "小李", "007", "13900000007", backend.first("EmpJobs", "jobName", "发型师"));
-        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
-        ListView list = staff.staffListView.getRefreshableView();
-        waitFor(() -> list.getAdapter().getCount() == 4);
-        list.getAdapter().getView(2, null, list).findViewById(R.id.sd).performClick();
-        StaffCardActivity card = launchPaged(nextStarted(staff));
+        StaffCardActivity card = employeeCard(dashboard);
         waitFor(() -> card.userTO != null);
         ModifyTheStaffInfoActivity edit = open(card, R.id.client_datum);
         waitFor(() -> "李四".equals(text(edit, R.id.modify_input_Employee_name)));
@@ -404,7 +343,7 @@ public class StaffTest extends JobTest {
         waitFor(() -> edit.jobPopup != null && edit.jobPopup.isShowing());
         pick(edit.jobListView, 1);
         click(edit, R.id.modify_staff_img);
-        photograph(edit);
+        takePhotoWithCamera(edit, 4, 4);
         click(edit, R.id.modify_save);
         waitFor(edit::isFinishing);
         assertEquals("李思 助理 [0001, 000102]", li.get("realName") + " "
@@ -414,8 +353,8 @@ public class StaffTest extends JobTest {
 
     @Test
     public void firstSignInAsksForTheProfile() {
-        shopId = String.valueOf(backend.first("Shop", "name", "测试美发店").get("id"));
-        job("02", "发型师");
+        shopId = testShopId();
+        insertJobRole("02", "发型师");
         Map<String, Object> newcomer = backend.insert("UserTO", Backend.map("shopId", shopId, "mobile", "13900000009",
                 "password", "pw9", "sex", 2, "adminStatus", 0, "activatedStatus", 1));
         newcomer.put("empSerial", newcomer.get("id"));
@@ -449,7 +388,7 @@ public class StaffTest extends JobTest {
         StaffPaymentActivity payment = open(staff, R.id.results_distribution_bt);
         waitFor(() -> payment.payTypes != null);
         assertEquals("返回 业绩分配 卡付 100 % 现金支付 100 % 银行卡 100 % 经理签单 100 % 签单挂账 100 % ",
-                texts(payment.findViewById(android.R.id.content)));
+                visibleTexts(payment.findViewById(android.R.id.content)));
         click(payment, R.id.cash_ratio);
         ((TextView) payment.popupView.findViewById(R.id.goods_et)).setText("85");
         payment.popupView.findViewById(R.id.complete_goods).performClick();
@@ -471,7 +410,7 @@ public class StaffTest extends JobTest {
     @Test
     public void browseTheShopsWorksAndViewOnesPhotos() throws Exception {
         ShowActivity dashboard = dashboard();
-        Map<String, Object> stylist = job("02", "发型师");
+        Map<String, Object> stylist = insertJobRole("02", "发型师");
         Map<String, Object> li = employee("李四", "小李", "007", "13900000007", stylist);
         Map<String, Object> wang = employee("王五", "小王", "008", "13900000008", stylist);
         work(li, "短发造型", 1700000000000L, "w1.jpg");
@@ -482,7 +421,7 @@ public class StaffTest extends JobTest {
         AllWorksFragment all = (AllWorksFragment) ((FragmentPagerAdapter) works.viewPager.getAdapter()).getItem(1);
         waitFor(() -> latest.adapter.getCount() == 2 && all.adapter.getCount() == 2);
         GridView grid = latest.worksGrid.getRefreshableView();
-        assertEquals("小王 008 \n小李 007 \n", rows(grid, 0, 2));
+        assertEquals("小王 008 \n小李 007 \n", visibleRows(grid, 0, 2));
 
         click(works, R.id.strore_rag_b);
         all.worksGrid.getRefreshableView().performItemClick(null, 0, 0);
@@ -495,7 +434,7 @@ public class StaffTest extends JobTest {
     @Test
     public void addingAnEmployeeChecksTheFormAndShowsTheServersRefusal() {
         ShowActivity dashboard = dashboard();
-        job("02", "发型师");
+        insertJobRole("02", "发型师");
         NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
         StaffAddActivity add = menu(staff, R.id.manage_staff_add);
         click(add, R.id.save);
@@ -505,9 +444,7 @@ public class StaffTest extends JobTest {
         type(add, R.id.input_phone, "12345");
         click(add, R.id.save);
         assertEquals("请选择岗位", toast());
-        click(add, R.id.choose_jobs_layout);
-        waitFor(() -> add.jobsPopupWindow != null && add.jobsPopupWindow.isShowing());
-        pick(add.jobsListView, 0);
+        pickFirstJob(add);
         click(add, R.id.save);
         assertEquals("请输入员工昵称", toast());
         type(add, R.id.input_Employee_nickname, "小王");

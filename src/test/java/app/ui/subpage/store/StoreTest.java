@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,11 +22,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.JobTest;
-import app.newui.ShowActivity;
 import app.ui.MarkerActivity;
 import app.ui.QueryAddressActivity;
 import app.ui.subpage.SelectActivity;
-import app.view.WheelView;
 
 import backend.Backend;
 
@@ -63,10 +59,7 @@ public class StoreTest extends JobTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
     private StoreManageActivity storeSettings() {
-        ShowActivity dashboard = logIn();
-        click(dashboard, R.id.show_new_store);
-        ShadowDialog.getLatestDialog().findViewById(R.id.store_set_btn).performClick();
-        return launch(nextStarted(dashboard));
+        return openFromDialogMenu(logIn(), R.id.show_new_store, R.id.store_set_btn);
     }
 
     /** Types text into the input screen the activity started and hands its answer back. */
@@ -75,12 +68,12 @@ public class StoreTest extends JobTest {
         SelectActivity input = Robolectric.buildActivity(SelectActivity.class, select).setup().get();
         type(input, R.id.text_ed, text);
         click(input, R.id.order_form_complete);
-        shadowOf(from).receiveResult(select, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        handBackResult(from, select, input);
     }
 
     @Test
     public void basicInformationIsLoadedAndSaved() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         StoreManageActivity store = storeSettings();
         waitFor(() -> "测试美发店".equals(text(store, R.id.basic_store_name)));
         click(store, R.id.basic_store_name_view);
@@ -105,7 +98,7 @@ public class StoreTest extends JobTest {
         Files.write(new File(photo.getPath()).toPath(), PNG);
         shadowOf(store).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> "修改成功".equals(toast()));
-        List<?> images = (List<?>) backend.first("Shop", "name", "测试美发店").get("images");
+        List<?> images = (List<?>) testShop().get("images");
         Map<?, ?> image = (Map<?, ?>) images.get(0);
         assertEquals("2", image.get("index"));
         assertArrayEquals(PNG, (byte[]) backend.first("Upload", "key", image.get("url")).get("data"));
@@ -119,7 +112,7 @@ public class StoreTest extends JobTest {
     @Test
     public void shopIsSharedAndItsQrCodeHoldsTheShopLink() throws Exception {
         String link = "http://m.salon-share.example/html/findShopDetail.html?isShare=1&id="
-                + backend.first("Shop", "name", "测试美发店").get("id");
+                + testShopId();
         StoreManageActivity store = storeSettings();
         waitFor(() -> "测试美发店".equals(text(store, R.id.basic_store_name)));
         click(store, R.id.ll_save);
@@ -127,8 +120,7 @@ public class StoreTest extends JobTest {
         assertEquals(link, shared.getUrl());
         assertEquals("测试美发店", shared.getText());
 
-        click(store, R.id.tv_shop_info);
-        Activity code = launch(nextStarted(store));
+        Activity code = open(store, R.id.tv_shop_info);
         ImageView qr = (ImageView) ((ViewGroup) code.findViewById(android.R.id.content)).getChildAt(0);
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -140,17 +132,14 @@ public class StoreTest extends JobTest {
 
     @Test
     public void businessHoursIntervalAndOpenStatusAreSaved() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         StoreManageActivity store = storeSettings();
         store.tabHost.setCurrentTab(1);
         waitFor(() -> "30分钟".equals(text(store, R.id.business_order_interval)));
         assertEquals("09:00", text(store, R.id.Started_booking_time));
 
         click(store, R.id.business_business_time_view);
-        AlertDialog hours = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((WheelView) hours.findViewById(R.id.start)).setSelectedItem("10:00");
-        ((WheelView) hours.findViewById(R.id.end)).setSelectedItem("20:30");
-        hours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickHoursInDialog("10:00", "20:30");
         waitFor(() -> "20:30".equals(text(store, R.id.End_booking_time)));
         assertEquals("10:00", text(store, R.id.Started_booking_time));
 
@@ -168,7 +157,7 @@ public class StoreTest extends JobTest {
 
     @Test
     public void activityNoticeIsLoadedAndSaved() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         shop.put("notice", "新店开业");
         StoreManageActivity store = storeSettings();
         store.tabHost.setCurrentTab(2);
@@ -184,7 +173,7 @@ public class StoreTest extends JobTest {
         PoiItem.REGISTERED.clear();
         PoiItem.REGISTERED.add(new PoiItem(new LatLonPoint(31.19, 121.43), "徐家汇", "肇嘉浜路1111号", "徐汇区", "021"));
         PoiItem.REGISTERED.add(new PoiItem(new LatLonPoint(31.23, 121.47), "人民广场", "人民大道120号", "黄浦区", "021"));
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         shop.put("loc", Backend.map("lat", 31.2, "lng", 121.44));
         StoreManageActivity store = storeSettings();
         waitFor(() -> text(store, R.id.basic_store_positioning).startsWith("X:31.2"));
@@ -209,11 +198,11 @@ public class StoreTest extends JobTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("人民广场", ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.performClick();
-        shadowOf(marker).receiveResult(query, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        handBackResult(marker, query, search);
         assertEquals("黄浦区人民大道120号", text(marker, R.id.mark_edit_text));
 
         click(marker, R.id.mark_edit_confirm);
-        shadowOf(store).receiveResult(pick, shadowOf(marker).getResultCode(), shadowOf(marker).getResultIntent());
+        handBackResult(store, pick, marker);
         waitFor(() -> "修改成功".equals(toast()));
         assertEquals("黄浦区人民大道120号", shop.get("address"));
         assertEquals(Backend.map("lat", 31.23, "lng", 121.47), shop.get("loc"));
@@ -221,15 +210,12 @@ public class StoreTest extends JobTest {
 
     @Test
     public void emptyNoticeAndEndBeforeStartShowTheAppsMessagesAndSaveNothing() {
-        Map<String, Object> shop = backend.first("Shop", "name", "测试美发店");
+        Map<String, Object> shop = testShop();
         StoreManageActivity store = storeSettings();
         store.tabHost.setCurrentTab(1);
         waitFor(() -> "30分钟".equals(text(store, R.id.business_order_interval)));
         click(store, R.id.business_business_time_view);
-        AlertDialog hours = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((WheelView) hours.findViewById(R.id.start)).setSelectedItem("18:00");
-        ((WheelView) hours.findViewById(R.id.end)).setSelectedItem("10:00");
-        hours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickHoursInDialog("18:00", "10:00");
         waitFor(() -> "结束时间不能大于开始时间".equals(toast()));
 
         store.tabHost.setCurrentTab(2);
