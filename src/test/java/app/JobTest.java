@@ -33,11 +33,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import com.android.volley.RequestQueue;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +70,16 @@ public abstract class JobTest {
     public void startBackend() throws Exception {
         backend = Backend.start();
         backend.addOwner(OWNER_MOBILE, OWNER_PASSWORD, SHOP_NAME);
+    }
+
+    /** Replies to this test's requests must not reach the next test's screens: cancels them and stops the queue. */
+    @After
+    public void stopRequests() throws Exception {
+        Field field = com.a.a.r.class.getDeclaredField("queue");
+        field.setAccessible(true);
+        RequestQueue queue = (RequestQueue) field.get(app.ui.BeautyApplication.getInstance().getRequestQueue());
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     /** Idles the main looper until the condition holds (replies arrive on Volley's threads), at most 10 s. */
