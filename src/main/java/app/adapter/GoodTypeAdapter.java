@@ -56,9 +56,7 @@ public class GoodTypeAdapter extends BaseAdapter {
 	}
 
 	public void addData(List<ShopCode> items) {
-		if (items != null) {
-			this.items.addAll(items);
-		}
+		this.items.addAll(items);
 		notifyDataSetChanged();
 	}
 

@@ -27,7 +27,7 @@ class CustomerCountListener implements com.a.a.t.b_2<String> {
         JSONObject j = null;
         try {
             j = new JSONObject(response);
-            // Unlike the list listener, this one does not pass the reply to checkResponse.
+            // Unlike the list listener, this one does not pass the reply to checkAutoLogout.
             if (j.getString("success").equals("true")) {
                 // The result is shown as sent, so a result of 25 reads "门店客户数量:25".
                 activity.countText.setText("门店客户数量:" + j.getString("result"));

@@ -46,8 +46,6 @@ public abstract class BaseFragment extends Fragment {
 	protected String placeholder = "";
 	public com.d.a.k gson;
 	FrameLayout principalLayout;
-	/** The title style a screen asks for (WorkbenchFragment sets 2); nothing reads it yet. */
-	protected int titleMode;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -98,8 +96,8 @@ public abstract class BaseFragment extends Fragment {
 
 	protected abstract void initView(LayoutInflater inflater);
 
+	/** WorkbenchFragment asks for title style 2; no screen here draws its title by style. */
 	protected void setTitleMode(int titleMode) {
-		this.titleMode = titleMode;
 	}
 
 	protected abstract void init();

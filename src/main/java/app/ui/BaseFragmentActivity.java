@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.bean.Jurisdiction;
 import app.util.DeviceUtil;
@@ -56,23 +54,5 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		super.onPause();
 		com.k.a.g.a(this);
 		JPushInterface.onPause(this);
-	}
-
-	/**
-	 * Same overlay as BaseActivity.showGuideMask; RemoveLayoutClickListener removes it and stores
-	 * the key.
-	 */
-	protected void showGuideMask(int layoutId, String key) {
-		FrameLayout rootLayout = (FrameLayout) getWindow().getDecorView()
-				.findViewById(R.id.principal);
-		if (!prefs.getBoolean(key, false)) {
-			ImageView view = new ImageView(this);
-			view.setLayoutParams(new FrameLayout.LayoutParams(
-					FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-			view.setScaleType(ImageView.ScaleType.FIT_XY);
-			view.setImageResource(layoutId);
-			view.setOnClickListener(new RemoveLayoutClickListener(this, rootLayout, view, key));
-			rootLayout.addView(view);
-		}
 	}
 }

@@ -107,8 +107,6 @@ public class DataUtils {
 			return new SimpleDateFormat(pattern).parse(text.trim()).getTime();
 		} catch (ParseException e) {
 			return null;
-		} catch (NullPointerException e) {
-			return null;
 		}
 	}
 

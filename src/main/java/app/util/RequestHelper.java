@@ -191,19 +191,17 @@ public class RequestHelper {
 
     /** A reply read as a JSON object succeeded when its success field is "true". */
     public static boolean isResponseSuccess(JSONObject jsonObject) {
-        return jsonObject != null && "true".equals(jsonObject.optString("success"));
+        return "true".equals(jsonObject.optString("success"));
     }
 
     /** Shows the reply's msg, or a generic failure when it has none. */
     public static void showResponseError(Context context, JSONObject jsonObject) {
-        String msg = jsonObject == null ? "" : jsonObject.optString("msg");
+        String msg = jsonObject.optString("msg");
         DialogHelper.showToast(context, DataUtils.isEmpty(msg) ? "操作失败,请重试" : msg);
     }
 
     public static void showNetworkError(Context context, Exception error) {
-        if (error != null) {
-            error.printStackTrace();
-        }
+        error.printStackTrace();
         DialogHelper.showToast(context, "网络连接失败,请检查网络后重试");
     }
 }

@@ -20,7 +20,7 @@ public class BaseChartView extends b.b.e.a_2 {
 	}
 	
 	/**
-	 * Returns null here; DonutChartView overrides it with its own list.
+	 * Returns null here; each chart view overrides it with its own list.
 	 */
 	@Override
 	public List<b.b.d.g> a() {

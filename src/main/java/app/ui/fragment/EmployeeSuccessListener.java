@@ -32,16 +32,14 @@ class EmployeeSuccessListener implements com.a.a.t.b_2<String> {
 			fragment.checkAutoLogout(obj);
 			if (obj.getString("success").equals("true")) {
 				UserTO user = fragment.gson.a(obj.getString("result"), UserTO.class);
-				if (user != null) {
-					fragment.user = user;
-					if (!DataUtils.isEmpty(user.getAvatar())) {
-						BeautyApplication.getInstance().displayEmpPhoto(user.getAvatar(), fragment.avatar, 1);
-					}
-					fragment.nameText.setText(DataUtils.isEmpty(user.getRealName()) ? "" : user.getRealName());
-					fragment.roleText.setText(user.getProfession() == null ? "" : "" + user.getProfession().getName());
-					fragment.shopText.setText(user.getShop() == null ? "" : "" + user.getShop().getName());
-					fragment.phoneText.setText(DataUtils.isEmpty(user.getMobile()) ? "" : user.getMobile());
+				fragment.user = user;
+				if (!DataUtils.isEmpty(user.getAvatar())) {
+					BeautyApplication.getInstance().displayEmpPhoto(user.getAvatar(), fragment.avatar, 1);
 				}
+				fragment.nameText.setText(DataUtils.isEmpty(user.getRealName()) ? "" : user.getRealName());
+				fragment.roleText.setText(user.getProfession() == null ? "" : "" + user.getProfession().getName());
+				fragment.shopText.setText(user.getShop() == null ? "" : "" + user.getShop().getName());
+				fragment.phoneText.setText(DataUtils.isEmpty(user.getMobile()) ? "" : user.getMobile());
 				fragment.loadUserCenter();
 			} else {
 				DialogHelper.showToast(fragment.getActivity(), obj.getString("msg"));

@@ -45,7 +45,7 @@ class OpenCardListResponseListener implements com.a.a.t.b_2<String> {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} finally {
-				// endLoading runs even when parsing throws.
+				// listHelper.t() runs even when parsing throws.
 				fragment.listHelper.t();
 			}
 		}

@@ -32,9 +32,6 @@ class UserCenterSuccessListener implements com.a.a.t.b_2<String> {
 			fragment.checkAutoLogout(obj);
 			if (obj.getString("success").equals("true")) {
 				UserCentreInfo info = fragment.gson.a(obj.getString("obj"), UserCentreInfo.class);
-				if (info == null) {
-					return;
-				}
 				fragment.amountText.setFloatValue(info.getBusAmount() == null ? 0 : info.getBusAmount().floatValue()).start();
 				fragment.orderCountText.setText("" + count(info.getWaitPayCount()));
 				fragment.incomeText.setText("" + count(info.getAddApptCount()));

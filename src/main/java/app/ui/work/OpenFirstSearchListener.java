@@ -12,7 +12,7 @@ class OpenFirstSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens a date popup bound to beginTimeView. The instance is not kept.
+        // Opens a date popup bound to begain_timeView. The instance is not kept.
         activity.new CalendarPopup(activity, activity.begain_timeView);
     }
 

@@ -12,7 +12,7 @@ class OpenSecondSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens a range-date popup bound to overTimeView. The instance is not kept.
+        // Opens a range-date popup bound to over_timeView. The instance is not kept.
         activity.new CalendarRangePopup(activity, activity.over_timeView);
     }
 

@@ -18,7 +18,7 @@ class SecondDialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        // Copies whatever selectedDate currently holds into overTimeView, even if no date was
+        // Copies whatever selectedDate currently holds into over_timeView, even if no date was
         // tapped here.
         activity.over_timeView.setText(activity.selectedDate);
     }

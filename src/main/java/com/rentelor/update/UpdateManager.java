@@ -94,7 +94,7 @@ public class UpdateManager {
 
 	/** On the main thread: newest is null when the check failed. */
 	void show(JSONObject newest, int mode) {
-		if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+		if (context instanceof Activity && ((Activity) context).isFinishing()) {
 			return;
 		}
 		if (newest == null) {
