@@ -226,7 +226,7 @@ public class SubscribeParticularsActivity extends BaseFragmentActivity implement
 	}
 	
 	/**
-	 * The status is written into the arguments because onResume, onRefresh and onLoadMore read it
+	 * The status is written into the arguments because onResume, e() and f() read it
 	 * from there. The adapter mode is kept in step and the list restarts at page 1.
 	 */
 	public void filterByStatus(final int status) {

@@ -470,7 +470,7 @@ public class AffirmAccountActivity extends BaseActivity {
 						}
 					} else {
 						// Non-members get the coupon id on every line. If no coupon was picked, it
-						// is the id of the empty bean from initData.
+						// is the id of the empty bean from init.
 						service.setCouponsNo(cashCoupon.getId());
 					}
 				}

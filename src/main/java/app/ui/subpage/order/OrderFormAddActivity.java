@@ -347,7 +347,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
     }
 
     /**
-     * This must run before initialize prefills the appointment, because the check listener set
+     * This must run before init prefills the appointment, because the check listener set
      * here is what turns memberMode on.
      */
     private void initViews() {

@@ -1,6 +1,7 @@
 package app.ui.subpage.order;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;

@@ -68,7 +68,7 @@ class SalesSumServiceListener implements b_2<String> {
                         }
                     }
 
-                    // A zero total passes null labels to initChart, while ratios are still passed.
+                    // A zero total passes null labels to showChart, while ratios are still passed.
                     if(sumCount == 0){
                         labels = null;
                     }

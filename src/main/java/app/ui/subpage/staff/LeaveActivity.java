@@ -114,7 +114,7 @@ public class LeaveActivity extends BaseActivity implements XListView.IXListViewL
 	}
 
 	/**
-	 * Mode "0" asks for the departed staff, any other mode for the staff of that job id.
+	 * Asks for the departed staff; mode goes on to the listener, which reads "0" as departures.
 	 */
 	public void loadList(String mode) {
 		if (!loading) {
@@ -122,8 +122,7 @@ public class LeaveActivity extends BaseActivity implements XListView.IXListViewL
 			listHelper.showLoading();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("page", page + "");
-			String url = !mode.equals("0") ? DataUtils.format2("http://api.service.example/user/desktop/shop/%s/get/p/%s",
-					prefs.getString("shopId", null), mode) : DataUtils.format2("http://api.service.example/user/desktop/shop/%s/employee/leave/list/get",
+			String url = DataUtils.format2("http://api.service.example/user/desktop/shop/%s/employee/leave/list/get",
 					prefs.getString("shopId", null));
 			Log.i("main", "参数" + params.toString());
 			RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(), url,

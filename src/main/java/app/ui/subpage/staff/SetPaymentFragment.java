@@ -22,8 +22,12 @@ import app.util.PercentProgressDialog;
 import app.util.RequestHelper;
 import app.util.UiHelper;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 import com.rentelor.beautyorder.R;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
