@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start (not a test): runs the launcher in its host, Robolectric, with the backend stand-in, and prints
- * the screen the app reaches. Settings: owner.mobile / owner.password / owner.shop create the shop owner's account;
+ * the screen the app reaches. Settings: owner.mobile / owner.password / owner.shop create the shop owner's account,
+ * demo.mobile / demo.password / demo.shop the account that the login screen's demo button signs in;
  * steps="tap:id;type:id=text;..." are what the user does, one screen at a time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +33,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Backend backend = Backend.start();
-        if (System.getProperty("owner.mobile") != null) {
-            backend.addOwner(System.getProperty("owner.mobile"), System.getProperty("owner.password", ""),
-                    System.getProperty("owner.shop", "我的店"));
+        for (String account : new String[] {"owner", "demo"}) {
+            if (System.getProperty(account + ".mobile") != null) {
+                backend.addOwner(System.getProperty(account + ".mobile"), System.getProperty(account + ".password", ""),
+                        System.getProperty(account + ".shop", "我的店"));
+            }
         }
         Activity screen = settle(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         print(screen);

@@ -71,7 +71,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			tab.setText(title == null ? "" : title);
 			tab.setGravity(Gravity.CENTER);
 			tab.setSingleLine();
-			tab.setPadding(24, 0, 24, 0);
+			int padding = Math.round(4 * getResources().getDisplayMetrics().density);
+			tab.setPadding(padding, 0, padding, 0);
 			tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * getResources().getDisplayMetrics().scaledDensity);
 			tab.setOnClickListener(new PagerTabClickListener(this, i));
 			tabsContainer.addView(tab, shouldExpand

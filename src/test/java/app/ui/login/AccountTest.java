@@ -246,7 +246,7 @@ public class AccountTest extends JobTest {
 
     @Test
     public void ownerClaimsAFreeShopAndALockedOneOffersAppeal() throws Exception {
-        backend.insert("Shop", Backend.map("name", "无主店", "chainName", "自由", "address", "东路", "status", 1));
+        backend.insert("Shop", Backend.map("name", "无主店", "chainName", "自由", "address", "", "status", 1));
         StoreRegisterActivity search = signInWithoutShop();
         waitFor(() -> shops(search).getCount() == 2);
         assertEquals("申诉", ((Button) shops(search).getView(0, null, null).findViewById(R.id.store_claim_or_appeal)).getText());
@@ -257,6 +257,9 @@ public class AccountTest extends JobTest {
         StoreAppealClaimActivity claim = launch(nextStarted(search));
         assertEquals("门店认领", text(claim, R.id.tv_title));
         assertEquals("无主店", text(claim, R.id.store_name_ed));
+        click(claim, R.id.btn_finish);
+        assertEquals("请输入详细地址", toast());
+        type(claim, R.id.store_detail_ed, "东路1号");
         type(claim, R.id.et_user_name, "赵六");
         type(claim, R.id.et_user_ID, "110101199001011234");
         takePhoto(claim, R.id.iv_id_card, 1);
@@ -268,6 +271,7 @@ public class AccountTest extends JobTest {
         assertEquals(backend.first("Shop", "name", "无主店").get("id"), user.get("shopId"));
         assertEquals(2.0, user.get("regType"));
         assertEquals(0, user.get("activatedStatus"));
+        assertEquals("东路1号", ((Map<?, ?>) user.get("claimShop")).get("address"));
     }
 
     @Test
