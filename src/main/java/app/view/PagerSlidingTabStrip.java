@@ -65,13 +65,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	public void notifyDataSetChanged() {
 		tabsContainer.removeAllViews();
 		int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+		int padding = Math.round(4 * getResources().getDisplayMetrics().density);
 		for (int i = 0; i < count; i++) {
 			TextView tab = new TextView(getContext());
 			CharSequence title = pager.getAdapter().getPageTitle(i);
 			tab.setText(title == null ? "" : title);
 			tab.setGravity(Gravity.CENTER);
 			tab.setSingleLine();
-			int padding = Math.round(4 * getResources().getDisplayMetrics().density);
 			tab.setPadding(padding, 0, padding, 0);
 			tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * getResources().getDisplayMetrics().scaledDensity);
 			tab.setOnClickListener(new PagerTabClickListener(this, i));
