@@ -70,12 +70,12 @@ public class CalendarAdapter extends BaseAdapter {
 	private String chooseMonth = "";
 
 	/**
-	 * Records today's date, formatted yyyy-MM-dd, as separate year, month and day strings. Both
+	 * Records today's date, formatted yyyy-M-d, as separate year, month and day strings. Both
 	 * other constructors call this first.
 	 */
 	public CalendarAdapter() {
 		Date date = new Date();
-		todayDate=new SimpleDateFormat("yyyy-MM-dd").format(date);
+		todayDate=new SimpleDateFormat("yyyy-M-d").format(date);
 		todayYear = todayDate.split("-")[0];
 		todayMonth = todayDate.split("-")[1];
 		todayDay = todayDate.split("-")[2];
@@ -104,15 +104,15 @@ public class CalendarAdapter extends BaseAdapter {
 			if (stepMonth % 12 == 0) {
 				// An exact multiple of 12 means December of the year before: 24 gives year_c + 1
 				// and month 12.
-				stepYear = year_c + stepMonth / 12 - 1;
+				stepYear = stepYear + stepMonth / 12 - 1;
 				stepMonth = 12;
 			} else {
-				stepYear = year_c + stepMonth / 12;
+				stepYear = stepYear + stepMonth / 12;
 				stepMonth = stepMonth % 12;
 			}
 		} else {
 			// 往上一个月滑动
-			stepYear = year_c - 1 + stepMonth / 12;
+			stepYear = stepYear - 1 + stepMonth / 12;
 			stepMonth = stepMonth % 12 + 12;
 			if (stepMonth % 12 == 0) {
 
