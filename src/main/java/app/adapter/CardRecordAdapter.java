@@ -1,7 +1,9 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,11 +57,23 @@ public class CardRecordAdapter extends BaseAdapter {
         ImageView cardTypeLabel = (ImageView) convertView.findViewById(R.id.vvip);
         TextView balance = (TextView) convertView.findViewById(R.id.yue_tx);
         TextView cardNum = (TextView) convertView.findViewById(R.id.vv_period_of_validity);
+        // The layout's own colors and label are kept on the row so a reused row can restore them.
+        Object[] defaults = (Object[]) convertView.getTag();
+        if (defaults == null) {
+            defaults = new Object[] { templefName.getTextColors(), cardType.getTextColors(),
+                    cardNum.getTextColors(), cardLabel.getTextColors(), cardTypeLabel.getBackground() };
+            convertView.setTag(defaults);
+        }
         // Type 2 is a physical card with a gold background. Any other value is an electronic card
         // with a silver background and blue text. A null type throws NullPointerException.
         if(records.get(position).getType().intValue() == 2) {
         	cardType.setText("实物卡");
         	cardBackground.setBackgroundResource(R.drawable.bg_goldcard);
+        	templefName.setTextColor((ColorStateList) defaults[0]);
+        	cardType.setTextColor((ColorStateList) defaults[1]);
+        	cardNum.setTextColor((ColorStateList) defaults[2]);
+        	cardLabel.setTextColor((ColorStateList) defaults[3]);
+        	cardTypeLabel.setBackgroundDrawable((Drawable) defaults[4]);
         }else {
         	cardType.setText("电子卡");
         	cardBackground.setBackgroundResource(R.drawable.bg_silvercard);
