@@ -115,6 +115,8 @@ public class DepartureListAdapter extends BaseJsonAdapter {
 
         if (!DataUtils.isEmpty(departures.get(position).getEmp().getProfession())) {
             holder.assistantView.setText(departures.get(position).getEmp().getProfession().getName());
+        } else {
+            holder.assistantView.setText("");
         }
 
         holder.jobNoView.setText(departures.get(position).getEmp().getEmpId());
