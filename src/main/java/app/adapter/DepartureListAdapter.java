@@ -30,7 +30,8 @@ public class DepartureListAdapter extends BaseJsonAdapter {
     List<DepartureUserTO> departures;
     private int layoutResId;
     private LayoutInflater inflater;
-    boolean touched;
+    /** Starts true, so a release the row saw no press for still opens the details. */
+    boolean touched = true;
     private int contentWidth;
 
     com.d.a.k gson = new com.d.a.k();

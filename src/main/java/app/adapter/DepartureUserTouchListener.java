@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import app.bean.DepartureUserTO;
 import app.ui.subpage.staff.StaffDetailsActivity;
@@ -18,6 +19,8 @@ class DepartureUserTouchListener implements View.OnTouchListener {
      */
     final DepartureListAdapter adapter;
     final int position;
+    /** Where the press began; a move within the touch slop still counts as a tap. */
+    private float downX, downY;
 
     DepartureUserTouchListener(DepartureListAdapter adapter, int position) {
         this.adapter = adapter;
@@ -30,13 +33,18 @@ class DepartureUserTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // 用户按下时
                 Log.i("main", "ACTION_DOWN");
-                // touched stays true from the press until the first move event.
+                // touched stays true from the press until the finger moves past the touch slop.
+                downX = event.getX();
+                downY = event.getY();
                 adapter.touched = true;
                 break;
             case MotionEvent.ACTION_UP:
                 // 用户抬起时
                 Log.i("main", "ACTION_UP");
-                // ACTION_UP opens the details page in leave mode whatever touched holds. The cast
+                if (!adapter.touched) {
+                    break;
+                }
+                // ACTION_UP opens the details page in leave mode only while touched holds. The cast
                 // assumes the entry at position is a DepartureUserTO.
                 Intent intent = new Intent(adapter.context, StaffDetailsActivity.class);
                 intent.putExtra("leave", true);
@@ -49,7 +57,10 @@ class DepartureUserTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // 用户滑动时
                 Log.i("main", "ACTION_MOVE");
-                adapter.touched = false;
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                    adapter.touched = false;
+                }
                 break;
         }
         // Returning false leaves the event unconsumed, so the view and its parents still handle
