@@ -60,11 +60,13 @@ public class GiftTicketAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The old list is emptied and the passed list is then used directly, so later appends add to
+	 * The old list, unless it is the passed one, is emptied and the passed list is then used directly, so later appends add to
 	 * the caller's list. juans must be non-null, or getCount throws.
 	 */
 	public void setTemplets(List<GiftTicketTempletExBean> juans) {
-		this.templets.clear();
+		if (this.templets != juans) {
+			this.templets.clear();
+		}
 		this.templets = juans;
 		notifyDataSetChanged();
 	}
