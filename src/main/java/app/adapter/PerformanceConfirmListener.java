@@ -34,7 +34,9 @@ class PerformanceConfirmListener implements View.OnClickListener {
 
         } else {
             enterAmount = Double.parseDouble(this.adapter.amountEdit.getText().toString());
-            ((TextView) priceView).setText("¥" + DataUtils.formatOneDecimal(enterAmount));
+            if (DataUtils.compareDoubles(maxAmount, enterAmount) >= 0) {
+                ((TextView) priceView).setText("¥" + DataUtils.formatOneDecimal(enterAmount));
+            }
         }
 
         // The entry is accepted only while it does not exceed the service amount. With a limit of
