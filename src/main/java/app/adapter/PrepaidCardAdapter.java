@@ -79,7 +79,7 @@ public class PrepaidCardAdapter extends BaseAdapter {
 	public void setCards( List<RechargeCardRecordExBean> cards) {
 		// Afterwards the adapter holds the caller's list itself, not a copy, so addCards appends
 		// into that list.
-		this.cards.clear();
+		if (this.cards != cards) this.cards.clear();
 		this.cards=cards;
 		notifyDataSetChanged();
 	}
