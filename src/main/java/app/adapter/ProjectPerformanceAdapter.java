@@ -94,14 +94,18 @@ public class ProjectPerformanceAdapter extends BaseAdapter {
 		// When the held price differs from the list price, the list price is struck through and
 		// the held price is shown beside it.
 		if (servicePrice != null && !servicePrice.equals(projects.get(position).getProjPrice())) {
-			holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.payPriceView.setText("￥" + DataUtils.formatOneDecimal(servicePrice));
+		} else {
+			holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.payPriceView.setText("");
 		}
 
-		// The count is filled only for projects with an id; rows without one keep their previous
-		// text.
+		// The count is filled only for projects with an id; rows without one show no count.
 		if (projects.get(position).getId() != null) {
 			holder.numView.setText("" + activity.getServiceCount(projects.get(position).getId()));
+		} else {
+			holder.numView.setText("");
 		}
 
 		// New listeners are set on each bind so they carry the position this row now shows.
