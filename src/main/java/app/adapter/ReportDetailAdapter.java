@@ -91,9 +91,9 @@ public class ReportDetailAdapter extends BaseAdapter {
 
         ReportDetail bean = items.get(position);
         if (bean != null) {
-            // highlightKey must be non-null here. Set it through the five-argument constructor or
-            // setHighlightKey before the list draws.
-            if(highlightKey.equals(bean.getKey())){
+            // With no highlightKey (set through the five-argument constructor or
+            // setHighlightKey), no row is highlighted.
+            if(highlightKey != null && highlightKey.equals(bean.getKey())){
                 holder.key.setBackgroundColor(highlightColor);
                 holder.histogram.setRateBackgroundColor(highlightColor);
             }else{
