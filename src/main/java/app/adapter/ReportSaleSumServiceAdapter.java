@@ -91,8 +91,8 @@ public class ReportSaleSumServiceAdapter extends BaseAdapter {
             }else if(position==2){
                 holder.rank.setText(prefix+index);
                 holder.rank.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_report_sellcard,0,0,0);
-            }else if(position==3){
-                // The fourth row gets a blank rank and all icons cleared, so it shows none left
+            }else{
+                // Every row after the third gets a blank rank and all icons cleared, so it shows none left
                 // over from a recycled top row.
                 holder.rank.setText(" ");
                 holder.rank.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
