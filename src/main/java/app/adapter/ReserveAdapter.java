@@ -161,9 +161,8 @@ public class ReserveAdapter extends BaseJsonAdapter {
         }
         // With a null list nothing is changed, so the labels stay as the recycled row left them.
         bindProjectTypes(reserves.get(position).getProjectTypes(), convertView);
-        // Only an empty, non-null list hides the project and employee areas; a null list leaves
-        // them visible.
-        if (reserves.get(position).getProjectTypes() != null && reserves.get(position).getProjectTypes().size() == 0) {
+        // A null or empty list hides the project and employee areas.
+        if (reserves.get(position).getProjectTypes() == null || reserves.get(position).getProjectTypes().size() == 0) {
             holder.projectTypeView.setVisibility(View.GONE);
             holder.empNameView.setVisibility(View.GONE);
         } else {
