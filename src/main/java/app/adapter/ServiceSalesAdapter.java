@@ -110,6 +110,8 @@ public class ServiceSalesAdapter extends BaseExpandableListAdapter {
             holder.arrowView.setImageResource(R.drawable.icon_up_arrow);
             if (children.get(i) != null && children.get(i).size() > 0)
                 holder.expandView.setVisibility(View.VISIBLE);
+            else
+                holder.expandView.setVisibility(View.GONE);
         } else {
             holder.arrowView.setImageResource(R.drawable.icon_down_arrow);
             holder.expandView.setVisibility(View.GONE);
