@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Goods rows for OrderPerformanceActivity. context and memberBean are static, so every instance
- * shares the context of the adapter built last.
+ * Goods rows for OrderPerformanceActivity. memberBean is static and shared by every instance;
+ * context belongs to each adapter.
  */
 public class ShopGoodAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int layoutRes;
 	List<ShopGood> goods;
-	private static Context context;
+	private Context context;
 	OrderPerformanceActivity activity;
 	private static LeaguerExBean memberBean;
 
@@ -39,7 +39,7 @@ public class ShopGoodAdapter extends BaseAdapter {
 
 		this.inflater = inflater;
 		activity = (OrderPerformanceActivity) context;
-		ShopGoodAdapter.context = context;
+		this.context = context;
 
 		layoutRes = resource;
 		goods = new ArrayList<ShopGood>();
@@ -97,6 +97,9 @@ public class ShopGoodAdapter extends BaseAdapter {
 		if (servicePrice != null && !servicePrice.equals(goods.get(position).getGoodPrice())) {
 			holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.payPriceView.setText("￥" + DataUtils.formatOneDecimal(servicePrice));
+		} else {
+			holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.payPriceView.setText("");
 		}
 		// The count is read from the activity on every bind, so it follows changes made through
 		// the buttons.
