@@ -118,6 +118,8 @@ public class StaffListAdapter extends BaseJsonAdapter {
         }
         if (!DataUtils.isEmpty(users.get(position).getProfession())) {
             holder.assistantView.setText(users.get(position).getProfession().getName());
+        } else {
+            holder.assistantView.setText("");
         }
 
         holder.jobNoView.setText(users.get(position).getEmpId());
