@@ -32,7 +32,7 @@ class StatusUpdateListener implements com.a.a.t.b_2<String> {
         Log.i("main", "修改预约状态" + str);
         if (adapter.progressDialog != null) adapter.progressDialog.dismiss();
         // An empty reply only dismisses the dialog. A reply without "success" throws
-        // JSONException, which is caught, so no toast appears.
+        // JSONException, which is caught and shows the failure toast.
         if (!DataUtils.isEmpty((Object) str)) {
             try {
                 JSONObject jsonData = new JSONObject(str);
@@ -62,6 +62,7 @@ class StatusUpdateListener implements com.a.a.t.b_2<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(adapter.context, "修改预约状态失败");
             }
 
         }
