@@ -130,11 +130,16 @@ public class UserAdapter extends BaseJsonAdapter {
 			} else {
 				holder.nickname.setText("");
 			}
+		} else {
+			holder.employeeName.setText("");
+			holder.nickname.setText("");
 		}
 
 		if (!DataUtils.isEmpty(users.get(position).getProfession())) {
 			holder.assistantName
 					.setText(users.get(position).getProfession().getName());
+		} else {
+			holder.assistantName.setText("");
 		}
 
 		holder.staffNo.setText(users.get(position).getEmpId());
@@ -146,8 +151,6 @@ public class UserAdapter extends BaseJsonAdapter {
 			public void onClick(View v) {
 				// 向服务器发送离职请求
 				requestLeave(users.get(position));
-				users.remove(position);
-				UserAdapter.this.notifyDataSetChanged();
 			}
 		});
 		convertView.setOnTouchListener(new View.OnTouchListener() {
@@ -211,10 +214,10 @@ public class UserAdapter extends BaseJsonAdapter {
 
 	private UserTO selectedUser;
 
-	protected void requestLeave(UserTO user) {
+	protected void requestLeave(final UserTO user) {
 		SharedPreferences perfernces = context.getSharedPreferences(
 				"beautyorder", Context.MODE_PRIVATE);
-		if (user.getEmpId().equals(perfernces.getString("userId", ""))) {
+		if (perfernces.getString("userId", "").equals(user.getEmpId())) {
 			DialogHelper.showToast(context, "您不能离职自己");
 		} else if (perfernces.getString("ownerflag", "").equals("1")) {
 			String url = DataUtils.format2(
@@ -234,6 +237,8 @@ public class UserAdapter extends BaseJsonAdapter {
 									onJsonResult(res, context);
 									if (res.getString("success").equals("true")) {
 										DialogHelper.showToast(context,res.getString("msg"));
+										users.remove(user);
+										UserAdapter.this.notifyDataSetChanged();
 									}
 
 								} catch (JSONException e) {
