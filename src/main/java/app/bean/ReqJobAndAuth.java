@@ -41,6 +41,6 @@ public class ReqJobAndAuth {
      */
     @Override
     public String toString() {
-        return "ReqJobAndAuth [empJobs=" + empJobs.toString() +  ", authBean=" + authBean.toArray().toString() + "]";
+        return "ReqJobAndAuth [empJobs=" + empJobs.toString() +  ", authBean=" + authBean.toString() + "]";
     }
 }
