@@ -46,6 +46,7 @@ public class EmpSalesSummary extends Summary{
     public EmpSalesSummary(String empId, Double orderSalesCount) {
 		super();
 		this.empId = empId;
+		this.orderSalesCount = orderSalesCount;
 	}
 
 	public String getEmpId() {
