@@ -25,6 +25,7 @@ public class ProductSalesExSummaryList extends Summary {
     }
 
     public ProductSalesExSummaryList(Double sumCount, List<ProductSalesExSummary> productSalesExSummarys) {
+        super(null, null, null, sumCount);
         this.productSalesExSummarys = productSalesExSummarys;
     }
 
