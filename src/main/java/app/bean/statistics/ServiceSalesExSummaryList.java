@@ -24,6 +24,7 @@ public class ServiceSalesExSummaryList extends Summary {
     }
 
     public ServiceSalesExSummaryList(Double sumCount, List<ServiceSalesExSummary> serviceSalesExSummarys) {
+        super(null, null, null, sumCount);
         this.serviceSalesExSummarys = serviceSalesExSummarys;
     }
 
