@@ -36,6 +36,9 @@ public class ClientTagAdapter extends BaseAdapter {
 		this.layoutResId=layoutResId;
 		inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		checkedPositions=new HashMap<Integer, Boolean>();
+		if(tag!=null){
+			this.tags.addAll(tag);
+		}
 		name=name;
 	}
 	
