@@ -87,9 +87,11 @@ public class PoiListAdapter extends BaseAdapter {
             viewHolder = (PoiViewHolder) convertView.getTag();
         }
         viewHolder.titleView.setText(items.get(position).i());
-        // The address line is written only when b() is non-null, and then as b() followed by j().
+        // The address line shows b() followed by j() when b() is non-null, and is cleared otherwise.
         if (items.get(position).b() != null) {
             viewHolder.addressView.setText(items.get(position).b() + items.get(position).j());
+        } else {
+            viewHolder.addressView.setText("");
         }
         // Selection is reported to the activity by position only, not by item.
         convertView.setOnClickListener(new PoiItemClickListener(this, position));
