@@ -1,6 +1,7 @@
 package app.newadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,25 +79,30 @@ public class ReserveListAdapter extends BaseAdapter {
             viewHolder.timeView = (TextView) convertView.findViewById(R.id.client_subscr_time);
             viewHolder.serviceView = (TextView) convertView.findViewById(R.id.client_subscr_service);
             viewHolder.statusView = (TextView) convertView.findViewById(R.id.service_type_tex);
+            viewHolder.defaultStatusColors = viewHolder.statusView.getTextColors();
             viewHolder.moneyView = (TextView) convertView.findViewById(R.id.client_subscr_service_money);
             viewHolder.expenseButton = convertView.findViewById(R.id.expense_item_view);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ReserveViewHolder) convertView.getTag();
         }
-        // The date line is written only when a reserve date exists, so a null Long is never
-        // unboxed.
+        // The date line is formatted only when a reserve date exists, so a null Long is never
+        // unboxed. Otherwise it is cleared.
         if (reserves.get(position).getReserveDate() != null) {
             viewHolder.dateView.setText(DataUtils.formatDate(reserves.get(position).getReserveDate().longValue()));
+        } else {
+            viewHolder.dateView.setText("");
         }
         // The completed visit date wins over the planned visit date. With neither, the time text
-        // is not set.
+        // is cleared.
         if (reserves.get(position).getCompleteVisitDate() != null) {
             viewHolder.timeView.setText(DateUtil.formatDisplayDate(reserves.get(position).getCompleteVisitDate().toString()));
         } else if (reserves.get(position).getVisitDate() != null) {
             viewHolder.timeView.setText(DateUtil.formatDisplayDate(reserves.get(position).getVisitDate().toString()));
+        } else {
+            viewHolder.timeView.setText("");
         }
-        // Codes 3, 97, 100 and 6 share the grey. A code with no branch gets no colour set here.
+        // Codes 3, 97, 100 and 6 share the grey. A code with no branch gets the layout's colour.
         if (reserves.get(position).getStatus() == 1) {
             viewHolder.statusView.setTextColor(Color.parseColor("#3997ef"));
         } else if (reserves.get(position).getStatus() == 0) {
@@ -113,6 +119,8 @@ public class ReserveListAdapter extends BaseAdapter {
             viewHolder.statusView.setTextColor(Color.parseColor("#D2CFCA"));
         } else if (reserves.get(position).getStatus() == 6) {
             viewHolder.statusView.setTextColor(Color.parseColor("#D2CFCA"));
+        } else {
+            viewHolder.statusView.setTextColor(viewHolder.defaultStatusColors);
         }
         viewHolder.serviceView.setText(reserves.get(position).getProjectTypeText());
         viewHolder.statusView.setText(reserves.get(position).getStatusText());
@@ -129,6 +137,7 @@ public class ReserveListAdapter extends BaseAdapter {
         TextView timeView;
         TextView serviceView;
         TextView statusView;
+        ColorStateList defaultStatusColors;
         TextView moneyView;
         View expenseButton;
 
