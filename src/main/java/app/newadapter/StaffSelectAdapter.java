@@ -30,6 +30,9 @@ public class StaffSelectAdapter extends BaseAdapter {
     public StaffSelectAdapter(List<UserTO> users, Context context, int layoutRes) {
         this.context = context;
         this.layoutRes = layoutRes;
+        if (users != null) {
+            this.users.addAll(users);
+        }
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         checkedStates = new HashMap<>();
     }
