@@ -50,6 +50,7 @@ public class ClientConsumeDetailActivity extends BaseActivity {
     int assess = -1;
     private String reserveId;
     private String id;
+    private boolean reloadOnResume = true;
     
     @Override
 	protected void init() {
@@ -66,9 +67,12 @@ public class ClientConsumeDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
     	super.onResume();
-    	// Reloads on every resume so changes made in ServiceDetailsActivity (request 4) appear on
-    	// return.
-    	loadConsumeDetail();
+    	// Loads on first resume, and again on return from ServiceDetailsActivity (request 4) so
+    	// changes made there appear.
+    	if (reloadOnResume || consumeInfo == null) {
+    		reloadOnResume = false;
+    		loadConsumeDetail();
+    	}
     }
 
     private void bindViews() {
@@ -93,6 +97,7 @@ public class ClientConsumeDetailActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_save:
+            	reloadOnResume = true;
             	startActivityForResult(new Intent(ClientConsumeDetailActivity.this, ServiceDetailsActivity.class)
         		.putExtra("customerId", consumeInfo.getCustomerId())
         		.putExtra("id", consumeInfo.getId()), 4);
