@@ -219,8 +219,9 @@ public class ClientDatumActivity extends BaseActivity {
 								this));
 			} else
 				this.finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -333,7 +334,7 @@ public class ClientDatumActivity extends BaseActivity {
 	public void pickImageFromGallery() {
 
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				"image/*");
 		startActivityForResult(intent, 1);
 	}
@@ -396,10 +397,14 @@ public class ClientDatumActivity extends BaseActivity {
 								selectedImage, filePathColumn, null, null,
 								null);// 从系统表中查询指定Uri对应的照片
 															// 获取照片路径
-						cursor.moveToFirst();
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						String picturePath = cursor.getString(columnIndex);
-						cursor.close();
+						String picturePath;
+						try {
+							cursor.moveToFirst();
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							picturePath = cursor.getString(columnIndex);
+						} finally {
+							cursor.close();
+						}
 						Bitmap tempIamge = BitmapUtils.decodeAndRotate(
 								picturePath, false);
 						if (tempIamge != null)
@@ -468,7 +473,8 @@ public class ClientDatumActivity extends BaseActivity {
 					}
 				}
 			}
-			ageText.setText(ageNames[customer.getAgeType() - 1]);
+			if (customer.getAgeType() > 0)
+				ageText.setText(ageNames[customer.getAgeType() - 1]);
 			if (customer.getSources() != null && customer.getSources().size() > 0) {
 				try {
 					sourceText.setText(sourceNames[DataUtils
@@ -532,6 +538,8 @@ public class ClientDatumActivity extends BaseActivity {
 
 	// 表单填写信息收集到customer对象
 	public boolean collectForm() {
+		if (customer == null)
+			return false;
 		customer.setMobile(phoneEdit.getText().toString());
 		customer.setName(nameEdit.getText().toString());
 		customer.setGender(gender);
