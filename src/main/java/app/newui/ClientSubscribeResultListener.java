@@ -44,8 +44,9 @@ class ClientSubscribeResultListener implements com.a.a.t.b_2<String> {
                 fragment.recordList.onRefreshComplete();
             }
         } else {
-            // An empty body gets only a toast.
+            // An empty body gets a toast and also stops the refresh indicator.
             DialogHelper.showToast(fragment.getActivity(), "网络连接超时");
+            fragment.recordList.onRefreshComplete();
         }
     }
 }
