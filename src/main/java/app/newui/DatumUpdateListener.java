@@ -31,9 +31,9 @@ class DatumUpdateListener implements com.a.a.t.b_2<String> {
         try {
             j = new JSONObject(response);
             activity.checkAutoLogout(j);
-            // dirty is cleared once the reply parses, whether or not success is "true".
-            activity.dirty = false;
+            // dirty is cleared only when success is "true".
             if (j.getString("success").equals("true")) {
+                activity.dirty = false;
                 // Result code 1 tells the caller the save succeeded before this screen closes.
                 activity.setResult(1);
                 activity.finish();
@@ -42,6 +42,7 @@ class DatumUpdateListener implements com.a.a.t.b_2<String> {
             DialogHelper.showToast(activity.getApplicationContext(), "修改失败");
         } catch (JSONException e) {
             e.printStackTrace();
+            DialogHelper.showToast(activity.getApplicationContext(), "修改失败");
         }
     }
 }
