@@ -21,6 +21,7 @@ class ExpenseResponseListener implements com.a.a.t.b_2<String> {
         Log.d("TAG", response);
         if (DataUtils.isEmpty(response)) {
             DialogHelper.showToast(activity.getActivity(), "网络连接超时");
+            activity.listView.onRefreshComplete();
             return;
         }
         JSONObject j = null;
