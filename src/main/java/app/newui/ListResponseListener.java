@@ -21,6 +21,8 @@ class ListResponseListener implements com.a.a.t.b_2<String> {
         Log.d("TAG", response);
         if (DataUtils.isEmpty(response)) {
             DialogHelper.showToast(activity.getApplicationContext(), "网络连接超时");
+            activity.pullHelper.t();
+            activity.listView.onRefreshComplete();
             return;
         }
         JSONObject j = null;
