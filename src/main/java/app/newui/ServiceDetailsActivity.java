@@ -678,7 +678,13 @@ public class ServiceDetailsActivity extends BaseActivity {
         consumeInfo.setOperatorId(prefs.getString("userId", null));
         consumeInfo.setProjectTypes(projectTypes);
         consumeInfo.setEmps(selectedEmps);
-        consumeInfo.setAmount(Double.parseDouble(moneyEdit.getText().toString()));
+        try {
+            consumeInfo.setAmount(Double.parseDouble(moneyEdit.getText().toString()));
+        } catch (NumberFormatException e) {
+            DialogHelper.showToast(ServiceDetailsActivity.this,
+                    "请输入金额");
+            return false;
+        }
         return true;
     }
 
