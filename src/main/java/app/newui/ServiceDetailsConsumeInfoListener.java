@@ -36,6 +36,7 @@ class ServiceDetailsConsumeInfoListener implements com.a.a.t.b_2<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(), "数据解析失败");
             }
         } else {
             // An empty body only gets a toast.
