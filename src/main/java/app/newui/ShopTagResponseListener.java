@@ -65,6 +65,9 @@ class ShopTagResponseListener implements com.a.a.t.b_2<String> {
                 }
             }
         } else {
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
             DialogHelper.showToast(activity.getApplicationContext(), "网络连接超时");
         }
     }
