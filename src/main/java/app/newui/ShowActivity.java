@@ -263,8 +263,9 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 				com.k.a.g.e(this);
 				System.exit(0);
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
