@@ -36,6 +36,9 @@ class ShowActivityReserveTrendListener implements com.a.a.t.b_2<String> {
                     if (reserveTrends != null) {
                         activity.dateLabels.clear();
                     }
+                    if (reserveTrends == null) {
+                        return;
+                    }
                     activity.values.clear();
                     // Starts at 0, so with no points the maximum passed to the chart is 0.
                     double maxValue = 0;
