@@ -39,6 +39,8 @@ class UpdateReserveResponseListener implements com.a.a.t.b_2<String> {
                 // skips this block.
                 activity.loadingDialog.dismiss();
             }
+        } else {
+            activity.loadingDialog.dismiss();
         }
     }
 }
