@@ -307,7 +307,7 @@ public class BeautyApplication extends Application {
 	 */
 	public  void loadImageWithProgress(String url,ImageView imageView,int type,ProgressBar pro){
 		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
-		// The image is hidden and the spinner shown before loading. Only type 0 passes the
+		// The image is hidden and the spinner shown before loading. Each type passes the
 		// listeners that are given pro and imageView.
 		imageView.setVisibility(View.GONE);
 		pro.setVisibility(View.VISIBLE);
@@ -316,11 +316,11 @@ public class BeautyApplication extends Application {
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions());
+			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
 		}
 	}
 	
