@@ -30,8 +30,7 @@ public class DateSelectorTwoActivity extends Activity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 
 	/**
-	 * Static, so a new instance starts with the offset the previous one left. Clicking a date
-	 * field resets it to 0.
+	 * Static. A new instance, a click on a date field and a tapped day each reset it to 0.
 	 */
 	private static int monthOffset = 0;
 
@@ -100,6 +99,8 @@ public class DateSelectorTwoActivity extends Activity implements
 		selectedDay = Integer.parseInt(fromDate.split("-")[2]);
 
 		initTitleBar("日期选择");
+
+		DateSelectorTwoActivity.monthOffset = 0;
 
 		calendarAdapter = new CalendarAdapter(this, this.getResources(),
 				DateSelectorTwoActivity.monthOffset,
@@ -338,10 +339,8 @@ public class DateSelectorTwoActivity extends Activity implements
 	public void onDayClicked(View view, int position, String month,
 			String calendar_info) {
 
-		// getChildAt counts visible children. The position matches a cell only while the whole
-		// grid is on screen. Otherwise the call can return null or another cell.
-		TextView currentDay = (TextView) gridView.getChildAt(position)
-				.findViewById(R.id.tvtext);
+		// The day text is read from the cell view that was tapped.
+		TextView currentDay = (TextView) view.findViewById(R.id.tvtext);
 
 		// The index is set before notifyDataSetChanged so the redraw marks the new cell.
 		calendarAdapter.setSelectedFlag(position);
@@ -355,6 +354,8 @@ public class DateSelectorTwoActivity extends Activity implements
 		// below and read as year, month and day.
 		date.append(calendarAdapter.getMonthTitle() + "-" + month + "-"
 				+ selectedDayText);
+		// The tapped day becomes the new base, so the offset starts again from it.
+		DateSelectorTwoActivity.monthOffset = 0;
 		// Both branches also update selectedYear, selectedMonth and selectedDay, which later arrow
 		// clicks pass to the adapter.
 		if (calendar_info.equals(LEFT_CALENDAR_TAG)) {
