@@ -14,7 +14,8 @@ class ImageProgressListener implements com.h.a.b.a.f {
 
 	@Override
 	public void a(String imageUri, View view, int current, int total) {
-		progressBar.setProgress(total);
+		progressBar.setMax(total);
+		progressBar.setProgress(current);
 	}
 
 }
