@@ -130,7 +130,9 @@ public class MarkerActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		mapView.a();
-		stopLocation();
+		if (mListener != null) {
+			a(mListener);
+		}
 	}
 
 	@Override
@@ -329,12 +331,13 @@ public class MarkerActivity extends Activity implements
 			if (result != null && result.b() != null
 					&& result.b().a() != null) {
 
-				String addressTitle = ((PoiItem) result.b()
+				boolean noPoi = result.b().l().isEmpty();
+				String addressTitle = noPoi ? "" : ((PoiItem) result.b()
 						.l().get(0)).i();
 				String addressName = result.b()
 						.b()
-						+ ((PoiItem) result.b()
-								.l().get(0)).j();
+						+ (noPoi ? "" : ((PoiItem) result.b()
+								.l().get(0)).j());
 
 				cityCode = result.b().d();
 				marker.a(addressTitle);
