@@ -9,6 +9,7 @@ import com.amap.api.maps2d.model.LatLng;
 class MarkerMoveRunnable implements Runnable {
 	final Handler handler;
 	final LatLng startPosition;
+	final LatLng endPosition;
 
 	MarkerMoveRunnable(MarkerActivity activity, long startTime,
 			Interpolator interpolator, com.amap.api.maps2d.model.d marker, LatLng startPosition,
@@ -18,6 +19,7 @@ class MarkerMoveRunnable implements Runnable {
 		this.startTime = startTime;
 		this.interpolator = interpolator;
 		this.marker = marker;
+		this.endPosition = marker.f();
 		this.startPosition = startPosition;
 		this.handler = handler;
 	}
@@ -31,8 +33,8 @@ class MarkerMoveRunnable implements Runnable {
 	public void run() {
 		long elapsed = SystemClock.uptimeMillis() - startTime;
 		float t = interpolator.getInterpolation(elapsed / 1500f);
-		double lng = t * marker.f().c + (1 - t) * startPosition.c;
-		double lat = t * marker.f().b + (1 - t) * startPosition.b;
+		double lng = t * endPosition.c + (1 - t) * startPosition.c;
+		double lat = t * endPosition.b + (1 - t) * startPosition.b;
 		marker.a(new LatLng(lat, lng));
 		activity.aMap.p();
 		if (t < 1.0) {
