@@ -136,8 +136,9 @@ public class ShowActivity extends FragmentActivity {
                 com.k.a.g.e(this);
                 System.exit(0);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
