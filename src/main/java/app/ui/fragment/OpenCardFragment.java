@@ -158,7 +158,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.IXListVi
     // pull to refresh: reload from the first page
     @Override
     public void e() {
-        pageIndex = 1;
+        if (!loading) pageIndex = 1;
         Bundle bundle = getArguments();
         requestRecords(bundle.getInt("creditsign"));
         stopRefreshing();
