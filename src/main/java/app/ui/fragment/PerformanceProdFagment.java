@@ -61,6 +61,7 @@ public class PerformanceProdFagment extends BaseFragment implements View.OnClick
 	@Override
 	public void onResume() {
 		super.onResume();
+		pageIndex = 1;
 		loadGoods(getArguments().getString("id"));
 	}
 
