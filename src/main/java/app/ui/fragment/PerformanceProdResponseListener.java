@@ -32,6 +32,8 @@ class PerformanceProdResponseListener implements com.a.a.t.b_2<String> {
             fragment.goods = fragment.gson.a(beauticians,
                 new PerformanceProdTypeToken(this).b());
             
+          }else if(fragment.goods!=null){
+            fragment.goods.clear();
           }
           fragment.addGoods(fragment.goods);
           // The page advances only when rows came back. An empty page is therefore requested again
@@ -51,6 +53,11 @@ class PerformanceProdResponseListener implements com.a.a.t.b_2<String> {
         if(fragment.loadingDialog!=null){
           fragment.loadingDialog.dismiss();
         }
+      }
+    }else{
+      fragment.loading = false;
+      if(fragment.loadingDialog!=null){
+        fragment.loadingDialog.dismiss();
       }
     }
 
