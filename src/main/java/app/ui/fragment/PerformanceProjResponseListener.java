@@ -57,6 +57,8 @@ class PerformanceProjResponseListener implements com.a.a.t.b_2<String> {
       // Clears loading after success, failure replies and JSON errors alike.
       fragment.loading = false;
       }
+    } else {
+      fragment.loading = false;
     }
 
   }
