@@ -43,9 +43,14 @@ class RechargeResponseListener implements com.a.a.t.b_2<String> {
 				e.printStackTrace();
 			} finally {
 				// finally stops the refresh and load-more indicators even when parsing throws.
+				fragment.loading = false;
 				fragment.listHelper.t();
 				fragment.finishLoading();
 			}
+		} else {
+			fragment.loading = false;
+			fragment.listHelper.t();
+			fragment.finishLoading();
 		}
 
 	}
