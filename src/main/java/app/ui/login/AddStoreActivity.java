@@ -411,15 +411,20 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 					Uri uri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-					cursor.moveToFirst();
-					String imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-					cursor.close();
+					String imagePath;
+					try {
+						cursor.moveToFirst();
+						imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+					} finally {
+						cursor.close();
+					}
 					Bitmap b = BitmapUtils.decodeAndRotate(imagePath , false);
 					if (null != b) {
 						uploadImage(b, imagePath);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					DialogHelper.showToast(getApplicationContext(), "图片获取失败");
 				}
 
 			}
@@ -427,9 +432,9 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 	}
 
 	public void uploadImage(Bitmap b, String p) {
+		String imgName = UUID.randomUUID() + p.substring(p.lastIndexOf("."));
 		this.loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在上传图片，请稍后...");
 		com.i.a.c.n imageUploader = new com.i.a.c.n();
-		String imgName = UUID.randomUUID() + p.substring(p.lastIndexOf("."));
 		imageUploader.a(p, imgName, emptyText, new ImageUploadCallback(this, b, imgName), null);
 	}
 
