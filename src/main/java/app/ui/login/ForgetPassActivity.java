@@ -40,6 +40,7 @@ public class ForgetPassActivity extends BaseActivity {
     View revampView;
     String authCode;
     boolean isRevamp = false;
+    ForgetPassResendTimer resendTimer;
     private void setTitleBar(String title) {
         findViewById(R.id.ll_return).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_title)).setText("" + title);
@@ -94,7 +95,11 @@ public class ForgetPassActivity extends BaseActivity {
             params.put("device_id", AppInfoUtil.getDeviceId(this));
             params.putAll(params);
             Log.i("main", "参数" + params.toString());
-            new ForgetPassResendTimer(60000L, 1000L).start();
+            if (resendTimer != null) {
+                resendTimer.cancel();
+            }
+            resendTimer = new ForgetPassResendTimer(60000L, 1000L);
+            resendTimer.start();
             RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(),
                     "https://api.frontdesk.example/message/sendSms",
                     new ForgetPassResponseListener(this), new ActivityNetworkErrorListener(),
@@ -170,6 +175,15 @@ public class ForgetPassActivity extends BaseActivity {
         findViewById(R.id.nextBtn).setOnClickListener(this);
         getCodeUpButton = (Button) findViewById(R.id.btnGetcode_up);
         getCodeUpButton.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        super.onDestroy();
     }
 
     class ForgetPassResendTimer extends CountDownTimer {
