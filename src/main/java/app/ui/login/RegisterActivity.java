@@ -46,6 +46,7 @@ public class RegisterActivity extends BaseActivity {
     private EditText codeEdit;
     private EditText passEdit;
     private Button getCodeButton;
+    private RegisterResendTimer resendTimer;
 
     private void setTitleBar(String title) {
         findViewById(R.id.ll_return).setOnClickListener(this);
@@ -117,7 +118,11 @@ public class RegisterActivity extends BaseActivity {
         smsParams.put("device_id", AppInfoUtil.getDeviceId(this));
         params.putAll(smsParams);
         Log.i("main", "参数" + params.toString());
-        new RegisterResendTimer(60000L, 1000L).start();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new RegisterResendTimer(60000L, 1000L);
+        resendTimer.start();
         RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(),
                 "https://api.frontdesk.example/message/sendSms",
                 new RegisterSmsResponseListener(this), new ActivityNetworkErrorListener(),
@@ -194,8 +199,17 @@ public class RegisterActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             returnToGuidance(0);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     class RegisterResendTimer extends CountDownTimer {
