@@ -51,6 +51,7 @@ public class StaffJoinActivity extends BaseActivity {
 	private boolean isRequest = false;
 	boolean enabled = false;
 	int sex = 2;
+	private ResendCountDownTimer resendTimer;
 	static ShopInfo shopInfo;
 	private static UserShopInfo userShopInfo;
 
@@ -260,7 +261,8 @@ public class StaffJoinActivity extends BaseActivity {
 			
 			String url = isRequest ? "http://desktop.salon.example/regist/phoneAuth/shop/mt" : "http://desktop.salon.example/regist/phoneAuth/mt";
 			
-			new ResendCountDownTimer(60000, 1000).start();
+			resendTimer = new ResendCountDownTimer(60000, 1000);
+			resendTimer.start();
 			RequestHelper.addPostRequest(BeautyApplication.getInstance()
 					.getRequestQueue(), url,
 					new MobileCheckResponseListener(StaffJoinActivity.this),
@@ -280,6 +282,14 @@ public class StaffJoinActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (resendTimer != null) {
+			resendTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
