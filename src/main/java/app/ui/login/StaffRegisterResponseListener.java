@@ -42,6 +42,7 @@ class StaffRegisterResponseListener implements com.a.a.t.b_2<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(), "数据解析失败");
             }
 
         }
