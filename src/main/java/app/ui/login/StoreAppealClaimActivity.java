@@ -146,10 +146,12 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 		genderCheckBox = (CheckBox) findViewById(R.id.checkbox_gender);
 		genderCheckBox.setOnCheckedChangeListener(this);
 		user = gson.a(prefs.getString("userTO", ""), UserTO.class);
-		userNameEdit.setText(StringUtil.nullToEmpty(user.getRealName()));
-		nicknameEdit.setText(StringUtil.nullToEmpty(user.getName()));
-		if (user.getSex() == 1) {
-			genderCheckBox.setChecked(true);
+		if (user != null) {
+			userNameEdit.setText(StringUtil.nullToEmpty(user.getRealName()));
+			nicknameEdit.setText(StringUtil.nullToEmpty(user.getName()));
+			if (user.getSex() == 1) {
+				genderCheckBox.setChecked(true);
+			}
 		}
 		// Catalog "1" starts selected, so the catalog check passes unless that box is unchecked.
 		catalogChecked.put("1", true);
@@ -389,10 +391,14 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 				String[] filePathColumn = { MediaColumns.DATA };
 				Cursor cursor = getContentResolver().query(uri, filePathColumn,
 						null, null, null);
-				cursor.moveToFirst();
-				String columnIndex = cursor.getString(cursor
-						.getColumnIndex(filePathColumn[0]));
-				cursor.close();
+				String columnIndex;
+				try {
+					cursor.moveToFirst();
+					columnIndex = cursor.getString(cursor
+							.getColumnIndex(filePathColumn[0]));
+				} finally {
+					cursor.close();
+				}
 
 				// 上传图片
 				photo = BitmapUtils.decodeAndRotate(columnIndex, false);
