@@ -157,7 +157,7 @@ public class AccountSettingActivity extends BaseActivity {
 		shop.setId(shopId);
 		shop.setShopAccount(shopAccount);
 		String url = DataUtils.format2("https://api.shop.example/shop/%s/saveShopInfo", shopId);
-		Log.i("main", "参数" + JsonUtil.toJson(shop));
+		Log.i("main", "参数 shopId = " + shopId);
 		Log.i("main", "url = " + JsonUtil.toJson(url));
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在更新...");
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url,
