@@ -36,6 +36,7 @@ class AuthoritySaveResponseListener implements com.a.a.t.b_2<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                authorityEditActivity.showToast("保存失败");
             }
         }
     }
