@@ -43,6 +43,8 @@ class EmployeeUpdateResponseListener implements com.a.a.t.b_2<String> {
 			} finally {
 				activity.loadingDialog.dismiss();
 			}
+		} else {
+			activity.loadingDialog.dismiss();
 		}
 	}
 }
