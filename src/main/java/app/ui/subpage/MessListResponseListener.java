@@ -45,12 +45,15 @@ class MessListResponseListener implements com.a.a.t.b_2<String> {
                 e1.printStackTrace();
             } finally {
                 // Runs on every non-empty outcome, including parse errors. The empty-response
-                // branch below leaves the dialog as it is.
+                // branch below dismisses the dialog itself.
                 if (messActivity.loadingDialog != null) {
                     messActivity.loadingDialog.dismiss();
                 }
             }
         } else {
+            if (messActivity.loadingDialog != null) {
+                messActivity.loadingDialog.dismiss();
+            }
             DialogHelper.showToast(messActivity.getApplicationContext(), "网络连接超时");
         }
     }
