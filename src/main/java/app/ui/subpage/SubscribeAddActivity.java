@@ -124,7 +124,7 @@ public class SubscribeAddActivity extends BaseActivity implements
 	public boolean validateInput() {
 		boolean result = true;
 		boolean serviceEmpty = true;
-		for (boolean b : checkedServices) {
+		for (boolean b : checkedServices == null ? new boolean[0] : checkedServices) {
 			if (b) {
 				serviceEmpty = false;
 				break;
