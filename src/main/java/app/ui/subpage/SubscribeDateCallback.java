@@ -26,6 +26,7 @@ class SubscribeDateCallback implements
     if (DataUtils.isEmpty((Object) response))
     {
       this.activity.showToast("服务器返回空");
+      this.activity.dismissProgress();
       return;
     }
     try
