@@ -125,6 +125,9 @@ public class SubscribeDetailsActivity extends BaseActivity{
 	}
 	@Override
 	public void onClick(View v) {
+		if (reserve == null && v.getId() != R.id.ll_return && v.getId() != R.id.ll_save) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.ll_return:
 			finish();
