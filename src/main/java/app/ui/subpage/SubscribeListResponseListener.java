@@ -36,6 +36,7 @@ class SubscribeListResponseListener implements com.a.a.t.b_2<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				DialogHelper.showToast(fragment.getActivity(), "数据解析失败");
 			}finally{
 				fragment.listHelper.t();
 				fragment.refreshList();
