@@ -138,7 +138,7 @@ public class UserAdviseActivity extends BaseActivity implements XListView.IXList
 	}
 
 	private void pickWelcome() {
-		int position = (int) (Math.random() * welcomeTexts.length - 1);
+		int position = (int) (Math.random() * welcomeTexts.length);
 		addWelcomeMessage(welcomeTexts[position]);
 	}
 
