@@ -30,9 +30,11 @@ class CashCouponListResponseListener implements com.a.a.t.b_2<String> {
 				activity.checkAutoLogout(json);
 		        if(json.getString("success").equals("true")){
 		        	 String rows = json.getString("rows");
-					 activity.coupons.clear();
+					 if (activity.coupons != null) {
+						 activity.coupons.clear();
+					 }
 		     	     activity.coupons = activity.gson.a(rows, new CashCouponListTypeToken(this).b());
-		     	     Log.i("main","infos"+activity.coupons.toString());    	     
+		     	     Log.i("main","infos"+activity.coupons);    	     
 		     	     if (activity.coupons != null && activity.coupons.size() != 0) {
 		     	    	// Page 1 replaces the adapter's coupons, and later pages append to them.
 		     	    	if (activity.page == 1){
