@@ -39,6 +39,10 @@ class CashCouponSaveResponseListener implements com.a.a.t.b_2<String> {
 			    activity.loadingDialog.dismiss();
 			}
 		}
+		else
+		{
+			activity.loadingDialog.dismiss();
+		}
 		Log.d("TAG", response);
 	}
 }
