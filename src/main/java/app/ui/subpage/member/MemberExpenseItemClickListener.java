@@ -17,6 +17,9 @@ class MemberExpenseItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
+		if (position < 1) {
+			return;
+		}
 		Intent intent = new Intent(activity,NewOrderDetailsActivity.class);
 
 		intent.putExtra("services", (DT_Order_Service)activity.adapter.getItem(position-1));
