@@ -158,12 +158,20 @@ public class NewPrepaidPhoneCard extends BaseActivity implements View.OnClickLis
 			DialogHelper.showToast(getApplicationContext(), "请输入开卡金额");
 		}
 		else if (!DataUtils.isEmpty((Object) discountEdit.getText().toString())
-				&& Double.valueOf(discountEdit.getText().toString()) <= 0) {
+				&& parseDiscount(discountEdit.getText().toString()) <= 0) {
 			showToast("消费折扣必须大于0");
 		} else {
 			result = true;
 		}
 
 		return result;
+	}
+
+	private double parseDiscount(String text) {
+		try {
+			return Double.valueOf(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 }
