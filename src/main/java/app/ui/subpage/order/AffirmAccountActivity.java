@@ -334,6 +334,8 @@ public class AffirmAccountActivity extends BaseActivity {
 				contentView.findViewById(R.id.vr_num_rl).setVisibility(View.VISIBLE);
 			}
 		} else {
+			((TextView) contentView.findViewById(R.id.settle_amount)).setText(""
+					+ EmptyCheckUtil.formatMoney(currentService.getPayAmount()));
 			if (isService) {
 				contentView.findViewById(R.id.vr_num_rl).setVisibility(View.GONE);
 			} else {
@@ -454,6 +456,7 @@ public class AffirmAccountActivity extends BaseActivity {
 			ToastUtil.show(this, "余额不足");
 			isMoneyEnough = false;
 			editMode = true;
+			refreshEditMode();
 		} else if (!allPaymentsSet(services)) {
 			ToastUtil.show(this, "请选择您的支付方式");
 			isMoneyEnough = false;
