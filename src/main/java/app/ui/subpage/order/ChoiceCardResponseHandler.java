@@ -31,17 +31,17 @@ import org.json.JSONObject;
     }
 
     /**
-     * An empty response returns before the try block, so the finally that closes the loading
-     * dialog does not run for it. checkAutoLogout sees the parsed object before the success flag
+     * An empty response returns inside the try block, so the finally that closes the loading
+     * dialog still runs for it. checkAutoLogout sees the parsed object before the success flag
      * is read, so a failed reply still reaches it.
      */
     @Override
     public void a(String response) {
         Log.i("main", "选择会员卡");
-        if (DataUtils.isEmpty(response)) {
-            return;
-        }
         try {
+            if (DataUtils.isEmpty(response)) {
+                return;
+            }
 
             JSONObject jsonObject = new JSONObject(response);
             choiceCardActivity.checkAutoLogout(jsonObject);
@@ -52,7 +52,7 @@ import org.json.JSONObject;
                 List<LeaguerExBean> mcards = choiceCardActivity.gson
                         .a(jsonstr,
                                 new ChoiceCardTypeToken(this).b());
-                if (mcards != null) {
+                if (mcards != null && !mcards.isEmpty()) {
                     // 获取会员信息得到会员卡信息
                     if (mcards.get(0).getReCardRecordEx() != null
                             && mcards.get(0).getReCardRecordEx().size() != 0) {
@@ -181,7 +181,8 @@ import org.json.JSONObject;
                                 + choiceCardActivity.payAmount);
                     }
                 } else {
-                    // Rows that parse to null are treated the same as a member with no cards.
+                    // Rows that parse to null or to an empty list are treated the same as a member
+                    // with no cards.
                     choiceCardActivity.cardPayNameView.setText("该会员暂无会员卡");
                     choiceCardActivity
                             .findViewById(R.id.member_card_new_view)
