@@ -47,6 +47,8 @@ class JobPositionCallback implements com.a.a.t.b_2<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(activity,
+                        "获取岗位为经理或店长的信息失败!");
             }
         }
     }
