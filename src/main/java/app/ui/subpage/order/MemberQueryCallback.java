@@ -70,6 +70,8 @@ class MemberQueryCallback implements com.a.a.t.b_2<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(),
+                        "会员信息获取失败");
             }
         }
     }
