@@ -182,6 +182,9 @@ public class NewOrderDetailsActivity extends BaseActivity implements View.OnClic
 			showConfirmDialog("确认作废?");
 			break;
 		case R.id.select_member:
+			if (order == null) {
+				break;
+			}
 			LeaguerExBean bean = new LeaguerExBean();
 			bean.setId(order.getMemId());
 			startActivity(new Intent(this, MemberDetailsActivity.class).putExtra("bean", bean));
@@ -445,6 +448,9 @@ public class NewOrderDetailsActivity extends BaseActivity implements View.OnClic
 	public void updateTotal() {
 		double total = 0;
 		for (DT_Order_Service orderService : order.getOrderService()) {
+			if (orderService.getPayUnitPrice() == null) {
+				continue;
+			}
 			double money = orderService.getPayUnitPrice();
 			total = total + (money * orderService.getGoodsNum());
 		}
