@@ -68,6 +68,10 @@ public class OrderDetailsActivity extends BaseActivity {
 	 * Rows built from the loaded order. restoreItems re-adds them when editing is cancelled.
 	 */
 	private List<View> pendingViews;
+	/**
+	 * Flags of the loaded order's entries, in list order, as they were when the order was bound.
+	 */
+	private List<String> loadedFlags = new ArrayList<String>();
 	DT_Order order;
 	/**
 	 * Entries posted on save. A position in this list is the index given to delete and quantity
@@ -498,7 +502,8 @@ public class OrderDetailsActivity extends BaseActivity {
 	private void updateGoodEmployees(List<DT_Order_Service_Emp> list, ShopGood good) {
 		Integer.parseInt(selectedView.getTag().toString());
 		for (int i = 0; i < services.size(); i++) {
-			if (good.getId().equals(services.get(i).getServiceId())) {
+			if (i == itemViews.indexOf(selectedView)
+					&& good.getId().equals(services.get(i).getServiceId())) {
 				services.get(i).setOrderSeviceEmp(list);
 			}
 		}
@@ -528,7 +533,8 @@ public class OrderDetailsActivity extends BaseActivity {
 	private void updateProjectEmployees(List<DT_Order_Service_Emp> list, ShopProjectBean bean) {
 		Integer.parseInt(selectedView.getTag().toString());
 		for (int i = 0; i < services.size(); i++) {
-			if (bean.getId().equals(services.get(i).getServiceId())) {
+			if (i == itemViews.indexOf(selectedView)
+					&& bean.getId().equals(services.get(i).getServiceId())) {
 				services.get(i).setOrderSeviceEmp(list);
 			}
 		}
@@ -650,6 +656,10 @@ public class OrderDetailsActivity extends BaseActivity {
 				// listeners write into the entries that saveOrder posts.
 				services = result.getOrderService();//index重新安排了
 			}
+			loadedFlags = new ArrayList<String>();
+			for (DT_Order_Service loaded : services) {
+				loadedFlags.add(loaded.getFlag());
+			}
 			// A completed order shows the payment breakdown and the paid total from the order.
 			// Other orders compute the total from the items.
 			if (this.status.equals("1")) {
@@ -755,9 +765,23 @@ public class OrderDetailsActivity extends BaseActivity {
 	 */
 	private void restoreItems() {
 		for (View view : this.pendingViews) {
-			serviceContainer.addView(view);
+			if (((TextView) view.findViewById(R.id.irregular_add_service_spare_ID))
+					.getText().toString().equals("1")) {
+				serviceContainer.addView(view);
+			} else {
+				goodsContainer.addView(view);
+			}
 		}
 		services = this.order.getOrderService();//index重新安排了
+		while (services.size() > loadedFlags.size()) {
+			services.remove(services.size() - 1);
+		}
+		for (int i = 0; i < loadedFlags.size(); i++) {
+			services.get(i).setFlag(loadedFlags.get(i));
+		}
+		while (itemViews.size() > pendingViews.size()) {
+			itemViews.remove(itemViews.size() - 1);
+		}
 		updateTotals(true);
 	}
 
