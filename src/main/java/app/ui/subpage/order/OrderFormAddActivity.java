@@ -118,7 +118,8 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         itemViews.add(v);
         // This index is the position the new entry takes in services, because services and
         // itemViews are appended together and the tag was read from itemViews.size() just before.
-        // The listener below writes through this index, so both lists must keep the same order.
+        // The listener below writes to the entry itself, so later removals of other rows do not
+        // affect it.
         final int index = Integer.parseInt(v.getTag().toString());
         services.get(index).setOrderSeviceEmp(empList);
         numView.setOnNumChangeListener(new AddAndSubView.OnNumChangeListener() {
@@ -126,8 +127,8 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
             public void onNumChange(View view, int num) {
                 // The line total is the unit price times the count, e.g. a price of 30 and a count
                 // of 3 gives 90.
-                services.get(index).setGoodsNum(num);
-                services.get(index).setAmount(g.getGoodPrice() * num);
+                t.setGoodsNum(num);
+                t.setAmount(g.getGoodPrice() * num);
             }
         });
         numView.setBackgroundResource(R.drawable.bg_btn_done_big);
@@ -283,9 +284,11 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         currentItemView.findViewById(R.id.ll_good_add_emp).setVisibility(View.GONE);
         // The click handlers are bound again with the new list, so the next chooser opens with the
         // current selection and not the one captured when the row was added.
+        final View row = currentItemView;
         currentItemView.findViewById(R.id.ll_good_add_emp).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentItemView = row;
                 Intent i = new Intent(OrderFormAddActivity.this, GoodsAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
                 i.putExtra("goods", good);
@@ -295,6 +298,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         currentItemView.findViewById(R.id.tv_good_choose_employee).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentItemView = row;
                 Intent i = new Intent(OrderFormAddActivity.this, GoodsAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
                 i.putExtra("goods", good);
@@ -326,9 +330,11 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         currentItemView.findViewById(R.id.id_tv_item_sub_title).setVisibility(View.VISIBLE);
         currentItemView.findViewById(R.id.tv_choose_employee).setVisibility(View.VISIBLE);
         currentItemView.findViewById(R.id.ll_btn_addEmp).setVisibility(View.GONE);
+        final View row = currentItemView;
         currentItemView.findViewById(R.id.ll_btn_addEmp).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentItemView = row;
                 Intent i = new Intent(OrderFormAddActivity.this, EmployeeAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
                 i.putExtra("service", project);
@@ -338,6 +344,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         currentItemView.findViewById(R.id.tv_choose_employee).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentItemView = row;
                 Intent i = new Intent(OrderFormAddActivity.this, EmployeeAddActivity.class);
                 i.putExtra("sevice_emp", (Serializable) employees);
                 i.putExtra("service", project);
