@@ -210,7 +210,7 @@ public class OrderPerformanceActivity extends BaseFragmentActivity implements Vi
 			double price = orderService.getPayUnitPrice();
 			total += price * orderService.getGoodsNum();
 		}
-		totalView.setText("￥" + total);
+		totalView.setText("￥" + Math.round(total * 100) / 100.0);
 		// The count is distinct lines, not quantity. Three of one item shows "共1服务".
 		totalNumView.setText("共" + selectedServices.size() + "服务");
 	}
