@@ -170,6 +170,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 							boolean isChecked) {
 						phoneInput
 								.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+						isMember = isChecked && member != null;
 					}
 				});
 		phoneInput.addTextChangedListener(new TextWatcher() {
