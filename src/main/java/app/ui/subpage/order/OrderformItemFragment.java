@@ -193,6 +193,7 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 						} else {
 							RequestHelper.showResponseError(
 									getActivity(), response);
+							isLoading = false;
 							listHelper.setErrorType("data");
 							listHelper.showListHeader(false);
 						}
