@@ -45,6 +45,8 @@ class PaymentOrderHandler implements com.a.a.t.b_2<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            DialogHelper.showToast(paymentActivity.getApplicationContext(),
+                    "订单信息加载失败");
         }
     }
 }
