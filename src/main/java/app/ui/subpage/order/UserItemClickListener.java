@@ -21,8 +21,8 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
                 + handler.activity.users.get(position).getEmpId());
         // staffId is set for every tap. SignClickListener requires it to be non-empty.
         handler.activity.staffId = handler.activity.users.get(position).getEmpId();
-        // With no profession, the profession text, staffName, staffPhone and staffCode keep the
-        // values from an earlier tap.
+        // With no profession, the profession text is cleared, staffName and staffPhone go back to
+        // null as before any tap, and staffCode is set from this employee.
         if(handler.activity.users.get(position).getProfession()!=null){
             handler.activity.peopleInfoView.setText("  "
                     + handler.activity.users.get(position).getProfession().getName());
@@ -31,6 +31,11 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
             handler.activity.staffName = handler.activity.users.get(position).getProfession().getId();
             handler.activity.staffPhone = handler.activity.users.get(position).getProfession().getName();
             // Example: realName and empId 007 give "realName(007)".
+            handler.activity.staffCode = handler.activity.users.get(position).getRealName()+"("+handler.activity.users.get(position).getEmpId()+")";
+        } else {
+            handler.activity.peopleInfoView.setText("");
+            handler.activity.staffName = null;
+            handler.activity.staffPhone = null;
             handler.activity.staffCode = handler.activity.users.get(position).getRealName()+"("+handler.activity.users.get(position).getEmpId()+")";
         }
         handler.activity.listView.setVisibility(View.GONE);
