@@ -499,10 +499,11 @@ public class AddProductActivity extends BaseActivity implements View.OnClickList
                     try {
                         List<String> mSelectPath;
                         mSelectPath = data.getStringArrayListExtra("select_result");
-                        // The position in the selection list is used directly as the slot index.
-                        // The first picked image therefore replaces slot 0, not the slot that was
-                        // tapped.
-                        for (int i = 0; i < mSelectPath.size(); i++) {
+                        // The position in the selection list is offset by the tapped slot's index.
+                        // The first picked image therefore fills the slot that was tapped, and
+                        // images past the third slot are left out.
+                        int slot = Integer.parseInt(currentImage.getTag().toString()) - 1;
+                        for (int i = 0; i < mSelectPath.size() && slot + i < 3; i++) {
                             String path = mSelectPath.get(i);
 
                             Bitmap m = BitmapUtils.decodeAndRotate(path, false);
@@ -511,12 +512,16 @@ public class AddProductActivity extends BaseActivity implements View.OnClickList
                             // An image that fails to decode is skipped, but the progress dialog is
                             // still dismissed for it.
                             if (m != null) {
-                                uploadImage(m, path, i);
+                                uploadImage(m, path, slot + i);
                             }
                             loadingDialog.dismiss();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        DialogHelper.showToast(getApplicationContext(), "上传失败，请重试");
                     }
                     break;
                 default:
