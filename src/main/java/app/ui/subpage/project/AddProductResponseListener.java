@@ -36,9 +36,13 @@ class AddProductResponseListener implements com.a.a.t.b_2<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				DialogHelper.showToast(activity.getApplicationContext(), "添加失败");
 			} finally {
 				activity.loadingDialog.dismiss();
 			}
+		} else {
+			activity.loadingDialog.dismiss();
+			DialogHelper.showToast(activity.getApplicationContext(), "添加失败");
 		}
 
 	}
