@@ -485,14 +485,21 @@ public class AddProjectActivity extends BaseActivity {
                         // was tapped, so they fill or replace slots starting from the first.
                         for (int i = 0; i < selectedPaths.size(); i++) {
                             String imagePath = selectedPaths.get(i);
-                            Bitmap bitmap = BitmapUtils.decodeAndRotate(imagePath, false);
-                            // The progress dialog is shown and dismissed within each iteration. An
-                            // exception ends the loop, is logged, and skips the remaining images.
-                            loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "上传中，请稍后...");
-                            if (bitmap != null) {
-                                uploadImage(bitmap, imagePath, i);
+                            try {
+                                Bitmap bitmap = BitmapUtils.decodeAndRotate(imagePath, false);
+                                // The progress dialog is shown and dismissed within each iteration. An
+                                // exception is logged and the loop moves on to the next image.
+                                loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "上传中，请稍后...");
+                                try {
+                                    if (bitmap != null) {
+                                        uploadImage(bitmap, imagePath, i);
+                                    }
+                                } finally {
+                                    loadingDialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                            loadingDialog.dismiss();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
