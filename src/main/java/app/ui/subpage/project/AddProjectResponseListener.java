@@ -42,11 +42,14 @@ class AddProjectResponseListener implements com.a.a.t.b_2<String> {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(activity, "添加失败", Toast.LENGTH_SHORT).show();
 				} finally {
 					// The dialog closes for every non-empty response, including JSON errors; an
-					// empty response leaves it showing.
+					// empty response closes it in the branch below.
 					activity.loadingDialog.dismiss();
 				}
+			} else {
+				activity.loadingDialog.dismiss();
 			}
 	}
 
