@@ -42,13 +42,16 @@ public class ChangeForceActivity extends BaseActivity {
     int unusedCountA;
 
     /**
-     * Entries are matched by name only and the flag is ignored, so an entry flagged "0" is still
-     * shown checked. These literals must equal the work_type_* strings that submitChanges looks
+     * Entries are matched by name, and an entry flagged "0" is left unchecked. These literals
+     * must equal the work_type_* strings that submitChanges looks
      * up, otherwise a submit appends a duplicate entry.
      */
     private void showExistingDeductions(List<ShopProjDed> deductions) {
         Log.v("main", "" + deductions.size());
         for (int i = 0; i < deductions.size(); i++) {
+            if ("0".equals(deductions.get(i).getFlag())) {
+                continue;
+            }
             if (deductions.get(i).getWorkName().equals("大工")) {
                 // Checking the box fires its listener, which shows the section. The ratio is
                 // filled in afterwards.
@@ -193,7 +196,7 @@ public class ChangeForceActivity extends BaseActivity {
         if (bigWorkCheck.isChecked()) {
             totalWork++;
             String text = bigDiscountEdit.getText().toString();
-            if (DataUtils.isEmpty(text)) {
+            if (DataUtils.isEmpty(text) || !isNumber(text)) {
                 DialogHelper.showToast(getApplicationContext(), "请填写大工业绩比例！");
                 return;
             }
@@ -215,7 +218,7 @@ public class ChangeForceActivity extends BaseActivity {
         if (middleWorkCheck.isChecked()) {
             totalWork++;
             String text = middleDiscountEdit.getText().toString();
-            if (DataUtils.isEmpty(text)) {
+            if (DataUtils.isEmpty(text) || !isNumber(text)) {
                 DialogHelper.showToast(getApplicationContext(), "请填写中工业绩比例！");
                 return;
             }
@@ -237,7 +240,7 @@ public class ChangeForceActivity extends BaseActivity {
         if (smallWorkCheck.isChecked()) {
             totalWork++;
             String text = smallDiscountEdit.getText().toString();
-            if (DataUtils.isEmpty(text)) {
+            if (DataUtils.isEmpty(text) || !isNumber(text)) {
                 DialogHelper.showToast(getApplicationContext(), "请填写小工业绩比例！");
                 return;
             }
@@ -285,8 +288,17 @@ public class ChangeForceActivity extends BaseActivity {
 
     // The input is a percentage; it is stored as a fraction.
     private Double parsePercent(String text) {
-        // For example, "12.5" becomes 0.125. Only emptiness is checked before this call.
+        // For example, "12.5" becomes 0.125. The text is checked to be a number before this call.
         return Double.valueOf(text) / 100.0;
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void setupTitleBar6(String title) {
