@@ -26,20 +26,24 @@ public void a(String response) {
 			JSONObject json = new JSONObject(response);
 			activity.checkAutoLogout(json);
 			String success = json.getString("success");
-			// A failed save shows nothing to the user.
+			// A failed save shows the server's message to the user.
 			if (success.equals("true")) {
 				//保存成功提示框用户
 				DialogHelper.showToast(activity.getApplicationContext(), json.getString("msg"));
 				 activity.loadBrands() ;
 
+			} else {
+				DialogHelper.showToast(activity.getApplicationContext(), json.getString("msg"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} finally{
 			// The progress dialog closes for any non-empty response, even on JSON errors; an empty
-			// response leaves it open.
+			// response closes it too.
 			activity.dismissProgress();
 		}	
+	} else {
+		activity.dismissProgress();
 	}
 
 }
