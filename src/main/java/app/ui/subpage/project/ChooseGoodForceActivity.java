@@ -203,7 +203,12 @@ public class ChooseGoodForceActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.change_workforce_button:
-			saveWorkDiscounts();
+			try {
+				saveWorkDiscounts();
+			} catch (NumberFormatException e) {
+				DialogHelper.showToast(getApplicationContext(),
+						"请填写正确的业绩比例！");
+			}
 			break;
 		}
 	}
