@@ -186,7 +186,12 @@ public class ProductDetailsActivity extends BaseActivity implements
         if (!DataUtils.isEmpty(image)) {
             String[] images = image.split(",");
             for (int i = 0; i < images.length; i++) {
-                imageNames[i] = images[i].trim();
+                String name = images[i].trim();
+                for (int k = 0; k < imageNames.length; k++) {
+                    if (name.endsWith("_" + k)) {
+                        imageNames[k] = name;
+                    }
+                }
             }
             if (!DataUtils.isEmpty(image)) {
                 for (String img : imageNames) {
@@ -263,7 +268,7 @@ public class ProductDetailsActivity extends BaseActivity implements
     public void pickImageFromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(
-                android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 "image/*");
         startActivityForResult(intent, requestPick);
     }
@@ -322,7 +327,7 @@ public class ProductDetailsActivity extends BaseActivity implements
 
                 workNameText.setText(shopGoodDeds.get(i).getWorkName());
 
-                if (i == 0) {
+                if (workNames.length() == 0) {
                     workNames += shopGoodDeds.get(i).getWorkName();
                 } else {
                     workNames += "/" + shopGoodDeds.get(i).getWorkName();
@@ -412,12 +417,16 @@ public class ProductDetailsActivity extends BaseActivity implements
 
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        cursor.moveToFirst();
+                        String picturePath;
+                        try {
+                            cursor.moveToFirst();
 
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        // 获取图片的真实路径
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            // 获取图片的真实路径
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
 
                         Bitmap bitmap = BitmapUtils.decodeAndRotate(picturePath,
                                 false);
