@@ -24,9 +24,11 @@ class ProductDetailsSaveCallback implements com.a.a.t.b_2<String> {
             try {
                 JSONObject json = new JSONObject(response);
                 this.activity.checkAutoLogout(json);
-                // Only a success reply shows a toast. A non-success reply with valid JSON shows
-                // nothing, and bad JSON is only logged.
+                // Success and non-success replies both show the server message as a toast,
+                // and bad JSON is only logged.
                 if (json.getString("success").equals("true")) {
+                    DialogHelper.showToast(this.activity, json.getString("msg"));
+                } else {
                     DialogHelper.showToast(this.activity, json.getString("msg"));
                 }
             } catch (JSONException e) {
