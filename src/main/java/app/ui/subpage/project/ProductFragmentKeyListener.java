@@ -19,7 +19,7 @@ class ProductFragmentKeyListener implements View.OnKeyListener {
             // Gravity 81 is BOTTOM | CENTER_HORIZONTAL (80 + 1), placed in the window of the date
             // selector view.
             this.fragment.popupWindow.showAtLocation((View) this.fragment.getActivity().findViewById(R.id.product_subscribe_select_date), 81, 0, 0);
-        } else if (keyCode == 4) {
+        } else if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (this.fragment.popupWindow.isShowing()) {
                 this.fragment.popupWindow.dismiss();
             } else {
