@@ -227,7 +227,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 
     public void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, PICK_REQUEST_CODE);
     }
 
@@ -267,7 +267,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
                         workName += "/" + shopProjChargedList.get(i).getWorkName();
                     }
                     if (!DataUtils.isEmpty(shopProjChargedList.get(i).getWorkDed())) {
-                        int discount = (int) (shopProjChargedList.get(i).getWorkDed() * 100);
+                        int discount = (int) Math.round(shopProjChargedList.get(i).getWorkDed() * 100);
                         itemDiscountView.setText(String.valueOf(discount) + "%");
                     }
                     itemView.setOnClickListener(new ProjectDetailsChangeForceListener(this, shopProjChargedList));
@@ -346,10 +346,13 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
                         };
                         Cursor cursor = getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        path = cursor.getString(columnIndex);
-                        cursor.close();
+                        try {
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            path = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         bm = BitmapUtils.decodeAndRotate(path, false);
                         if (bm != null) {
                             uploadImage(bm, path, currentImageIndex);
