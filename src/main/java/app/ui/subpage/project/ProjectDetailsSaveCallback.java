@@ -24,10 +24,12 @@ class ProjectDetailsSaveCallback implements com.a.a.t.b_2<String> {
             try {
                 JSONObject json = new JSONObject(s);
                 this.activity.checkAutoLogout(json);
-                // Only a success reply shows a toast. A non-success reply with valid JSON shows
-                // nothing, and bad JSON is only logged.
+                // Success and non-success replies with valid JSON both show the server message,
+                // and bad JSON is only logged.
                 if (json.getString("success").equals("true")) {
                     DialogHelper.showToast(this.activity, json.getString("msg"));
+                } else {
+                    DialogHelper.showToast(this.activity, json.optString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
