@@ -64,6 +64,7 @@ class ProductStatisticsLoadListener implements com.a.a.t.b_2<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showToast("数据加载失败");
         } finally {
             activity.onRefreshDone();
             if (activity.loadingDialog != null)
