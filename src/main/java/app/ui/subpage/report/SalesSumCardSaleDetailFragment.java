@@ -33,6 +33,9 @@ public class SalesSumCardSaleDetailFragment extends ReportBaseFragment implement
 	
 	Double maxAmount = 1000.0;
 	
+	public SalesSumCardSaleDetailFragment(){
+	}
+	
 	public SalesSumCardSaleDetailFragment(String date, int dateType){
 		if(!StringUtil.isEmpty(date)){
 			this.date = date;
