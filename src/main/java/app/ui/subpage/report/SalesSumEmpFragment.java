@@ -610,13 +610,21 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
         return labels2.replace("/","-");
     }
     /**
-     * Rebuilds a full yyyy-MM-dd from a row label. Daily mode takes the "yyyy-" prefix of date and
-     * adds MM/dd turned into MM-dd. Monthly mode turns yyyy/MM into yyyy-MM and adds the "-dd"
-     * tail of date. In daily mode the year always comes from date, not from the label.
+     * Rebuilds a full yyyy-MM-dd from a row label. Daily mode takes the year of date, moved one
+     * year back or forward when the label's month lies more than six months away, and adds MM/dd
+     * turned into MM-dd. Monthly mode turns yyyy/MM into yyyy-MM and adds the "-dd" tail of date.
      */
     private void updateDateRange(TextView textView){
         if(dateType == 0){
-            dateFrom = date.substring(0,5) + toDashDate(textView.getText().toString());
+            String monthDay = toDashDate(textView.getText().toString());
+            int year = Integer.parseInt(date.substring(0,4));
+            int monthDiff = Integer.parseInt(monthDay.substring(0,2)) - Integer.parseInt(date.substring(5,7));
+            if(monthDiff > 6){
+                year--;
+            }else if(monthDiff < -6){
+                year++;
+            }
+            dateFrom = year + "-" + monthDay;
         }else if(dateType == 1){
             dateFrom = toDashDate(textView.getText().toString()) + date.substring(7);
         }
