@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rentelor.beautyorder.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,6 +108,9 @@ public class SubscribeRankEmpActivity extends BaseActivity  {
             }
             page++;
         }else{
+            if (page == 1) { // 首页
+                adapter.setData(new ArrayList<ReserveRankEmp>());
+            }
             showToast("没有更多数据了");
         }
     }
