@@ -31,6 +31,9 @@ public class SubscribeTimeAnalysisFragment extends ReportBaseFragment implements
         return fragment.nextScale(value);
     }
 
+    public SubscribeTimeAnalysisFragment(){
+    }
+
     public SubscribeTimeAnalysisFragment(String date,int dateType){
         if (!StringUtil.isEmpty(date)){
             this.date=date;
