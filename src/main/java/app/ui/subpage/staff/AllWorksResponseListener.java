@@ -27,8 +27,8 @@ class AllWorksResponseListener implements b_2<String> {
     public void a(String response) {
         Log.i("TAG", "员工作品" + response);
 
-        // An empty response skips everything, including onRefreshComplete in the finally block
-        // below.
+        // An empty response skips parsing; the else branch below still completes the
+        // refresh.
         if (!DataUtils.isEmpty((Object) response)) {
             try {
                 JSONObject obj = new JSONObject(response);
@@ -59,6 +59,8 @@ class AllWorksResponseListener implements b_2<String> {
                 // grid's refresh always completes once a non-empty response arrives.
                 fragment.worksGrid.onRefreshComplete();
             }
+        } else {
+            fragment.worksGrid.onRefreshComplete();
         }
     }
 }
