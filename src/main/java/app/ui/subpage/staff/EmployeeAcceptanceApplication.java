@@ -267,7 +267,7 @@ public class EmployeeAcceptanceApplication extends BaseActivity implements View.
 	 */
 	public void pickFromGallery() {
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		startActivityForResult(intent, REQUEST_GALLERY);
 	}
 
@@ -311,9 +311,13 @@ public class EmployeeAcceptanceApplication extends BaseActivity implements View.
 			try {
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
-				cursor.moveToFirst();
-				String path = cursor.getString(cursor.getColumnIndex(proj[0]));
-				cursor.close();
+				String path;
+				try {
+					cursor.moveToFirst();
+					path = cursor.getString(cursor.getColumnIndex(proj[0]));
+				} finally {
+					cursor.close();
+				}
 				Bitmap bitmap = BitmapUtils.decodeAndRotate(path, false);
 				if (bitmap != null) {
 					uploadAvatar(bitmap, path);
