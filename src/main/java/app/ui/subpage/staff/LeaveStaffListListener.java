@@ -62,14 +62,14 @@ class LeaveStaffListListener implements com.a.a.t.b_2<String> {
 
                         if (mode.equals("0")) {
                             activity.showDepartures(activity.departures);
-                            if (activity.departures != null && activity.departures.size() >= 0) {
+                            if (activity.departures != null && activity.departures.size() > 0) {
                                 // page advances after each non-empty result, so the next load asks
                                 // for the following page.
                                 activity.page++;
                             }
                         } else {
                             activity.showStaff(list_subscribe);
-                            if (activity.staffList != null && activity.staffList.size() >= 0) {
+                            if (activity.staffList != null && activity.staffList.size() > 0) {
                                 activity.page++;
                             }
                         }
