@@ -47,6 +47,8 @@ class ModifyStaffSaveListener implements com.a.a.t.b_2<String> {
             } finally {
                 activity.loadingDialog.dismiss();
             }
+        } else {
+            activity.loadingDialog.dismiss();
         }
     }
 }
