@@ -283,7 +283,7 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 	public void pickFromGallery() {
 		Intent photoIntent = new Intent(Intent.ACTION_PICK);
 		photoIntent.setDataAndType(
-				MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		startActivityForResult(photoIntent, REQUEST_PICK);
 	}
 
@@ -436,10 +436,14 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 						String[] filePathColumns = { MediaStore.Images.Media.DATA };
 						Cursor c = getContentResolver()
 								.query(uri, filePathColumns, null, null, null);
-						c.moveToFirst();
-						String imagePath = c.getString(c
-								.getColumnIndex(filePathColumns[0]));
-						c.close();
+						String imagePath;
+						try {
+							c.moveToFirst();
+							imagePath = c.getString(c
+									.getColumnIndex(filePathColumns[0]));
+						} finally {
+							c.close();
+						}
 						Bitmap photoFromAlbum = BitmapUtils
 								.decodeAndRotate(imagePath, false);
 						if (photoFromAlbum != null) {
