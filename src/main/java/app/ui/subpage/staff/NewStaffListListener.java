@@ -34,7 +34,7 @@ class NewStaffListListener implements com.a.a.t.b_2<String> {
                         // onStaffLoaded receives just this page.
                         activity.staffList = activity.gson.a(result, new NewStaffUserListType(this).b());
                         activity.onStaffLoaded(activity.staffList);
-                        if (activity.staffList != null && activity.staffList.size() >= 0) {
+                        if (activity.staffList != null && activity.staffList.size() > 0) {
                             // pageNo advances after each non-empty result, so the next pull-up
                             // asks for the following page.
                             activity.pageNo++;
@@ -50,6 +50,9 @@ class NewStaffListListener implements com.a.a.t.b_2<String> {
                 activity.staffListView.onRefreshComplete();
                 activity.pullHelper.t();
             }
+        } else {
+            activity.staffListView.onRefreshComplete();
+            activity.pullHelper.t();
         }
     }
 }
