@@ -102,7 +102,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	 * 弹出费率设置框
 	 */
 	private void showRatePopup(String title, final String payTypeCode, final DT_PayTypeDed ded,
-			View parentView) {
+			final View parentView) {
 		popupView = inflater.inflate(R.layout.fragment_pyament_ratio_popup, null);
 		rateInput = (EditText) popupView.findViewById(R.id.fragment_payment_ratio_rate);
 		popupView.setFocusableInTouchMode(true);
@@ -145,6 +145,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 						double rate = Double.parseDouble(rateInput.getText().toString()) / 100;
 						ded.setPayTypeDed(rate);
 						saveDeduction(ded);
+						((TextView) parentView).setText(EmptyCheckUtil.formatNumber(rate * 100));
 						popupWindow.dismiss();
 					}
 				});
@@ -291,6 +292,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				loadingDialog.dismiss();
+				ToastUtil.show(getActivity(), "网络异常！");
 			}
 
 		}, params);
