@@ -42,6 +42,8 @@ class PaymentResponseListener implements com.a.a.t.b_2<String> {
                 this.activity.loadingDialog.dismiss();
             }
 
+        } else {
+            this.activity.loadingDialog.dismiss();
         }
     }
 }
