@@ -34,6 +34,7 @@ class PaymentSaveListener implements com.a.a.t.b_2<String> {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(fragment.getActivity(), "保存失败");
             }
         }
     }
