@@ -36,6 +36,8 @@ class PaymentTypeListener implements com.a.a.t.b_2<String> {
             } finally {
                 fragment.loadingDialog.dismiss();
             }
+        } else {
+            fragment.loadingDialog.dismiss();
         }
     }
 
