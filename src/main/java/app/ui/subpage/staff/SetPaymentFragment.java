@@ -117,6 +117,8 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 					@Override
 					public void a(com.a.a.y error) {
 						loadingDialog.dismiss();
+						DialogHelper.showToast(getActivity(), "修改失败，请稍后重试");
+						loadPayTypes();
 					}
 				}, gson.b(payTypeDed), "application/json");
 	}
@@ -228,6 +230,10 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 			}
 			double ratio = Double.parseDouble(goodsEditText.getText().toString());
 			DT_PayTypeDed payType = (DT_PayTypeDed) view.getTag();
+			if (payType == null) {
+				DialogHelper.showToast(getActivity(), "该支付方式暂无数据，无法修改");
+				return;
+			}
 			payType.setPayTypeDed(ratio / 100);
 			updatePayTypeDed(payType);
 			popupWindow.dismiss();
