@@ -244,7 +244,7 @@ public class StaffAddActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public void pickFromGallery() {
 		final Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		startActivityForResult(intent, REQUEST_GALLERY);
 	}
 
@@ -319,7 +319,13 @@ public class StaffAddActivity extends BaseActivity implements View.OnClickListen
 			// Salary is optional. "3500.5" parses to 3500.5, but text that is not numeric, like
 			// "12a", makes parseDouble throw NumberFormatException.
 			if (!DataUtils.isEmpty(salaryInput.getText().toString())) {
-				userTO.setSalary(Double.parseDouble(salaryInput.getText().toString()));
+				try {
+					userTO.setSalary(Double.parseDouble(salaryInput.getText().toString()));
+				} catch (NumberFormatException e) {
+					DialogHelper.showToast(this, "工资格式不正确");
+					loadingDialog.dismiss();
+					return;
+				}
 			}
 
 			Log.i("main", "新增员工" + gson.b(userTO));
@@ -394,10 +400,16 @@ public class StaffAddActivity extends BaseActivity implements View.OnClickListen
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(originalUri, proj, null,
 							null, null);
-					cursor.moveToFirst();
-					String path = cursor.getString(cursor
-							.getColumnIndex(proj[0]));
-					cursor.close();
+					String path;
+					try {
+						cursor.moveToFirst();
+						path = cursor.getString(cursor
+								.getColumnIndex(proj[0]));
+					} finally {
+						if (cursor != null) {
+							cursor.close();
+						}
+					}
 					bitmap = BitmapUtils.decodeAndRotate(path, false);
 					// A null bitmap means decoding failed, so nothing is shown or uploaded.
 					if (bitmap != null) {
