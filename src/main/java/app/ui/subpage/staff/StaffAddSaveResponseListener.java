@@ -46,8 +46,9 @@ class StaffAddSaveResponseListener implements b_2<String> {
                 }
 
             } catch (JSONException e) {
-                // Malformed JSON is only printed, and the activity stays open.
+                // Malformed JSON is printed and reported to the user, and the activity stays open.
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(), "保存失败");
             }
         }
     }
