@@ -118,7 +118,7 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 			titleView.setText("");
 
 		if (user.getProfession() != null) {
-			if (!DataUtils.isEmpty(String.valueOf(user.getProfession().getName())))
+			if (!DataUtils.isEmpty(user.getProfession().getName()))
 				professionView.setText(user.getProfession().getName());
 			else
 				professionView.setVisibility(View.GONE);
@@ -136,12 +136,10 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 
 		phoneView.setText(user.getMobile());
 		if (DataUtils.isEmpty(user.getReserveInfo().getStartTime())) beginTimeView.setText("");
-		else if (DataUtils.isEmpty(user.getReserveInfo().getEndTime()))
+		else beginTimeView.setText(DataUtils.formatTime(user.getReserveInfo().getStartTime()));
+		if (DataUtils.isEmpty(user.getReserveInfo().getEndTime()))
 			stopTimeView.setText("");
-		else {
-			beginTimeView.setText(DataUtils.formatTime(user.getReserveInfo().getStartTime()));
-			stopTimeView.setText(DataUtils.formatTime(user.getReserveInfo().getEndTime()));
-		}
+		else stopTimeView.setText(DataUtils.formatTime(user.getReserveInfo().getEndTime()));
 
 		if (user.getReserveInfo().getInterval() == null) intervalView.setText("选择预约时间间隔");
 		else intervalView.setText(user.getReserveInfo().getInterval() + "分钟");
