@@ -25,7 +25,7 @@ class StaffDetailsResponseListener implements com.a.a.t.b_2<String> {
     @Override
     public void a(String response) {
         Log.d("TAG", response);
-        // Only a non-empty reply dismisses the loading dialog. That includes replies that fail to
+        // Every reply dismisses the loading dialog. That includes replies that fail to
         // parse.
         if (!DataUtils.isEmpty((Object) response)) {
             try {
@@ -41,7 +41,7 @@ class StaffDetailsResponseListener implements com.a.a.t.b_2<String> {
                     DialogHelper.showToast(this.fragment.getActivity(), json.getString("msg"));
                     this.fragment.startActivity(new Intent(this.fragment.getActivity(), LoginActivity.class));
                     this.fragment.getActivity().finish();
-                } else {
+                } else if (!json.getString("success").equals("true")) {
                     DialogHelper.showToast(this.fragment.getActivity(), json.getString("msg"));
                 }
             } catch (JSONException e) {
@@ -49,6 +49,8 @@ class StaffDetailsResponseListener implements com.a.a.t.b_2<String> {
             } finally {
                 this.fragment.loadingDialog.dismiss();
             }
+        } else {
+            this.fragment.loadingDialog.dismiss();
         }
     }
 }
