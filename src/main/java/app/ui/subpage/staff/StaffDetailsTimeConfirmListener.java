@@ -36,8 +36,8 @@ class StaffDetailsTimeConfirmListener implements DialogInterface.OnClickListener
             // change on the existing one, and its other fields are kept.
             if (this.activity.user.getReserveInfo() == null) {
                 ReserveInfo reserveInfo = new ReserveInfo();
-                reserveInfo.setStartTime(Long.parseLong(this.startWheel.getSeletedItem()));
-                reserveInfo.setEndTime(Long.parseLong(this.endWheel.getSeletedItem()));
+                reserveInfo.setStartTime(DataUtils.parseTime(this.startWheel.getSeletedItem()));
+                reserveInfo.setEndTime(DataUtils.parseTime(this.endWheel.getSeletedItem()));
                 this.activity.user.setReserveInfo(reserveInfo);
             } else {
                 this.activity.user.getReserveInfo().setStartTime(DataUtils.parseTime(this.startWheel.getSeletedItem()));
