@@ -36,8 +36,8 @@ class StaffFragmentTimeConfirmListener implements DialogInterface.OnClickListene
             // and gets only start and end updated.
             if (this.fragment.user.getReserveInfo() == null) {
                 ReserveInfo reserveInfo = new ReserveInfo();
-                reserveInfo.setStartTime(Long.parseLong(this.startWheel.getSeletedItem()));
-                reserveInfo.setEndTime(Long.parseLong(this.endWheel.getSeletedItem()));
+                reserveInfo.setStartTime(DataUtils.parseTime(this.startWheel.getSeletedItem()));
+                reserveInfo.setEndTime(DataUtils.parseTime(this.endWheel.getSeletedItem()));
                 this.fragment.user.setReserveInfo(reserveInfo);
             } else {
                 this.fragment.user.getReserveInfo().setStartTime(DataUtils.parseTime(this.startWheel.getSeletedItem()));
