@@ -243,7 +243,7 @@ public class StaffPaymentActivity extends BaseActivity {
                 }
                 return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
