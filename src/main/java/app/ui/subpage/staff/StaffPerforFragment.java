@@ -69,7 +69,7 @@ public class StaffPerforFragment extends BaseFragment {
     private void loadAppointmentCount(String userId) {
         Map query = new HashMap<>();
         query.put("shopId", prefs.getString("shopId", ""));
-        query.put("designerId", userId);
+        query.put("designerId", DataUtils.isEmpty(userId) ? prefs.getString("userId", "") : userId);
         query.put("dateTime", "0");
         Log.i("main", "获取预约数" + RequestHelper.buildUrl("http://api.salon-booking.example/reserve/desktop/shop/emp/count/get", query));
         RequestHelper.addPostWithQuery(
