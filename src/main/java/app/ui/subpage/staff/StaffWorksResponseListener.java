@@ -52,6 +52,8 @@ class StaffWorksResponseListener implements com.a.a.t.b_2<String> {
                 // Ends the pull-to-refresh for any non-empty reply, including parse failures.
                 fragment.worksGrid.onRefreshComplete();
             }
+        } else {
+            fragment.worksGrid.onRefreshComplete();
         }
     }
 }
