@@ -48,5 +48,7 @@ class WorksResponseListener implements com.a.a.t.b_2<String> {
                 // failure, whenever result is non-empty.
                 fragment.worksGrid.onRefreshComplete();
             }
+        else
+            fragment.worksGrid.onRefreshComplete();
     }
 }
