@@ -43,6 +43,8 @@ class BasicInfoLoadResponseListener implements com.a.a.t.b_2<String> {
 				// closes the loading dialog the fragment opens in initView
 				fragment.dismissLoading();
 			}
+		} else {
+			fragment.dismissLoading();
 		}
 		
 	}
