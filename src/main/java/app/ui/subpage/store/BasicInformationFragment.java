@@ -245,7 +245,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
                 Intent mintent = new Intent(getActivity(), MarkerActivity.class);
 
 
-                if(shop.getLoc() != null)
+                if(shop != null && shop.getLoc() != null)
                 {
                     if(shop.getLoc().getLat() != null && shop.getLoc().getLng() != null)
                     {
@@ -415,11 +415,15 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
                         String[] filePathColumn = { MediaStore.Images.Media.DATA };
                         Cursor cursor = activity.getContentResolver().query(selectedImage,
                                 filePathColumn, null, null, null);
-                        cursor.moveToFirst();
+                        String picturePath;
+                        try {
+                            cursor.moveToFirst();
 
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         Bitmap photo = BitmapUtils.decodeAndRotate(picturePath, false);
 
                         if (photo != null) {
@@ -476,7 +480,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
     @Override
     public void loadData() {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, REQUEST_GALLERY);
     }
 
