@@ -103,7 +103,7 @@ public class BusinessSetFragment extends BaseFragment implements OnClickListener
 			
 			// Falls back to 60 when the shop has no reserve info or no interval.
 			String interval = "60";
-			if (shop.getReserveInfo() != null && shop.getReserveInfo().getInterval()!=null) {
+			if (shop != null && shop.getReserveInfo() != null && shop.getReserveInfo().getInterval()!=null) {
 				interval = String.valueOf(shop.getReserveInfo().getInterval());
 			}
 			String startTime = "";
@@ -168,8 +168,10 @@ public class BusinessSetFragment extends BaseFragment implements OnClickListener
 
 	public void updateViews() {
 		if (shop.getReserveInfo() != null) {
-			startTimeView.setText(formatTime(shop.getReserveInfo().getStartTime()));
-			endTimeView.setText(formatTime(shop.getReserveInfo().getEndTime()));
+			if (shop.getReserveInfo().getStartTime() != null)
+				startTimeView.setText(formatTime(shop.getReserveInfo().getStartTime()));
+			if (shop.getReserveInfo().getEndTime() != null)
+				endTimeView.setText(formatTime(shop.getReserveInfo().getEndTime()));
 			if (shop.getReserveInfo().getStatus() == 1)
 				businessStateBox.setChecked(true);
 			else
