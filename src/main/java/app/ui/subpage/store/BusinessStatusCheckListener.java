@@ -32,10 +32,12 @@ class BusinessStatusCheckListener implements CompoundButton.OnCheckedChangeListe
 			
 			if (isChecked){
 				reserveInfo.setStatus(1);
-			new StoreManageActivity().reserveStatus = "1";
+			if (fragment.getActivity() instanceof StoreManageActivity)
+				((StoreManageActivity) fragment.getActivity()).reserveStatus = "1";
 			}else{
 				reserveInfo.setStatus(0);
-				new StoreManageActivity().reserveStatus = "0";
+				if (fragment.getActivity() instanceof StoreManageActivity)
+					((StoreManageActivity) fragment.getActivity()).reserveStatus = "0";
 			}
 			s.setReserveInfo(reserveInfo);
 			fragment.saveShop(s);
