@@ -81,6 +81,10 @@ public class StoreNoticeFragment extends BaseFragment implements OnClickListener
 			DialogHelper.showToast(getActivity(), "请输入公告内容");
 			return;
 		}
+		if (this.shop == null) {
+			DialogHelper.showToast(getActivity(), "门店编号不能为空");
+			return;
+		}
 		Shop s = new Shop();
 		s.setId(this.shop.getId());
 		s.setNotice(noticeEdit.getText().toString());
