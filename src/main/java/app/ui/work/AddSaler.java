@@ -41,13 +41,18 @@ public class AddSaler extends BaseActivity {
         this.logoutToLogin();
         if(!DataUtils.isEmpty((Object) this.employee.getId())) {
             this.empNameView.setText(this.employee.getEmpName());
-            this.salesEdit.setText(this.employee.getEmpId());
+            this.empIdView.setText(this.employee.getEmpId());
+            // Kept for the save step, which writes them back onto the employee.
+            this.salerId = this.employee.getId();
+            this.userId = this.employee.getUserId();
         }
 
     }
 
     private void logoutToLogin() {
-        this.employee = new EmployeeInfoEx();
+        if(this.employee == null) {
+            this.employee = new EmployeeInfoEx();
+        }
         this.containerLayout = (RelativeLayout) this.findViewById(R.id.relativeLayout1);
         this.empNameView = (TextView) this.findViewById(R.id.yuangong_name_tx);
         this.backLayout = (LinearLayout) this.findViewById(R.id.ll_return);
