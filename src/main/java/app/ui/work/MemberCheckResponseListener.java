@@ -67,6 +67,7 @@ class MemberCheckResponseListener implements com.a.a.t.b_2<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(), "数据解析失败,请稍后重试");
             }
         } else {
             // Unlike the other listeners, an empty response shows the network-failure toast.
