@@ -18,7 +18,7 @@ class MemberCheckResponseListener2 implements com.a.a.t.b_2<String> {
     }
 
     /**
-     * Empty responses are ignored. JSON errors are caught and only printed.
+     * Empty responses are ignored. JSON errors are caught, printed and close the loading dialog.
      */
     public void a(String paramString) {
         Log.v("是否是会员", paramString);
@@ -34,9 +34,10 @@ class MemberCheckResponseListener2 implements com.a.a.t.b_2<String> {
                         this.activity.loadingDialog2.dismiss();
                     } else {
                         this.activity.leaguers = ((List) this.activity.gson.a(str2, new MemberListTypeToken(this).b()));
-                        // A null or empty parsed list only shows a toast. The loading dialog is
-                        // not dismissed on this path.
+                        // A null or empty parsed list closes the loading dialog and shows a
+                        // toast.
                         if ((this.activity.leaguers == null) || (this.activity.leaguers.size() == 0)) {
+                            this.activity.loadingDialog2.dismiss();
                             DialogHelper.showToast(this.activity.getApplicationContext(), "此用户还不是会员！");
                         } else {
                             OpenTheCardActivity.useCard = true;
@@ -52,6 +53,7 @@ class MemberCheckResponseListener2 implements com.a.a.t.b_2<String> {
                 }
             } catch (JSONException localJSONException) {
                 localJSONException.printStackTrace();
+                this.activity.loadingDialog2.dismiss();
             }
         }
     }
