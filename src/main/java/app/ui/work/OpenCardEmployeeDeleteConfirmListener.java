@@ -17,6 +17,21 @@ class OpenCardEmployeeDeleteConfirmListener implements DialogInterface.OnClickLi
         // The tag must be an integer string within the range of the static employees list.
         int i = Integer.parseInt(this.longClickListener.view.getTag().toString());
         OpenTheCardActivity.employees.remove(i);
+        for (int j = 0; j < this.longClickListener.activity.saleListLayout.getChildCount(); j++) {
+            Object tag = this.longClickListener.activity.saleListLayout.getChildAt(j).getTag();
+            if (tag == null) {
+                continue;
+            }
+            int n;
+            try {
+                n = Integer.parseInt(tag.toString());
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (n > i) {
+                this.longClickListener.activity.saleListLayout.getChildAt(j).setTag(tag instanceof Integer ? (Object) Integer.valueOf(n - 1) : String.valueOf(n - 1));
+            }
+        }
         paramDialogInterface.dismiss();
     }
 }
