@@ -281,8 +281,8 @@ public class OpenTheCardActivity extends BaseActivity {
 					intent.putExtra("bank", bankMode + "");
 					intent.putExtra("memberid", leaguers.get(0).getId());
 					intent.putExtra("templetId", templetId);
-					// Every ".0" is removed from the text, so "500.0" becomes "500".
-					intent.putExtra("consume", openLimit.replace(".0", "").trim());
+					// A trailing ".0" is removed from the text, so "500.0" becomes "500".
+					intent.putExtra("consume", openLimit.trim().replaceAll("\\.0$", ""));
 					intent.putExtra("title_name_tx", "1");
 					intent.putExtra("success_type", "1");
 
@@ -291,7 +291,7 @@ public class OpenTheCardActivity extends BaseActivity {
 					intent.putExtra("name", leaguers.get(0).getName());
 					intent.putExtra("sex", leaguers.get(0).getSex() + "");
 					intent.putExtra("birday", leaguers.get(0).getBirthDay());
-					intent.putExtra("chongzhi_num", openLimit.replace(".0", "").trim());
+					intent.putExtra("chongzhi_num", openLimit.trim().replaceAll("\\.0$", ""));
 					intent.putExtra("cardtype", cardType);
 					intent.putExtra("kapian_type", "实物卡");
 					intent.putExtra("cardSerial", cardNumberEdit.getText().toString());
@@ -309,7 +309,7 @@ public class OpenTheCardActivity extends BaseActivity {
 					intent.putExtra("bank", bankMode + "");
 					intent.putExtra("memberid", leaguers.get(0).getId());
 					intent.putExtra("templetId", templetId);
-					intent.putExtra("consume", openLimit.replace(".0", "").trim());
+					intent.putExtra("consume", openLimit.trim().replaceAll("\\.0$", ""));
 					intent.putExtra("title_name_tx", "1");
 					intent.putExtra("success_type", "1");
 					intent.putExtra("id", leaguers.get(0).getId());
@@ -318,7 +318,7 @@ public class OpenTheCardActivity extends BaseActivity {
 					intent.putExtra("sex", "" + leaguers.get(0).getSex());
 					intent.putExtra("birday", leaguers.get(0)
 							.getBirthDay());
-					intent.putExtra("chongzhi_num", openLimit.replace(".0", "").trim());
+					intent.putExtra("chongzhi_num", openLimit.trim().replaceAll("\\.0$", ""));
 					intent.putExtra("cardtype", cardType);
 					intent.putExtra("kapian_type", "电子卡");
 					intent.putExtra("card_type_tx", cardTypeName);
