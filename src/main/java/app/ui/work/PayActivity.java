@@ -251,9 +251,14 @@ public class PayActivity extends BaseActivity {
 			}
 			// Recomputed from all four fields on every edit, with a blank field counted as "0".
 			// Example: total 300, cash 100, bank 150 show paid ￥250 and remaining ￥50.
-			double paidAmount = Double.valueOf(cashAmount)
-					+ Double.valueOf(bankAmount) + Double.valueOf(signAmount)
-					+ Double.valueOf(billAmount);
+			double paidAmount;
+			try {
+				paidAmount = Double.valueOf(cashAmount)
+						+ Double.valueOf(bankAmount) + Double.valueOf(signAmount)
+						+ Double.valueOf(billAmount);
+			} catch (NumberFormatException e) {
+				return;
+			}
 			paidInText.setText("￥"
 					+ DataUtils.formatTwoDecimals(paidAmount));
 			double amount = Double.valueOf(consumeAmount)
