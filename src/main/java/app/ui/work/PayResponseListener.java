@@ -40,6 +40,7 @@ class PayResponseListener implements com.a.a.t.b_2<String> {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(), "数据解析失败");
             }
         }
     }
