@@ -36,8 +36,9 @@ class RepayResponseListener implements com.a.a.t.b_2<String> {
                     DialogHelper.showToast(activity.getApplicationContext(), json.getString("msg"));
                 }
             } catch (JSONException e) {
-                // A parse failure is only printed.
+                // A parse failure is printed and reported to the user.
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(), "还款失败");
             }
         }
     }
