@@ -19,6 +19,8 @@ class SalerErrorListener implements com.a.a.t.a_2 {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
+        // The failed page may be asked for again.
+        activity.loadingPage = 0;
         error.printStackTrace();
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
     }

@@ -28,6 +28,8 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 	StaffSelectAdapter salerAdapter;
 	
 	int pageNo=1;
+	// Page whose request was last issued; a load-more for that page is not sent again.
+	int loadingPage=0;
 	/**
 	 * Page 1 replaces the list and later pages append to it.
 	 */
@@ -72,6 +74,7 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 			params.put("keyword", searchInput.getText().toString());
 		}
 		params.put("page",pageNo+"");
+		loadingPage=pageNo;
 		// The path takes the stored shopId, which is null when absent, followed by -1.
 		String url = DataUtils.format2(
 				"http://api.beauty-shop.example/user/desktop/shop/%s/get/p/%s",
@@ -117,7 +120,9 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 
 	@Override
 	public void f() {
-		logoutToLogin();
+		if(pageNo!=loadingPage){
+			logoutToLogin();
+		}
 		finishLoading();
 	}
 
