@@ -46,7 +46,7 @@ public class ObjectMatcher {
                 if (map1.get(key) == null) {
                     matches = false;
                     break;
-                } else if (!map0.get(key).equals(map1.get(key))) {
+                } else if (!map1.get(key).equals(map0.get(key))) {
                     matches = false;
                     break;
                 }
