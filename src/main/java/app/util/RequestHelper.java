@@ -58,6 +58,7 @@ public class RequestHelper {
      */
     public static void addCookieGet(r requestQueue, String relativeUrl,
                                     t.b_2<String> responseListener, t.a_2 errorListener, Map<String, String> params) {
+        relativeUrl = buildUrl(relativeUrl, params);
         requestQueue.a(new CookieOnlyRequest(relativeUrl, responseListener, errorListener))
                 .a(new e(20000, 0, 1.f));
 
