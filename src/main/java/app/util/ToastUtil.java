@@ -33,7 +33,7 @@ public class ToastUtil {
 		if (toast != null) {
 			toast.setText(text);
 		} else {
-			toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
 		}
 		toast.setGravity(gravity, 0, 100);
 		handler.postDelayed(cancelTask, 1000);
