@@ -154,7 +154,7 @@ public class UiHelper {
 
         TranslateAnimation anim = new TranslateAnimation(
                 fromX, 0,
-                fromY, 500);
+                fromY, 0);
 
 
         anim.setInterpolator(new OvershootInterpolator());
