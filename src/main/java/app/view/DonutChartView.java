@@ -55,16 +55,17 @@ public class DonutChartView extends BaseChartView implements Runnable {
 	}
 
 	/**
-	 * Every init or setData call starts a new thread. fillSlices only appends, so repeated setData
-	 * calls add to the existing slices.
+	 * Every init or setData call starts a new thread. setData clears the existing slices before
+	 * fillSlices appends the new ones.
 	 */
 	private void init() {
 		addDefaultSlices();
 		(new Thread(this)).start();
 	}
 
-	public void setData(List<String> catagories, List<Double> values,
+	public synchronized void setData(List<String> catagories, List<Double> values,
 			int colorType, String label, String title) {
+		slices.clear();
 		fillSlices(catagories, values, colorType);
 		drawLabels(label, title);
 		(new Thread(this)).start();
@@ -248,7 +249,7 @@ public class DonutChartView extends BaseChartView implements Runnable {
 	 * Any exception ends the animation by interrupting this thread.
 	 */
 	@Override
-	public void run() {
+	public synchronized void run() {
 		try {
 			animateChart();
 		} catch (Exception e) {
