@@ -80,14 +80,14 @@ public class FlowLayout extends LinearLayout {
                 // before each child.
                 col += width + blank;
                 int newtop = height;
-                childheight = height;
+                childheight = height + blank;
                 newtop += childheight * row;
                 if (col > containWidth) {
                     col = width + blank;
                     row++;
                     newtop = height + childheight * row;
                 }
-                child.layout(col - width, newtop + blank - height, col, newtop);
+                child.layout(col - width, newtop + blank - height, col, newtop + blank);
             }
         }
     }
