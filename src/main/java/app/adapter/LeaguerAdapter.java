@@ -25,10 +25,7 @@ public class LeaguerAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int layoutId;
 
-	/**
-	 * Static, so every instance shares the context from the most recent constructor call.
-	 */
-	private static Context context;
+	private Context context;
 	private List<LeaguerExBean> leaguers;
 	/**
 	 * Static and reassigned in every getView, so it holds the row bound last, not a selected
@@ -40,7 +37,7 @@ public class LeaguerAdapter extends BaseAdapter {
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.leaguers = new ArrayList<LeaguerExBean>();
-		LeaguerAdapter.context = context;
+		this.context = context;
 		this.layoutId = layoutId;
 	}
 
