@@ -29,10 +29,9 @@ public class PrepaidCardAdapter extends BaseAdapter {
 	private int layoutId;
 
 	/**
-	 * Static and shared by every instance. TopUpClickListener starts the activity from it, so it
-	 * is the context of the most recently constructed adapter.
+	 * The context this adapter was built with. TopUpClickListener starts the activity from it.
 	 */
-	static  Context context;
+	Context context;
 	List<RechargeCardRecordExBean> cards;
 	String phone;
 
@@ -40,7 +39,7 @@ public class PrepaidCardAdapter extends BaseAdapter {
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.cards = new ArrayList<RechargeCardRecordExBean>();
-		PrepaidCardAdapter.context = context;
+		this.context = context;
 		this.layoutId = layoutId;
 		this.phone = phone;
 		

@@ -22,11 +22,11 @@ class TopUpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reads the card at click time, so the card must be Serializable; the context is
-		// PrepaidCardAdapter's static one.
-		PrepaidCardAdapter.context
+		// Reads the card at click time, so the card must be Serializable; the context is the
+		// adapter's own.
+		adapter.context
 		.startActivity(
-				new Intent(PrepaidCardAdapter.context ,TopUpActivity.class
+				new Intent(adapter.context ,TopUpActivity.class
 				).putExtra("orderForm", (Serializable) adapter.cards.get(position))
 				.putExtra("phone",adapter.phone)
 				.putExtra("position", position)
