@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Project rows for OrderPerformanceActivity. context and memberBean are static, so every instance
- * shares the context of the adapter built last.
+ * Project rows for OrderPerformanceActivity. memberBean is static and shared by every instance;
+ * context belongs to each adapter.
  */
 public class ProjectPerformanceAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int layoutRes;
 	List<ShopProjectBean> projects;
-	private static Context context;
+	private Context context;
 	OrderPerformanceActivity activity;
 	private static LeaguerExBean memberBean;
 
@@ -37,7 +37,7 @@ public class ProjectPerformanceAdapter extends BaseAdapter {
 	 */
 	public ProjectPerformanceAdapter(Context context, int resource, LayoutInflater inflater) {
 		this.inflater = inflater;
-		ProjectPerformanceAdapter.context = context;
+		this.context = context;
 		activity = (OrderPerformanceActivity) context;
 		layoutRes = resource;
 		projects = new ArrayList<ShopProjectBean>();
