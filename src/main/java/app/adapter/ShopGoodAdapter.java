@@ -95,7 +95,7 @@ public class ShopGoodAdapter extends BaseAdapter {
 		// When the held price differs from the list price, the list price is struck through and
 		// the held price is shown beside it.
 		if (servicePrice != null && !servicePrice.equals(goods.get(position).getGoodPrice())) {
-			holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.payPriceView.setText("￥" + DataUtils.formatOneDecimal(servicePrice));
 		} else {
 			holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
