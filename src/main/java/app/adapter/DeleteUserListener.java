@@ -16,10 +16,7 @@ class DeleteUserListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 用户离职操作
+        // The row goes only once the server has recorded the leave (LeaveResponseListener2).
         adapter.requestLeave((UserTO) adapter.users.get(position));
-        // The user is passed to requestLeave before this removal, since removing first would shift
-        // the index to another user. The row goes at once, without waiting for the reply.
-        adapter.users.remove(position);
-        adapter.notifyDataSetChanged();
     }
 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.util.Log;
 
+import app.bean.UserTO;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
@@ -10,9 +11,11 @@ import org.json.JSONObject;
 
 class LeaveResponseListener2 implements com.a.a.t.b_2<String> {
     final StaffListAdapter adapter;
+    final UserTO user;
 
-    LeaveResponseListener2(StaffListAdapter adapter) {
+    LeaveResponseListener2(StaffListAdapter adapter, UserTO user) {
         this.adapter = adapter;
+        this.user = user;
     }
 
     @Override
@@ -29,6 +32,8 @@ class LeaveResponseListener2 implements com.a.a.t.b_2<String> {
                 // missing key throws and is only logged.
                 if ("true".equals(jsonObject.getString("success"))) {
                     DialogHelper.showToast(adapter.context, jsonObject.getString("msg"));
+                    adapter.users.remove(user);
+                    adapter.notifyDataSetChanged();
 
                 }
             } catch (JSONException e) {
