@@ -33,6 +33,7 @@ class SubscribeStatusResponseListener implements com.a.a.t.b_2<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				DialogHelper.showToast(activity, "修改失敗");
 			}
 		}
 	}
