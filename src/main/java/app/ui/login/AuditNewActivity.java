@@ -63,7 +63,8 @@ public class AuditNewActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             backToLogin();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
