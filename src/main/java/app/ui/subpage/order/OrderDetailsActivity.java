@@ -1085,8 +1085,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Returns true for every key, so no key reaches default handling. Back sets result 1 before
-	 * finishing.
+	 * Back sets result 1 before finishing; other keys go to default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1094,7 +1093,8 @@ public class OrderDetailsActivity extends BaseActivity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			this.setResult(1);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
