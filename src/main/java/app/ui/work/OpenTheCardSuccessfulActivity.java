@@ -280,9 +280,10 @@ public class OpenTheCardSuccessfulActivity extends BaseActivity{
 					&& event.getAction() == KeyEvent.ACTION_DOWN) {
 				setResult(1);
 				finish();
+				return true;
 			}
 		
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
