@@ -153,7 +153,7 @@ public class RechargeFragment extends BaseFragment implements
 	public void e() {
 		// Resetting to page 1 first makes appendRecords replace the list instead of appending to
 		// it.
-		pageIndex = 1;
+		if (!loading) pageIndex = 1;
 		loadRecords(getArguments().getInt("creditSign"));
 	}
 
