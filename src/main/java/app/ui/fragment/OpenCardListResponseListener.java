@@ -46,8 +46,12 @@ class OpenCardListResponseListener implements com.a.a.t.b_2<String> {
 				e.printStackTrace();
 			} finally {
 				// listHelper.t() runs even when parsing throws.
+				fragment.loading = false;
 				fragment.listHelper.t();
 			}
+		} else {
+			fragment.loading = false;
+			fragment.listHelper.t();
 		}
 
 	}
