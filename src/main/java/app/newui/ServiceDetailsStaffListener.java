@@ -49,6 +49,8 @@ class ServiceDetailsStaffListener implements com.a.a.t.b_2<String> {
                     activity.listView.onRefreshComplete();
                 }
             }
+        } else if (null != activity.listView) {
+            activity.listView.onRefreshComplete();
         }
     }
 }
