@@ -17,7 +17,7 @@ class ListSearchActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         Log.i("onEditorAction", actionId + "");
         // && binds tighter than ||, so the Enter key is checked only when event is not null.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             // A new search always starts from the first page.
             activity.page = 1;
             activity.loadCustomers();
