@@ -15,7 +15,7 @@ class MemberNewEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		Log.i("onEditorAction", "" + actionId);
 		if (actionId == EditorInfo.IME_ACTION_SEND
-				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
 			activity.page = 1;
 			activity.loadLeaguers();
 		}
