@@ -21,7 +21,7 @@ final ProjectFragment fragment;
 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     // The event may be null for editor actions, so it is checked before reading the key code.
     if (actionId == EditorInfo.IME_ACTION_SEND ||
-        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
     	//初始化搜索页
     	fragment.currentFragment = (ProjectformItemFragment) fragment.pageFragments.get(fragment.viewPager.getCurrentItem());
     	{
