@@ -17,7 +17,7 @@ QueryEditorActionListener(QueryAddressActivity activity) {
 @Override
 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_SEND
-            || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
         activity.pageIndex = 0;
         if (!DataUtils.isEmpty((Object) v.getText().toString())) {
             activity.searchPoi(v.getText().toString());
