@@ -16,7 +16,7 @@ class StaffRegisterEditorActionListener implements TextView.OnEditorActionListen
 
         // The event is null for IME actions, so it must be checked before reading its key code.
         if (actionId == EditorInfo.IME_ACTION_SEND || (event != null
-                && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
             // The search restarts from page 1.
             activity.page = 1;
