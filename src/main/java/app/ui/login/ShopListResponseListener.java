@@ -49,6 +49,7 @@ class ShopListResponseListener implements com.a.a.t.b_2<String> {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				DialogHelper.showToast(activity.getApplicationContext(), "数据解析失败");
 			}
 		}
 	}
