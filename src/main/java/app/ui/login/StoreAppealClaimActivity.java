@@ -384,7 +384,7 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 					ApiUrls.cameraImageFullPath);
 			break;
 		// Request code 1 reads the picked file's path from the DATA column. Any exception here,
-		// such as a null intent or cursor, is only printed.
+		// such as a null intent or cursor, is printed and reported with a toast.
 		case 1: // 将获取的URI转换为String类型的filePath，解码获得bitmap
 			try {
 				Uri uri = intent.getData();
@@ -407,6 +407,7 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				DialogHelper.showToast(getApplicationContext(), "图片获取失败");
 			}
 			break;
 		}
@@ -418,10 +419,10 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 	 * what the listener stores.
 	 */
 	public void uploadImage(Bitmap bitmap, String imagePath) {
+		String imageType = imagePath.substring(imagePath.lastIndexOf("."));
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(
 				this, "", "正在上传图片，请稍后...");
 		com.i.a.c.n imageUploader = new com.i.a.c.n();
-		String imageType = imagePath.substring(imagePath.lastIndexOf("."));
 		String key = UUID.randomUUID() + imageType;
 		imageUploader.a(imagePath, key, emptyText,
 				new ImageUploadListener(this, bitmap, key), null);
