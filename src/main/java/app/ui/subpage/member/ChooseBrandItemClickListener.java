@@ -18,6 +18,9 @@ class ChooseBrandItemClickListener implements android.widget.AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
+				if (position < 1) {
+					return;
+				}
 				Intent intent = new Intent(activity,AddProductActivity.class);
 				// Row N is brand N-1 in brands. Its name and id go to AddProductActivity, which
 				// opens with request code 1.
