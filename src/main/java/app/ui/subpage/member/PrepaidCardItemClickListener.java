@@ -17,6 +17,9 @@ import app.ui.work.OpenTheCardActivity;
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
+					if (position < 1) {
+						return;
+					}
 					// In list mode a tap opens the template for editing with request code 1.
 					// Otherwise the template's fields go back as result 1002 and this screen
 					// closes.
