@@ -186,7 +186,7 @@ public class UpdatePayCardActivity extends BaseActivity implements
 			DialogHelper.showToast(getApplicationContext(), "请输入开卡金额");
 		}
 		else if (!DataUtils.isEmpty((Object) discountEdit.getText().toString())
-				&& Double.valueOf(discountEdit.getText().toString()) <= 0) {
+				&& parseDiscount(discountEdit.getText().toString()) <= 0) {
 			showToast("消费折扣必须大于0");
 		} else {
 			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
@@ -240,6 +240,14 @@ public class UpdatePayCardActivity extends BaseActivity implements
 		}
 
 		return result;
+	}
+
+	private double parseDiscount(String text) {
+		try {
+			return Double.valueOf(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 }
