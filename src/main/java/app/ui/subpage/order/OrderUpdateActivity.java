@@ -394,6 +394,9 @@ public class OrderUpdateActivity extends BaseActivity implements
 		order.setShopSerial("" + prefs.getString("shopId", ""));
 		double sum = 0;
 		for (DT_Order_Service service : order.getOrderService()) {
+			if (service.getPayUnitPrice() == null) {
+				continue;
+			}
 			sum += service.getPayUnitPrice() * service.getGoodsNum();
 		}
 		order.setBillingPersonId(prefs.getString("employeeId", ""));
@@ -462,10 +465,13 @@ public class OrderUpdateActivity extends BaseActivity implements
 	public void updateTotal() {
 		double sum = 0;
 		for (DT_Order_Service orderService : order.getOrderService()) {
+			if (orderService.getPayUnitPrice() == null) {
+				continue;
+			}
 			double unitPrice = orderService.getPayUnitPrice();
 			sum += orderService.getGoodsNum() * unitPrice;
 		}
-		totalView.setText("￥" + sum);
+		totalView.setText("￥" + Math.round(sum * 100) / 100.0);
 	}
 
 	public int indexOfService(String serviceId) {
