@@ -314,7 +314,7 @@ public class OrderAddActivity extends BaseActivity implements View.OnClickListen
 			double price = orderService.getPayUnitPrice();
 			total += price * orderService.getGoodsNum();
 		}
-		totalView.setText("￥" + total);
+		totalView.setText("￥" + Math.round(total * 100) / 100.0);
 	}
 
 	/**
