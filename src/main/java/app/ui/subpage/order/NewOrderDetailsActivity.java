@@ -454,7 +454,7 @@ public class NewOrderDetailsActivity extends BaseActivity implements View.OnClic
 			double money = orderService.getPayUnitPrice();
 			total = total + (money * orderService.getGoodsNum());
 		}
-		totalView.setText("￥" + total);
+		totalView.setText("￥" + Math.round(total * 100) / 100.0);
 		double total_credit = 0;
 		for (DT_Order_PayAment payment : order.getOrderPayAment()) {
 			if (payment.getPayTypeCode().equals("105")) {
