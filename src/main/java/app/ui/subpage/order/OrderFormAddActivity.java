@@ -260,13 +260,14 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
     }
 
     /**
-     * Applies a chooser result to the last clicked goods row. Every entry whose serviceId equals
-     * the good's id gets this list, so two rows of the same good share one employee set.
+     * Applies a chooser result to the last clicked goods row. Only that row's entry gets this
+     * list, so two rows of the same good keep their own employee sets.
      */
     private void setGoodEmployees(final List<DT_Order_Service_Emp> employees, final ShopGood good) {
         int index = Integer.parseInt(currentItemView.getTag().toString());
         for (int i = 0; i < services.size(); i++) {
-            if (good.getId().equals(services.get(i).getServiceId())) {
+            if (i == itemViews.indexOf(currentItemView)
+                    && good.getId().equals(services.get(i).getServiceId())) {
                 services.get(i).setOrderSeviceEmp(employees);
             }
         }
@@ -308,13 +309,14 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
     }
 
     /**
-     * Works like setGoodEmployees for project rows. Entries are matched by serviceId, and the
-     * handlers are bound again with the new list.
+     * Works like setGoodEmployees for project rows. Only the clicked row's entry is changed, and
+     * the handlers are bound again with the new list.
      */
     private void setProjectEmployees(final List<DT_Order_Service_Emp> employees, final ShopProjectBean project) {
         int index = Integer.parseInt(currentItemView.getTag().toString());
         for (int i = 0; i < services.size(); i++) {
-            if (project.getId().equals(services.get(i).getServiceId())) {
+            if (i == itemViews.indexOf(currentItemView)
+                    && project.getId().equals(services.get(i).getServiceId())) {
                 services.get(i).setOrderSeviceEmp(employees);
             }
         }
