@@ -362,8 +362,12 @@ public class AddProjectActivity extends BaseActivity {
                 if (!validateInputs()) {
                     return;
                 }
-                if (validateAndCollectDeductions()) {
-                    submitProject(itemCount);
+                try {
+                    if (validateAndCollectDeductions()) {
+                        submitProject(itemCount);
+                    }
+                } catch (NumberFormatException e) {
+                    DialogHelper.showToast(getApplicationContext(), "请填写正确的业绩比例！");
                 }
                 break;
             default:
@@ -481,9 +485,10 @@ public class AddProjectActivity extends BaseActivity {
                 case REQUEST_ALBUM:
                     try {
                         List<String> selectedPaths = data.getStringArrayListExtra("select_result");
-                        // Album images take positions 0, 1, 2 in selection order, whatever slot
-                        // was tapped, so they fill or replace slots starting from the first.
-                        for (int i = 0; i < selectedPaths.size(); i++) {
+                        // Album images take positions from the tapped slot on, in selection
+                        // order, and images past the third slot are left out.
+                        int slot = Integer.parseInt(currentImageView.getTag().toString()) - 1;
+                        for (int i = 0; i < selectedPaths.size() && slot + i < 3; i++) {
                             String imagePath = selectedPaths.get(i);
                             try {
                                 Bitmap bitmap = BitmapUtils.decodeAndRotate(imagePath, false);
@@ -492,7 +497,7 @@ public class AddProjectActivity extends BaseActivity {
                                 loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "上传中，请稍后...");
                                 try {
                                     if (bitmap != null) {
-                                        uploadImage(bitmap, imagePath, i);
+                                        uploadImage(bitmap, imagePath, slot + i);
                                     }
                                 } finally {
                                     loadingDialog.dismiss();
