@@ -389,8 +389,12 @@ public class AddProductActivity extends BaseActivity implements View.OnClickList
                 itemCount = itemViews.size();
                 // Short-circuit evaluation means workDeds is left untouched until the serial, name
                 // and price are all filled in.
-                if (checkBasicInfo() && collectWorkDeds()) {
-                    submitGood(itemCount);
+                try {
+                    if (checkBasicInfo() && collectWorkDeds()) {
+                        submitGood(itemCount);
+                    }
+                } catch (NumberFormatException e) {
+                    DialogHelper.showToast(getApplicationContext(), "请填写正确的业绩比例！");
                 }
                 break;
             default:
