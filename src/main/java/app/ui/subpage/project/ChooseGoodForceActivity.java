@@ -53,6 +53,10 @@ public class ChooseGoodForceActivity extends BaseActivity {
 		// other name are ignored.
 		Log.v("main",""+workTypeArray.size());
 		for (int i = 0; i < workTypeArray.size(); i++) {
+			// An entry flagged "0" is a type that was switched off, so it stays unchecked.
+			if ("0".equals(workTypeArray.get(i).getFlag())) {
+				continue;
+			}
 			if (workTypeArray.get(i).getWorkName().equals("大工")) {
 				// Checking the box fires WorkTypeCheckListener, which shows the input row. This
 				// only works because listeners are attached before this method runs.
