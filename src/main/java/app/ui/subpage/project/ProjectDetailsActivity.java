@@ -162,7 +162,12 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
         if (!DataUtils.isEmpty(picturePaths)) {
             String[] array = picturePaths.split(",");
             for (int i = 0; i < array.length; i++) {
-                imageNames[i] = array[i].trim();
+                String name = array[i].trim();
+                for (int k = 0; k < imageNames.length; k++) {
+                    if (name.endsWith("_" + k)) {
+                        imageNames[k] = name;
+                    }
+                }
             }
             if (!DataUtils.isEmpty(picturePaths)) {
                 for (String name : imageNames) {
