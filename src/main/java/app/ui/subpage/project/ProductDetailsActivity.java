@@ -335,7 +335,7 @@ public class ProductDetailsActivity extends BaseActivity implements
 
                 if (!DataUtils.isEmpty(shopGoodDeds.get(i).getWorkDed())) {
                     double result = (double) shopGoodDeds.get(i).getWorkDed();
-                    int disCount = (int) (result * 100);
+                    int disCount = (int) Math.round(result * 100);
                     discountText.setText(String.valueOf(disCount) + "%");
                 }
                 workItemView
