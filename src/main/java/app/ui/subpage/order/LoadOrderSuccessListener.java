@@ -39,6 +39,7 @@ class LoadOrderSuccessListener implements com.a.a.t.b_2<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            DialogHelper.showToast(activity.getApplicationContext(), "订单信息加载失败");
         }
     }
 }
