@@ -45,6 +45,7 @@ class OrderInfoCallback implements com.a.a.t.b_2<String> {
             } catch (JSONException e) {
                 // A parse error leaves the previous order and screen unchanged.
                 e.printStackTrace();
+                DialogHelper.showToast(activity.getApplicationContext(), "订单信息加载失败");
             }
         }
     }
