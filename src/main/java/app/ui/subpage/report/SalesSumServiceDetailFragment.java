@@ -38,6 +38,9 @@ public class SalesSumServiceDetailFragment extends ReportBaseFragment implements
 	private TextView totalAmountView;
 	
 
+	public SalesSumServiceDetailFragment() {
+	}
+
 	/**
 	 * An empty date skips both assignments, so the passed dateType is ignored too.
 	 */
