@@ -38,6 +38,9 @@ public class SalesSumProductDetailFragment extends ReportBaseFragment implements
 	private TextView totalAmountView;
 	
 
+	public SalesSumProductDetailFragment() {
+	}
+
 	/**
 	 * With an empty date, neither field is assigned, so the dateType argument is dropped as well
 	 * and both keep their inherited values.
