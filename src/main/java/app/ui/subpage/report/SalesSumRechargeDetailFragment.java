@@ -38,6 +38,9 @@ public class SalesSumRechargeDetailFragment extends ReportBaseFragment implement
 	private TextView totalAmountView;
 	
 
+	public SalesSumRechargeDetailFragment() {
+	}
+
 	/**
 	 * If date is empty, nothing is assigned here, including dateType.
 	 */
