@@ -193,7 +193,13 @@ public class EmployeeAcceptanceApplication extends BaseActivity implements View.
 		applicant.setName(nicknameInput.getText().toString());
 		applicant.setSex(status);
 		if (!DataUtils.isEmpty(salaryInput.getText().toString())) {
-			applicant.setSalary(Double.parseDouble(salaryInput.getText().toString()));
+			try {
+				applicant.setSalary(Double.parseDouble(salaryInput.getText().toString()));
+			} catch (NumberFormatException e) {
+				DialogHelper.showToast(this, "工资格式不正确");
+				loadingDialog.dismiss();
+				return;
+			}
 		}
 		Log.i("main", "接受员工" + gson.b(applicant));
 		String url = DataUtils.format2("http://api.service.example/user/desktop/shop/accept/%s", 1);
