@@ -391,8 +391,13 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 			user.setRealName(nameText.getText().toString());
 			user.setName(nicknameText.getText().toString());
 			if (!DataUtils.isEmpty(salaryText.getText().toString())) {
-				user.setSalary(Double.parseDouble(salaryText.getText()
-						.toString()));
+				try {
+					user.setSalary(Double.parseDouble(salaryText.getText()
+							.toString()));
+				} catch (NumberFormatException e) {
+					DialogHelper.showToast(this, "工资格式不正确");
+					return false;
+				}
 			}
 			result = true;
 		}
