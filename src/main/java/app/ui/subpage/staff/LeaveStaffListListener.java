@@ -31,7 +31,7 @@ class LeaveStaffListListener implements com.a.a.t.b_2<String> {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        // On an empty response nothing below runs, not even the finally block.
+        // An empty response skips parsing; the else branch below still stops the loading.
         if (!DataUtils.isEmpty((Object) response)) {
             try {
                 JSONObject resp = new JSONObject(response);
@@ -84,6 +84,9 @@ class LeaveStaffListListener implements com.a.a.t.b_2<String> {
                 activity.listHelper.t();
                 activity.stopRefreshing();
             }
+        } else {
+            activity.listHelper.t();
+            activity.stopRefreshing();
         }
     }
 }
