@@ -69,14 +69,14 @@ class StaffInfoResponseListener implements com.a.a.t.b_2<String> {
                         }
                         if (type.equals("0")) {
                             fragment.onDeparturesLoaded(fragment.departures);
-                            // page goes up once per successful response that has a result. The
+                            // page goes up once per successful response with a non-empty list. The
                             // reload listener sets it back to 1.
-                            if (fragment.departures != null && fragment.departures.size() >= 0) {
+                            if (fragment.departures != null && fragment.departures.size() > 0) {
                                 fragment.page++;
                             }
                         } else {
                             fragment.onUsersLoaded(list);
-                            if (fragment.users != null && fragment.users.size() >= 0) {
+                            if (fragment.users != null && fragment.users.size() > 0) {
                                 fragment.page++;
                             }
                         }
@@ -94,6 +94,10 @@ class StaffInfoResponseListener implements com.a.a.t.b_2<String> {
                 fragment.listHelper.t();
                 fragment.stopLoading();
             }
+        } else {
+            fragment.loading = false;
+            fragment.listHelper.t();
+            fragment.stopLoading();
         }
     }
 }
