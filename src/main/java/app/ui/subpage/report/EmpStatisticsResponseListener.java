@@ -74,6 +74,7 @@ class EmpStatisticsResponseListener implements b_2<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showToast("数据加载失败");
         } finally {
             // Refresh completion and dialog dismissal run on every path, including the early
             // returns above.
