@@ -56,6 +56,7 @@ class ServiceStatisticsResponseListener implements b_2<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            DialogHelper.showToast(activity, "数据加载失败");
         } finally {
             // The dialog is dismissed on every path, including parse errors and an empty response.
             if (activity.loadingDialog != null) {
