@@ -30,6 +30,8 @@ class TimeRangePickListener implements DialogInterface.OnClickListener {
 		// order, for example "09:30" before "10:00". An end equal to the start is also refused.
 		if (end.compareTo(start) <= 0)
 			DialogHelper.showToast(fragment.getActivity(), "结束时间不能大于开始时间");
+		else if (fragment.shop == null)
+			DialogHelper.showToast(fragment.getActivity(), "门店编号不能为空");
 		else {
 
 			// Either value is null if its text does not parse.
