@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.bean.ReserveInfo;
 import app.bean.Shop;
+import app.util.DialogHelper;
 
 /**
  * Saves the picked interval at once. items holds whole-minute numbers, "30" or "60" here.
@@ -19,6 +20,10 @@ class IntervalPickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		if (fragment.shop == null) {
+			DialogHelper.showToast(fragment.getActivity(), "门店编号不能为空");
+			return;
+		}
 		Shop s = new Shop();
 		s.setId(fragment.shop.getId());
 		ReserveInfo reserveInfo;
