@@ -20,6 +20,9 @@ class TopUpDeleteConfirmListener implements DialogInterface.OnClickListener {
         // parseInt or remove throws.
         int i = Integer.parseInt(this.longClickListener.view.getTag().toString());
         this.longClickListener.activity.salers.remove(i);
+        // The rows below move up one place, so their tags follow.
+        for (int j = i; j < this.longClickListener.activity.salerViews.size(); j++)
+            this.longClickListener.activity.salerViews.get(j).setTag(j + "");
         paramDialogInterface.dismiss();
     }
 }
