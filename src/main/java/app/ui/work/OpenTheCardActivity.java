@@ -437,7 +437,7 @@ public class OpenTheCardActivity extends BaseActivity {
 		empNameView.setText(ex.getEmpName());
 		// The tag is the index this saler gets in both lists; the third saler gets "2".
 		// updateSaler parses it back.
-		employeeView.setTag(salerViews.size() + "");
+		employeeView.setTag(employees.size() + "");
 		employeeView.findViewById(R.id.button1).setOnClickListener(
 				new OpenCardEmployeeSelectClickListener(this, ex, employeeView));
 		// employees, saleListLayout and salerViews are appended together so their indexes keep
