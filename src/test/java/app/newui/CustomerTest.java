@@ -2,6 +2,7 @@ package app.newui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -232,6 +234,20 @@ public class CustomerTest extends JobTest {
         ask.findViewById(R.id.negativeButton).performClick();
         assertEquals(true, details.isFinishing());
         assertEquals("王芳", c.get("name"));
+    }
+
+    @Test
+    public void openDetailsOfCustomerWithoutAgeType() {
+        Map<String, Object> c = customer("王芳", "13712345678");
+        c.put("ageType", 0);
+        c.put("description", "对染发过敏");
+        c.put("positions", Arrays.asList("2"));
+        customerList();
+        ClientDatumActivity details = launch(new Intent(RuntimeEnvironment.getApplication(), ClientDatumActivity.class)
+                .putExtra("customerId", (String) c.get("id")));
+        waitFor(() -> text(details, R.id.datum_name).equals("王芳"));
+        assertEquals("对染发过敏", text(details, R.id.client_remark));
+        assertTrue(((CheckBox) details.findViewById(R.id.client_type_b)).isChecked());
     }
 
     @Test

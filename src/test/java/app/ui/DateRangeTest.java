@@ -39,4 +39,15 @@ public class DateRangeTest extends JobTest {
         assertEquals("日期格式不正确！", toast());
         assertFalse(again.isFinishing());
     }
+
+    @Test
+    public void nextMonthAfterTappingADayInALaterMonth() {
+        DateSelectorTwoActivity picker = launch(new Intent(RuntimeEnvironment.getApplication(), DateSelectorTwoActivity.class)
+                .putExtra("fromDate", "2024-05-10"));
+        click(picker, R.id.calenda_right);
+        click(picker, R.id.calenda_right);
+        tapDayInRangePicker(picker, 15);
+        click(picker, R.id.calenda_right);
+        assertEquals("2024-07-15 2024年8月", text(picker, R.id.left_calendar) + " " + text(picker, R.id.yy_mm_dd));
+    }
 }

@@ -102,6 +102,37 @@ public class CardTest extends JobTest {
         assertEquals(gold.get("id"), card.get("templetId"));
     }
 
+    @Test
+    public void openACardFromATemplateWhoseOpeningAmountHasCents() {
+        WorkbenchActivity hub = hub();
+        member("赵六", "13612345678");
+        templet("银卡", 1, 0, 100.05);
+        OpenTheCardActivity open = open(hub, R.id.work_but_calorie);
+        type(open, R.id.input_phone, "13612345678");
+        waitFor(() -> text(open, R.id.input_member_name).equals("赵六"));
+        pickTheOnlyRow(open, R.id.card_type, R.id.prepaid_phone_card);
+        addSaler(open, "100.05");
+        click(open, R.id.cash_pay_iv);
+        PayActivity pay = open(open, R.id.pay_btn);
+        assertEquals("总计: ￥100.05", text(pay, R.id.all));
+        type(pay, R.id.cash_Accounts_receivable, "100.05");
+        open(pay, R.id.Confirm_receipt_btn);
+        assertEquals(100.05, backend.first("RechargeCardRecordBean", "shopId", shopId).get("balance"));
+    }
+
+    @Test
+    public void deleteBothSalesStaffOnTheOpenCardScreen() {
+        OpenTheCardActivity open = open(hub(), R.id.work_but_calorie);
+        addSaler(open, "100");
+        addSaler(open, "200");
+        open.saleListLayout.getChildAt(0).performLongClick();
+        confirmLatestDialog();
+        open.saleListLayout.getChildAt(0).performLongClick();
+        confirmLatestDialog();
+        assertEquals(0, open.saleListLayout.getChildCount());
+        assertEquals(0, OpenTheCardActivity.employees.size());
+    }
+
     private Map<String, Object> member(String name, String mobile) {
         return backend.insert("LeaguerBean", Backend.map("shopId", shopId, "name", name, "sex", 2,
                 "birthDay", "1990-03-05 00:00:00", "mobile", mobile, "createDate", "2024-05-01 10:00:00"));

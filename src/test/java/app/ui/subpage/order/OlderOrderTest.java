@@ -123,6 +123,24 @@ public class OlderOrderTest extends JobTest {
     }
 
     @Test
+    public void deleteTheFirstOfTwoProductRowsThenAddOneToTheOther() {
+        signIn();
+        OrderFormAddActivity form = launch(OrderFormAddActivity.class);
+        add(form, R.id.id_btn_add_project, employee("501", "007"));
+        add(form, R.id.id_btn_add_project, employee("502", "009"));
+        ViewGroup goods = form.findViewById(R.id.id_items_goods_container);
+        goods.getChildAt(0).findViewById(R.id.iv_good_delete).performClick();
+        ((ViewGroup) goods.getChildAt(0).findViewById(R.id.tv_good_buy_num)).getChildAt(2).performClick(); // +
+        click(form, R.id.btn_submit);
+        waitFor(form::isFinishing);
+        Map<String, Object> order = backend.table("DT_Order").get(0);
+        List<Map<String, Object>> lines = (List<Map<String, Object>>) order.get("orderService");
+        assertEquals(1, lines.size());
+        assertEquals("洗发水 2 009 销售", line(lines.get(0), "goodName"));
+        assertEquals(60.0, Backend.num(order.get("amount")), 0.001);
+    }
+
+    @Test
     public void memberOrdersNeedTheMembersMobileAndEveryOrderALine() {
         signIn();
         Map<String, Object> member = backend.insert("LeaguerBean", Backend.map("code", "000001", "shopId", shopId,

@@ -264,6 +264,24 @@ public class OrderTest extends JobTest {
         waitFor(() -> text(details, R.id.order_state).equals("已完成"));
     }
 
+    @Test
+    public void typeALeadingZeroAsTheCardAmountAndPayWhatTheFieldShows() {
+        Map<String, Object> member = shopData();
+        insertOrder("201601010001", "0", "2016-01-01", "type", "1", "name", "王芳", "mobile", "13900000002",
+                "memId", member.get("id"), "orderService", Arrays.asList(line("1", "洗剪吹", 50, 2)));
+        PaymentActivity payment = open(openDetails(), R.id.order_pay_select);
+        waitFor(() -> text(payment, R.id.order_total).equals("￥100.0"));
+        click(payment, R.id.member_card_view);
+        Intent card = nextStarted(payment);
+        ChoiceCardActivity cards = launch(card);
+        waitFor(() -> text(cards, R.id.card_pay_name).equals("银卡"));
+        type(cards, R.id.cash_price_ed, "05");
+        click(cards, R.id.payment_btn);
+        handBackResult(payment, card, cards);
+        assertEquals("0 0.0 剩余应收    100.0", text(cards, R.id.cash_price_ed) + " "
+                + text(payment, R.id.card_pay_amount) + " " + text(payment, R.id.remaining_price));
+    }
+
     static String codes(List<?> lines) {
         StringBuilder s = new StringBuilder();
         for (Object l : lines) {

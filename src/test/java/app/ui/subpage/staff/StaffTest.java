@@ -2,6 +2,7 @@ package app.ui.subpage.staff;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,6 +272,17 @@ public class StaffTest extends JobTest {
         assertEquals("离职员工不能修改", toast());
     }
 
+    @Test
+    public void employeeWithoutAStaffNumberLeaves() {
+        ShowActivity dashboard = dashboard();
+        Map<String, Object> li = employee("李四", "小李", null, "13900000007", insertJobRole("02", "发型师"));
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        ListView list = staff.staffListView.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        list.getAdapter().getView(2, null, list).findViewById(R.id.delect_bt).performClick();
+        waitFor(() -> Boolean.TRUE.equals(li.get("leave")));
+    }
+
     private Map<String, Object> work(Map<String, Object> designer, String topic, long made, String... images) {
         java.util.List<Map<String, Object>> urls = new ArrayList<>();
         for (String image : images) urls.add(Backend.map("url", "http://upload.example/upload/" + image));
@@ -453,6 +465,24 @@ public class StaffTest extends JobTest {
         type(add, R.id.input_phone, OWNER_MOBILE);
         click(add, R.id.save);
         waitFor(() -> "该手机号已注册".equals(toast()));
+        assertEquals(1, backend.table("UserTO").size());
+    }
+
+    @Test
+    public void addAnEmployeeWithADotForSalary() {
+        ShowActivity dashboard = dashboard();
+        insertJobRole("02", "发型师");
+        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
+        StaffAddActivity add = menu(staff, R.id.manage_staff_add);
+        pickFirstJob(add);
+        type(add, R.id.input_Employee_number, "008");
+        type(add, R.id.input_Employee_name, "王五");
+        type(add, R.id.input_Employee_nickname, "小王");
+        type(add, R.id.input_phone, "13900000008");
+        type(add, R.id.input_salary, ".");
+        click(add, R.id.save);
+        assertEquals("工资格式不正确", toast());
+        assertFalse(add.isFinishing());
         assertEquals(1, backend.table("UserTO").size());
     }
 
