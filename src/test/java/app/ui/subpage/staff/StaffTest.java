@@ -462,27 +462,15 @@ public class StaffTest extends JobTest {
         type(add, R.id.input_Employee_nickname, "小王");
         click(add, R.id.save);
         assertEquals("手机号格式不正确", toast());
-        type(add, R.id.input_phone, OWNER_MOBILE);
-        click(add, R.id.save);
-        waitFor(() -> "该手机号已注册".equals(toast()));
-        assertEquals(1, backend.table("UserTO").size());
-    }
-
-    @Test
-    public void addAnEmployeeWithADotForSalary() {
-        ShowActivity dashboard = dashboard();
-        insertJobRole("02", "发型师");
-        NewStaffManageActivity staff = open(dashboard, R.id.show_new_staff);
-        StaffAddActivity add = menu(staff, R.id.manage_staff_add);
-        pickFirstJob(add);
-        type(add, R.id.input_Employee_number, "008");
-        type(add, R.id.input_Employee_name, "王五");
-        type(add, R.id.input_Employee_nickname, "小王");
         type(add, R.id.input_phone, "13900000008");
         type(add, R.id.input_salary, ".");
         click(add, R.id.save);
         assertEquals("工资格式不正确", toast());
         assertFalse(add.isFinishing());
+        type(add, R.id.input_salary, "3500");
+        type(add, R.id.input_phone, OWNER_MOBILE);
+        click(add, R.id.save);
+        waitFor(() -> "该手机号已注册".equals(toast()));
         assertEquals(1, backend.table("UserTO").size());
     }
 
