@@ -44,8 +44,12 @@ public class PieChartView extends BaseChartView implements Runnable
 
 	public void setData(List<String> labels, List<Double> values, int chartType)
 	{
-		buildSlices(labels, values, chartType);
-		initChart();
+		synchronized (pieChart)
+		{
+			slices.clear();
+			buildSlices(labels, values, chartType);
+			initChart();
+		}
 		new Thread(this).start();
 	}
 
@@ -53,7 +57,10 @@ public class PieChartView extends BaseChartView implements Runnable
 	protected void onSizeChanged(int w, int h, int oldw, int oldh)
 	{
 		super.onSizeChanged(w, h, oldw, oldh);
-		pieChart.h(w, h);
+		synchronized (pieChart)
+		{
+			pieChart.h(w, h);
+		}
 	}
 
 	private void initChart()
@@ -155,7 +162,10 @@ public class PieChartView extends BaseChartView implements Runnable
 	{
 		try
 		{
-			pieChart.b(canvas);
+			synchronized (pieChart)
+			{
+				pieChart.b(canvas);
+			}
 		}
 		catch (Exception ex)
 		{
@@ -178,7 +188,10 @@ public class PieChartView extends BaseChartView implements Runnable
 
 		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
-			selectSliceAt(event.getX(), event.getY());
+			synchronized (pieChart)
+			{
+				selectSliceAt(event.getX(), event.getY());
+			}
 		}
 		return true;
 	}
@@ -246,12 +259,17 @@ public class PieChartView extends BaseChartView implements Runnable
 	{
 		try
 		{
-			pieChart.a(b.b.d.h.ab.HIDE);
-			pieChart.a(slices);
+			synchronized (pieChart)
+			{
+				pieChart.a(b.b.d.h.ab.HIDE);
+				pieChart.a(slices);
+			}
 
 			for (int i = 1; i < 36; i++)
 			{
 				Thread.sleep(10);
+				synchronized (pieChart)
+				{
 				int angle = i * 10;
 				pieChart.b(angle);
 
@@ -266,6 +284,7 @@ public class PieChartView extends BaseChartView implements Runnable
 
 					pieChart.aC();
 					pieChart.ay();
+				}
 				}
 				postInvalidate();
 			}
