@@ -115,6 +115,7 @@ public class LoginManager {
                     if (needResetPass) {
                         intent = new Intent(context, SettingPassActivity.class).putExtra("isStore", false).putExtra("isFajie", false);
                         activity.startActivityForResult(intent, 1);
+                        return;
                     } else {
                         //当前角色权限
                         if (user.getAdminStatus() != null && user.getAdminStatus() == 1)
