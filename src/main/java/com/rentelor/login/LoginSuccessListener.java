@@ -27,6 +27,8 @@ class LoginSuccessListener implements t.b_2<String> {
         Log.d("登录", "response length: " + (response == null ? 0 : response.length()));
 
         if (DataUtils.isEmpty((Object) response)) {
+            loginManager.returnToLogin();
+            loginManager.dismissProgress();
             return;
         }
 
