@@ -21,6 +21,8 @@ class MtLoginSuccessListener implements t.b_2<String> {
     public void a(String response) {
         Log.d("aa", "http://desktop.salon-sync.example/login/mt response : " + response);
         if (DataUtils.isEmpty((Object) response)) {
+            loginManager.returnToLogin();
+            loginManager.dismissProgress();
             return;
         }
 
