@@ -93,7 +93,9 @@ public class BarChartView extends BaseChartView implements Runnable {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        barChart.h(w, h);
+        synchronized (barChart) {
+            barChart.h(w, h);
+        }
     }
 
     /**
@@ -210,6 +212,7 @@ public class BarChartView extends BaseChartView implements Runnable {
 
         // 标签集合
         this.labels.clear();
+        series.clear();
 
         // 创建data
         List<Double> tmpvalues = new LinkedList<Double>();
@@ -324,7 +327,9 @@ public class BarChartView extends BaseChartView implements Runnable {
     @Override
     public void drawChart(Canvas canvas) {
         try {
-            barChart.b(canvas);
+            synchronized (barChart) {
+                barChart.b(canvas);
+            }
         } catch (Exception ex) {
             Log.e(logTag, ex.toString());
         }
@@ -357,7 +362,9 @@ public class BarChartView extends BaseChartView implements Runnable {
         super.onTouchEvent(event);
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            selectBarAt(event.getX(), event.getY());
+            synchronized (barChart) {
+                selectBarAt(event.getX(), event.getY());
+            }
         }
         return true;
     }
@@ -416,7 +423,9 @@ public class BarChartView extends BaseChartView implements Runnable {
                     tmpdata.add(new b.b.a.g("", tmpvalues, tmpcolors, 0));
 
                     // 更新图表
-                    barChart.d(tmpdata);
+                    synchronized (barChart) {
+                        barChart.d(tmpdata);
+                    }
                     // postInvalidate, because this runs off the UI thread.
                     postInvalidate();
                 }
