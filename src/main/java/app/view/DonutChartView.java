@@ -74,7 +74,9 @@ public class DonutChartView extends BaseChartView implements Runnable {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		chart.h(w, h);
+		synchronized (chart) {
+			chart.h(w, h);
+		}
 	}
 
 	/**
@@ -190,7 +192,9 @@ public class DonutChartView extends BaseChartView implements Runnable {
 	@Override
 	public void drawChart(Canvas canvas) {
 		try {
-			chart.b(canvas);
+			synchronized (chart) {
+				chart.b(canvas);
+			}
 		} catch (Exception e) {
 			Log.e(logTag, e.toString());
 		}
@@ -211,7 +215,9 @@ public class DonutChartView extends BaseChartView implements Runnable {
 	public boolean onTouchEvent(MotionEvent event) {
 		super.onTouchEvent(event);
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			selectSlice(event.getX(), event.getY());
+			synchronized (chart) {
+				selectSlice(event.getX(), event.getY());
+			}
 		}
 		return true;
 	}
@@ -260,11 +266,14 @@ public class DonutChartView extends BaseChartView implements Runnable {
 
 	private void animateChart() {
 		try {
-			configureChart();
+			synchronized (chart) {
+				configureChart();
+			}
 			// Passes 10, 20 … 340 to the chart at 10 ms intervals, then 360 on the last step,
 			// about 350 ms in all. postInvalidate is used because this runs off the UI thread.
 			for (int i = 1; i < 36; ++i) {
 				Thread.sleep(10);
+				synchronized (chart) {
 				chart.b(i * 10);
 				if (35 == i) {
 					chart.b(360.0F);
@@ -272,10 +281,12 @@ public class DonutChartView extends BaseChartView implements Runnable {
 					chart.aC();
 					chart.ay();
 				}
+				}
 				postInvalidate();
 			}
 
 			// Runs once, after the animation loop ends.
+			synchronized (chart) {
 			chart.z().f().setColor(Color.GRAY);
 			chart.z().c(3.0F);
 			chart.a(b.b.d.h.ab.BROKENLINE);
@@ -283,6 +294,7 @@ public class DonutChartView extends BaseChartView implements Runnable {
 
 			chart.C();
 			chart.B();
+			}
 		} catch (Exception e) {
 			Thread.currentThread().interrupt();
 		}
