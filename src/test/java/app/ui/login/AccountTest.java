@@ -1,6 +1,7 @@
 package app.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,12 @@ public class AccountTest extends JobTest {
     @Test
     public void firstLoginForcesANewPassword() {
         backend.first("UserTO", "mobile", OWNER_MOBILE).put("resetStatus", 1);
-        SettingPassActivity setting = launch(logInAs(OWNER_MOBILE, OWNER_PASSWORD));
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_mobile, OWNER_MOBILE);
+        type(login, R.id.user_pass, OWNER_PASSWORD);
+        click(login, R.id.login_btn);
+        SettingPassActivity setting = launch(nextStarted(login));
+        assertFalse("back from the new password leads to the login screen", login.isFinishing());
         type(setting, R.id.setting_pass_sett, "mine123");
         type(setting, R.id.setting_pass_again, "mine123");
         click(setting, R.id.accomplish);
