@@ -75,9 +75,7 @@ public abstract class JobTest {
     /** Replies to this test's requests must not reach the next test's screens: cancels them and stops the queue. */
     @After
     public void stopRequests() throws Exception {
-        Field field = com.a.a.r.class.getDeclaredField("queue");
-        field.setAccessible(true);
-        RequestQueue queue = (RequestQueue) field.get(app.ui.BeautyApplication.getInstance().getRequestQueue());
+        RequestQueue queue = app.ui.BeautyApplication.getInstance().getRequestQueue();
         queue.cancelAll(request -> true);
         queue.stop();
     }

@@ -10,7 +10,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AcceptResponseListener implements com.a.a.t.b_2<String>{
+class AcceptResponseListener implements com.android.volley.Response.Listener<String>{
 	final ApplyAdapter adapter;
 	final UserTO user;
 	AcceptResponseListener(ApplyAdapter adapter, UserTO user) {
@@ -19,7 +19,7 @@ class AcceptResponseListener implements com.a.a.t.b_2<String>{
 	}
 
 	@Override
-	public void a(String result) {
+	public void onResponse(String result) {
 		Log.d("main", result+"");
 		// Dismissed first so the dialog closes even for an empty or malformed body.
 		adapter.progressDialog.dismiss();

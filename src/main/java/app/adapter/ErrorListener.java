@@ -1,6 +1,6 @@
 package app.adapter;
 
-class ErrorListener implements com.a.a.t.a_2 {
+class ErrorListener implements com.android.volley.Response.ErrorListener {
 	final ProductListAdapter adapter;
 
 	ErrorListener(ProductListAdapter adapter) {
@@ -11,7 +11,7 @@ class ErrorListener implements com.a.a.t.a_2 {
 	 * Nothing here restores a row already removed from the list.
 	 */
 	@Override
-	public void a(com.a.a.y rError) {
+	public void onErrorResponse(com.android.volley.VolleyError rError) {
 		// 请求失败时不做处理
 	}
 

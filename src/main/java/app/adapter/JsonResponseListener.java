@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Response listener of Departure list Item
  */
-class JsonResponseListener implements com.a.a.t.b_2<String> {
+class JsonResponseListener implements com.android.volley.Response.Listener<String> {
     final DepartureListAdapter adapter;
 
     JsonResponseListener(DepartureListAdapter adapter) {
@@ -19,7 +19,7 @@ class JsonResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("response", response);
         // Empty responses are only logged and never reach the adapter.
         if (!DataUtils.isEmpty(response)) {

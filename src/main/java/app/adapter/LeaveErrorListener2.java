@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.util.DialogHelper;
 
-class LeaveErrorListener2 implements com.a.a.t.a_2 {
+class LeaveErrorListener2 implements com.android.volley.Response.ErrorListener {
     final StaffListAdapter adapter;
 
     LeaveErrorListener2(StaffListAdapter adapter) {
@@ -10,7 +10,7 @@ class LeaveErrorListener2 implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Every failure gets the same network-failure toast, whatever its cause.
         error.printStackTrace();
         DialogHelper.showToast(adapter.context, "网络连接失败,请检查网络后重试");

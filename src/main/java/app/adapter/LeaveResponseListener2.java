@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LeaveResponseListener2 implements com.a.a.t.b_2<String> {
+class LeaveResponseListener2 implements com.android.volley.Response.Listener<String> {
     final StaffListAdapter adapter;
     final UserTO user;
 
@@ -19,7 +19,7 @@ class LeaveResponseListener2 implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("response", response);
         JSONObject jsonObject;
         // An empty body is ignored without a toast.

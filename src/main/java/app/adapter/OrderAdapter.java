@@ -355,9 +355,9 @@ public class OrderAdapter extends BaseJsonAdapter {
 				.addPostRequest(
 						BeautyApplication.getInstance().getRequestQueue(),
 						"http://desktop.salon-orders.example/update/ShopOrderStatus/mt",
-						new com.a.a.t.b_2<String>() {
+						new com.android.volley.Response.Listener<String>() {
 							@Override
-							public void a(String arg0) {
+							public void onResponse(String arg0) {
 								Log.v("订单信息", arg0);
 								if (progressDialog != null)
 									progressDialog.dismiss();
@@ -381,9 +381,9 @@ public class OrderAdapter extends BaseJsonAdapter {
 									}
 								}
 							}
-						}, new com.a.a.t.a_2() {
+						}, new com.android.volley.Response.ErrorListener() {
 							@Override
-							public void a(com.a.a.y arg0) {
+							public void onErrorResponse(com.android.volley.VolleyError arg0) {
 								if (progressDialog != null)
 									progressDialog.dismiss();
 								DialogHelper.showToast(context,
@@ -400,9 +400,9 @@ public class OrderAdapter extends BaseJsonAdapter {
 		map.put("orderId", id);
 		RequestHelper.addPostRequest(BeautyApplication.getInstance()
 				.getRequestQueue(), "http://desktop.salon-orders.example/checkOrder/mt",
-				new com.a.a.t.b_2<String>() {
+				new com.android.volley.Response.Listener<String>() {
 					@Override
-					public void a(String arg0) {
+					public void onResponse(String arg0) {
 						Log.d("TAG", arg0);
 						progressDialog.dismiss();
 						if (!DataUtils.isEmpty(arg0)) {
@@ -422,9 +422,9 @@ public class OrderAdapter extends BaseJsonAdapter {
 							}
 						}
 					}
-				}, new com.a.a.t.a_2() {
+				}, new com.android.volley.Response.ErrorListener() {
 					@Override
-					public void a(com.a.a.y arg0) {
+					public void onErrorResponse(com.android.volley.VolleyError arg0) {
 						if (progressDialog != null)
 							progressDialog.dismiss();
 						DialogHelper.showToast(context, "网络连接失败,请检查网络后重试");

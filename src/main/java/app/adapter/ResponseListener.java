@@ -8,7 +8,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResponseListener implements com.a.a.t.b_2<String> {
+class ResponseListener implements com.android.volley.Response.Listener<String> {
 	final ProductListAdapter adapter;
 
 	ResponseListener(ProductListAdapter adapter) {
@@ -16,7 +16,7 @@ class ResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		// Empty responses are ignored. A parse failure or a missing field is only printed.
 		if (!DataUtils.isEmpty(response)) {

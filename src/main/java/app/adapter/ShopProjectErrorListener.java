@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class ShopProjectErrorListener implements com.a.a.t.a_2 {
+class ShopProjectErrorListener implements com.android.volley.Response.ErrorListener {
 	
     final ShopProjectAdapter adapter;
     
@@ -13,7 +13,7 @@ class ShopProjectErrorListener implements com.a.a.t.a_2 {
     }
 
 	@Override
-	public void a(com.a.a.y err) {
+	public void onErrorResponse(com.android.volley.VolleyError err) {
 	    Log.d("TAG",err.toString());
         // Every failure gets the same network-failure message, whatever the error.
         DialogHelper.showToast(adapter.context,

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShopProjectSuccessListener implements com.a.a.t.b_2<String> {
+class ShopProjectSuccessListener implements com.android.volley.Response.Listener<String> {
 	
     final ShopProjectAdapter adapter;
     
@@ -17,7 +17,7 @@ class ShopProjectSuccessListener implements com.a.a.t.b_2<String> {
     }
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 	    Log.i("TAG",response);
 		// An empty response ends here with no message shown.
 		if (DataUtils.isEmpty(response)) {

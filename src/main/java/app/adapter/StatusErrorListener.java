@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.util.DialogHelper;
 
-class StatusErrorListener implements com.a.a.t.a_2 {
+class StatusErrorListener implements com.android.volley.Response.ErrorListener {
     final ReserveAdapter adapter;
 
     StatusErrorListener(ReserveAdapter adapter) {
@@ -10,7 +10,7 @@ class StatusErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Every request failure ends the same way: the dialog is dismissed and a network error
         // toast is shown.
         if (adapter.progressDialog != null) adapter.progressDialog.dismiss();

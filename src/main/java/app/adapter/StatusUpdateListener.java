@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the reply to a status change. Position is the action code, 1 accept or 2 cancel, not a
  * row index.
  */
-class StatusUpdateListener implements com.a.a.t.b_2<String> {
+class StatusUpdateListener implements com.android.volley.Response.Listener<String> {
     final int position;
     final ReserveAdapter.ViewHolder holder;
     final Reserve reserve;
@@ -28,7 +28,7 @@ class StatusUpdateListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.i("main", "修改预约状态" + str);
         if (adapter.progressDialog != null) adapter.progressDialog.dismiss();
         // An empty reply only dismisses the dialog. A reply without "success" throws

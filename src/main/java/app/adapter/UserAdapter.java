@@ -226,10 +226,10 @@ public class UserAdapter extends BaseJsonAdapter {
 
 			RequestHelper.addJsonRequest(BeautyApplication.getInstance()
 					.getRequestQueue(), url,
-					new com.a.a.t.b_2<String>() {
+					new com.android.volley.Response.Listener<String>() {
 
 						@Override
-						public void a(String response) {
+						public void onResponse(String response) {
 							Log.i("response", response);
 							if (!DataUtils.isEmpty(response)) {
 								try {
@@ -246,9 +246,9 @@ public class UserAdapter extends BaseJsonAdapter {
 								}
 							}
 						}
-					}, new com.a.a.t.a_2() {
+					}, new com.android.volley.Response.ErrorListener() {
 						@Override
-						public void a(com.a.a.y error) {
+						public void onErrorResponse(com.android.volley.VolleyError error) {
 							error.printStackTrace();
 							DialogHelper.showToast(context, "网络连接失败,请检查网络后重试");
 						}

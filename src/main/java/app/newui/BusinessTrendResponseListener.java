@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the business-trend reply. Each returned day adds one date label and one amount to the
  * activity's turnover chart.
  */
-class BusinessTrendResponseListener implements com.a.a.t.b_2<String> {
+class BusinessTrendResponseListener implements com.android.volley.Response.Listener<String> {
     final ShowActivity activity;
 
     BusinessTrendResponseListener(ShowActivity activity) {
@@ -22,7 +22,7 @@ class BusinessTrendResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", "response = " + response);
         // An empty reply returns here and leaves both lists and the chart untouched.
         if (DataUtils.isEmpty(response))

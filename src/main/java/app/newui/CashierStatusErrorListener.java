@@ -1,6 +1,6 @@
 package app.newui;
 
-class CashierStatusErrorListener implements com.a.a.t.a_2 {
+class CashierStatusErrorListener implements com.android.volley.Response.ErrorListener {
     final SystemActivity activity;
 
     CashierStatusErrorListener(SystemActivity activity) {
@@ -8,7 +8,7 @@ class CashierStatusErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Hides the progress before the toast, so a network failure never leaves it showing.
         activity.dismissProgress();
         activity.showToast("网络连接失败,请检查网络后重试");

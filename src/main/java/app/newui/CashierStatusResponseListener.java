@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CashierStatusResponseListener implements com.a.a.t.b_2<String> {
+class CashierStatusResponseListener implements com.android.volley.Response.Listener<String> {
     final SystemActivity activity;
 
     CashierStatusResponseListener(SystemActivity activity) {
@@ -15,7 +15,7 @@ class CashierStatusResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", "修改门店收银台状态" + response);
         // Progress is hidden first, so it closes for every reply, including empty ones.
         activity.dismissProgress();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Loads the customer like the service details screen, but without checkAutoLogout and with a new
  * com.d.a.k per response.
  */
-class ClientAnalyzeCustomerListener implements com.a.a.t.b_2<String> {
+class ClientAnalyzeCustomerListener implements com.android.volley.Response.Listener<String> {
 
     final ClientAnalyzeActivity activity;
 
@@ -24,7 +24,7 @@ class ClientAnalyzeCustomerListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty(response)) {
             try {

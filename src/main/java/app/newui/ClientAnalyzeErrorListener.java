@@ -2,7 +2,7 @@ package app.newui;
 
 import app.util.DialogHelper;
 
-class ClientAnalyzeErrorListener implements com.a.a.t.a_2 {
+class ClientAnalyzeErrorListener implements com.android.volley.Response.ErrorListener {
     final ClientAnalyzeActivity activity;
 
     ClientAnalyzeErrorListener(ClientAnalyzeActivity activity) {
@@ -10,7 +10,7 @@ class ClientAnalyzeErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Shows a toast with the activity as context, then prints the error; nothing is dismissed.
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
         error.printStackTrace();

@@ -2,7 +2,7 @@ package app.newui;
 
 import app.util.DialogHelper;
 
-class ClientAnalyzeToastErrorListener implements com.a.a.t.a_2 {
+class ClientAnalyzeToastErrorListener implements com.android.volley.Response.ErrorListener {
     final ClientAnalyzeActivity activity;
 
     ClientAnalyzeToastErrorListener(ClientAnalyzeActivity activity) {
@@ -10,7 +10,7 @@ class ClientAnalyzeToastErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Same as ClientAnalyzeErrorListener: a toast with the activity context, then the stack
         // trace.
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");

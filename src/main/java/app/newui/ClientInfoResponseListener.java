@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ClientInfoResponseListener implements com.a.a.t.b_2<String> {
+class ClientInfoResponseListener implements com.android.volley.Response.Listener<String> {
     final ClientAnalyzeActivity activity;
 
     ClientInfoResponseListener(ClientAnalyzeActivity activity) {
@@ -16,7 +16,7 @@ class ClientInfoResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty(response)) {
             // 解析请求结果

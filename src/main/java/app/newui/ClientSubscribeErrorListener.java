@@ -6,7 +6,7 @@ import app.util.DialogHelper;
  * Failure callback: shows a toast, then stops the refresh so the list does not stay in its
  * refreshing state.
  */
-class ClientSubscribeErrorListener implements com.a.a.t.a_2 {
+class ClientSubscribeErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ClientSubscribeFragment fragment;
 
@@ -15,7 +15,7 @@ class ClientSubscribeErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
         fragment.recordList.onRefreshComplete();
         error.printStackTrace();

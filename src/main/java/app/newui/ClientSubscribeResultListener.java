@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Success callback for the fragment's reserve list request. Any non-empty body ends the
  * pull-to-refresh, even when parsing fails.
  */
-class ClientSubscribeResultListener implements com.a.a.t.b_2<String> {
+class ClientSubscribeResultListener implements com.android.volley.Response.Listener<String> {
 
     final ClientSubscribeFragment fragment;
 
@@ -21,7 +21,7 @@ class ClientSubscribeResultListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty(response)) {
             try {

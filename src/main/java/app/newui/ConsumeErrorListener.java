@@ -2,7 +2,7 @@ package app.newui;
 
 import app.util.DialogHelper;
 
-class ConsumeErrorListener implements com.a.a.t.a_2 {
+class ConsumeErrorListener implements com.android.volley.Response.ErrorListener {
 	final ClientConsumeDetailActivity activity;
 
 	ConsumeErrorListener(ClientConsumeDetailActivity activity) {
@@ -13,7 +13,7 @@ class ConsumeErrorListener implements com.a.a.t.a_2 {
 	 * Any request failure shows a retry toast and leaves activity state unchanged.
 	 */
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
 		error.printStackTrace();
 	}

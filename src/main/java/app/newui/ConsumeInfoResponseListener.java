@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ConsumeInfoResponseListener implements
-		com.a.a.t.b_2<String> {
+		com.android.volley.Response.Listener<String> {
 	final ClientConsumeDetailActivity activity;
 
 	ConsumeInfoResponseListener(ClientConsumeDetailActivity activity) {
@@ -21,7 +21,7 @@ class ConsumeInfoResponseListener implements
 	 * shows a timeout toast, and malformed JSON is only logged.
 	 */
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		if (!DataUtils.isEmpty((Object) response)) {
 			JSONObject jsonObject = null;

@@ -2,7 +2,7 @@ package app.newui;
 
 import app.util.DialogHelper;
 
-class CustomerCountErrorListener implements com.a.a.t.a_2 {
+class CustomerCountErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ClientListActivity activity;
 
@@ -11,7 +11,7 @@ class CustomerCountErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
         // Ending the refresh state lets the user pull again after the count request fails.
         activity.listView.onRefreshComplete();

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CustomerCountListener implements com.a.a.t.b_2<String> {
+class CustomerCountListener implements com.android.volley.Response.Listener<String> {
 
     final ClientListActivity activity;
 
@@ -17,7 +17,7 @@ class CustomerCountListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         Log.i("main", "获取客户总数" + response);
         if (DataUtils.isEmpty(response)) {

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class CustomerDataResponseListener implements
-		com.a.a.t.b_2<String> {
+		com.android.volley.Response.Listener<String> {
 	final ClientDatumActivity activity;
 
 	CustomerDataResponseListener(ClientDatumActivity activity) {
@@ -20,7 +20,7 @@ class CustomerDataResponseListener implements
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		// An empty response shows a timeout toast. Malformed JSON is only logged and leaves both
 		// beans unchanged.

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DatumUpdateListener implements com.a.a.t.b_2<String> {
+class DatumUpdateListener implements com.android.volley.Response.Listener<String> {
 
     final ClientDatumActivity activity;
 
@@ -17,7 +17,7 @@ class DatumUpdateListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "接口成功");
         Log.d("TAG", response);
         // The progress dialog is dismissed before the empty check, so it closes for every

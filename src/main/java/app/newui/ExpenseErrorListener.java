@@ -2,7 +2,7 @@ package app.newui;
 
 import app.util.DialogHelper;
 
-class ExpenseErrorListener implements com.a.a.t.a_2 {
+class ExpenseErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ClientExpenseFragment activity;
 
@@ -11,7 +11,7 @@ class ExpenseErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         DialogHelper.showToast(activity.getActivity(), "网络连接失败,请检查网络后重试");
         // Ending the refresh state lets the user pull again after a failed request.
         activity.listView.onRefreshComplete();

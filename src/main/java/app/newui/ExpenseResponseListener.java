@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ExpenseResponseListener implements com.a.a.t.b_2<String> {
+class ExpenseResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ClientExpenseFragment activity;
 
@@ -17,7 +17,7 @@ class ExpenseResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (DataUtils.isEmpty(response)) {
             DialogHelper.showToast(activity.getActivity(), "网络连接超时");

@@ -2,7 +2,7 @@ package app.newui;
 
 import app.util.DialogHelper;
 
-class ListErrorListener implements com.a.a.t.a_2 {
+class ListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ClientListActivity activity;
 
@@ -11,7 +11,7 @@ class ListErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
         activity.listView.onRefreshComplete();
         // On failure the loading flag, loading view and refresh state are all reset together.

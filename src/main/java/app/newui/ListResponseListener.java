@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ListResponseListener implements com.a.a.t.b_2<String> {
+class ListResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ClientListActivity activity;
 
@@ -17,7 +17,7 @@ class ListResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (DataUtils.isEmpty(response)) {
             DialogHelper.showToast(activity.getApplicationContext(), "网络连接超时");

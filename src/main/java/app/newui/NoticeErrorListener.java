@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class NoticeErrorListener implements com.a.a.t.a_2 {
+class NoticeErrorListener implements com.android.volley.Response.ErrorListener {
     final ShowActivity activity;
 
     NoticeErrorListener(ShowActivity activity) {
@@ -12,7 +12,7 @@ class NoticeErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Logs the error with its stack trace, then shows a network-failure toast through the
         // application context.
         Log.e("TAG", error.getMessage(), error);

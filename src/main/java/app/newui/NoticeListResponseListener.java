@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parses the message list and opens a dialog for each entry whose id is "notice".
  */
-class NoticeListResponseListener implements com.a.a.t.b_2<String> {
+class NoticeListResponseListener implements com.android.volley.Response.Listener<String> {
     final ShowActivity activity;
 
     NoticeListResponseListener(ShowActivity activity) {
@@ -24,7 +24,7 @@ class NoticeListResponseListener implements com.a.a.t.b_2<String> {
      * 获取消息列表
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", "消息列表" + response);
         if (!DataUtils.isEmpty(response)) {
             // 解析请求结果

@@ -2,7 +2,7 @@ package app.newui;
 
 import android.util.Log;
 
-class PushBindResponseListener implements com.a.a.t.b_2<String> {
+class PushBindResponseListener implements com.android.volley.Response.Listener<String> {
     final ShowActivity activity;
 
     PushBindResponseListener(ShowActivity activity) {
@@ -13,7 +13,7 @@ class PushBindResponseListener implements com.a.a.t.b_2<String> {
      * The push-bind reply is only logged; nothing is parsed or acted on.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", "push bind response: " + response);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DataUtils;
 
-class ReadNoticeResponseListener implements com.a.a.t.b_2<String> {
+class ReadNoticeResponseListener implements com.android.volley.Response.Listener<String> {
     final ShowActivity activity;
 
     ReadNoticeResponseListener(ShowActivity activity) {
@@ -12,7 +12,7 @@ class ReadNoticeResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The mark-read reply is only logged; no result is parsed.
         Log.v("阅读公告", response);
         if (!DataUtils.isEmpty(response)) {

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReserveInfoResponseListener implements com.a.a.t.b_2<String> {
+class ReserveInfoResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     ReserveInfoResponseListener(SubscribeAddActivity activity) {
@@ -20,7 +20,7 @@ class ReserveInfoResponseListener implements com.a.a.t.b_2<String> {
      * projects, staff label and time.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("预约信息", response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReserveTimeTableResponseListener implements com.a.a.t.b_2<String> {
+class ReserveTimeTableResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     ReserveTimeTableResponseListener(SubscribeAddActivity activity) {
@@ -16,7 +16,7 @@ class ReserveTimeTableResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "门店预约时间表" + response);
         // Dismissed before parsing, so the dialog closes for empty replies too.
         if (activity.loadingDialog != null) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads consumeInfo and shows it. Photo completions later add entries to this object.
  */
-class ServiceDetailsConsumeInfoListener implements com.a.a.t.b_2<String> {
+class ServiceDetailsConsumeInfoListener implements com.android.volley.Response.Listener<String> {
 
     final ServiceDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class ServiceDetailsConsumeInfoListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty(response)) {
             try {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Loads the customer for the details screen. Only the first element of the result list is used.
  */
-class ServiceDetailsCustomerListener implements com.a.a.t.b_2<String> {
+class ServiceDetailsCustomerListener implements com.android.volley.Response.Listener<String> {
 
     final ServiceDetailsActivity activity;
 
@@ -23,7 +23,7 @@ class ServiceDetailsCustomerListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty(response)) {
             try {

@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Fetch failure: toast and stack trace only. No dialog or list state is touched.
  */
-class ServiceDetailsFetchErrorListener implements com.a.a.t.a_2 {
+class ServiceDetailsFetchErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ServiceDetailsActivity activity;
 
@@ -14,7 +14,7 @@ class ServiceDetailsFetchErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
         error.printStackTrace();
     }

@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Request failure: toast plus stack trace. No dialog is dismissed here.
  */
-class ServiceDetailsRequestErrorListener implements com.a.a.t.a_2 {
+class ServiceDetailsRequestErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ServiceDetailsActivity activity;
 
@@ -14,7 +14,7 @@ class ServiceDetailsRequestErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
         error.printStackTrace();
     }

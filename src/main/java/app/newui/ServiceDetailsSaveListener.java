@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Save callback. On success the activity returns result code 1 and closes. Otherwise the server's
  * "msg" is toasted.
  */
-class ServiceDetailsSaveListener implements com.a.a.t.b_2<String> {
+class ServiceDetailsSaveListener implements com.android.volley.Response.Listener<String> {
 
     final ServiceDetailsActivity activity;
 
@@ -21,7 +21,7 @@ class ServiceDetailsSaveListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "接口成功");
         Log.d("TAG", response);
         // Dismissed before the body is checked, so every response, even an empty one, closes it.

@@ -6,7 +6,7 @@ import app.util.DialogHelper;
  * Clears the loading dialog and the refresh state before the toast. Each is null-checked as on the
  * success path.
  */
-class ServiceDetailsStaffErrorListener implements com.a.a.t.a_2 {
+class ServiceDetailsStaffErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ServiceDetailsActivity activity;
 
@@ -15,7 +15,7 @@ class ServiceDetailsStaffErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (null != activity.loadingDialog) {
             activity.loadingDialog.dismiss();
         }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Staff query callback for the refreshable list.
  */
-class ServiceDetailsStaffListener implements com.a.a.t.b_2<String> {
+class ServiceDetailsStaffListener implements com.android.volley.Response.Listener<String> {
 
     final ServiceDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class ServiceDetailsStaffListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG", "员工信息" + response);
         // Dismissed before the body is checked, even when it is empty.
         if (null != activity.loadingDialog) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Submit callback, handled like the save response. Result code 1 and finish on success, otherwise
  * the server's "msg" is toasted.
  */
-class ServiceDetailsSubmitListener implements com.a.a.t.b_2<String> {
+class ServiceDetailsSubmitListener implements com.android.volley.Response.Listener<String> {
 
     final ServiceDetailsActivity activity;
 
@@ -21,7 +21,7 @@ class ServiceDetailsSubmitListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "接口成功");
         Log.d("TAG", response);
         // Dismissed first, so an empty body also closes it.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Fetches the project tags, appends two fixed tags and then opens the project dialog.
  */
-class ServiceDetailsTagListener implements com.a.a.t.b_2<String> {
+class ServiceDetailsTagListener implements com.android.volley.Response.Listener<String> {
 
     final ServiceDetailsActivity activity;
 
@@ -21,7 +21,7 @@ class ServiceDetailsTagListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty(response)) {
             try {

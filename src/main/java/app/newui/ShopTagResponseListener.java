@@ -11,7 +11,7 @@ import app.util.UiHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShopTagResponseListener implements com.a.a.t.b_2<String> {
+class ShopTagResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     ShopTagResponseListener(SubscribeAddActivity activity) {
@@ -19,7 +19,7 @@ class ShopTagResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty(response)) {
             // 解析请求结果

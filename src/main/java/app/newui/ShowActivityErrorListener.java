@@ -3,7 +3,7 @@ package app.newui;
 /**
  * Failure only prints the stack trace. The user sees no message.
  */
-class ShowActivityErrorListener implements com.a.a.t.a_2 {
+class ShowActivityErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ShowActivity activity;
 
@@ -12,7 +12,7 @@ class ShowActivityErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
     }
 }

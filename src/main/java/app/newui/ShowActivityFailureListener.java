@@ -3,7 +3,7 @@ package app.newui;
 /**
  * Network failure: hides the progress before the toast.
  */
-class ShowActivityFailureListener implements com.a.a.t.a_2 {
+class ShowActivityFailureListener implements com.android.volley.Response.ErrorListener {
 
     final ShowActivity activity;
 
@@ -12,7 +12,7 @@ class ShowActivityFailureListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.dismissProgress();
         activity.showToast("网络连接失败,请检查网络后重试");
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Failure: logs the message, then shows a toast. No progress is dismissed here.
  */
-class ShowActivityNetErrorListener implements com.a.a.t.a_2 {
+class ShowActivityNetErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ShowActivity activity;
 
@@ -14,7 +14,7 @@ class ShowActivityNetErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("aa", "failed!" + error.getMessage());
         error.printStackTrace();
         activity.showToast("网络连接失败,请检查网络后重试");

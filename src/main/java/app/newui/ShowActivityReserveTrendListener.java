@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills the trend chart with one label and one value per ReserveTrend. The largest count becomes
  * the chart maximum.
  */
-class ShowActivityReserveTrendListener implements com.a.a.t.b_2<String> {
+class ShowActivityReserveTrendListener implements com.android.volley.Response.Listener<String> {
 
     final ShowActivity activity;
 
@@ -23,7 +23,7 @@ class ShowActivityReserveTrendListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", "response = " + response);
         if (!DataUtils.isEmpty(response)) {
             try {

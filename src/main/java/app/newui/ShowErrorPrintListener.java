@@ -1,6 +1,6 @@
 package app.newui;
 
-class ShowErrorPrintListener implements com.a.a.t.a_2 {
+class ShowErrorPrintListener implements com.android.volley.Response.ErrorListener {
     final ShowActivity activity;
 
     ShowErrorPrintListener(ShowActivity activity) {
@@ -11,7 +11,7 @@ class ShowErrorPrintListener implements com.a.a.t.a_2 {
      * The error is only printed; the user sees no message.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -2,7 +2,7 @@ package app.newui;
 
 import android.util.Log;
 
-class ShowNetworkErrorListener implements com.a.a.t.a_2 {
+class ShowNetworkErrorListener implements com.android.volley.Response.ErrorListener {
     final ShowActivity activity;
 
     ShowNetworkErrorListener(ShowActivity activity) {
@@ -13,7 +13,7 @@ class ShowNetworkErrorListener implements com.a.a.t.a_2 {
      * On any request error, logs and prints it, then asks the user to check the network and retry.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("aa", "failed!" + error.getMessage());
         error.printStackTrace();
         activity.showToast("网络连接失败,请检查网络后重试");

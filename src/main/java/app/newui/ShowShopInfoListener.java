@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Loads shop info and stores whether getIsCashier() equals 1 as the "collect" preference.
  */
-class ShowShopInfoListener implements com.a.a.t.b_2<String> {
+class ShowShopInfoListener implements com.android.volley.Response.Listener<String> {
 
     final ShowActivity activity;
 
@@ -19,7 +19,7 @@ class ShowShopInfoListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", response);
         if (!DataUtils.isEmpty(response)) {
             try {

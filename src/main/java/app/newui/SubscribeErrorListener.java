@@ -2,7 +2,7 @@ package app.newui;
 
 import app.util.DialogHelper;
 
-class SubscribeErrorListener implements com.a.a.t.a_2 {
+class SubscribeErrorListener implements com.android.volley.Response.ErrorListener {
     final SubscribeAddActivity activity;
 
     SubscribeErrorListener(SubscribeAddActivity activity) {
@@ -13,7 +13,7 @@ class SubscribeErrorListener implements com.a.a.t.a_2 {
      * Shows only a network-failure toast; no dialog is dismissed and nothing is logged.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
     }
 }

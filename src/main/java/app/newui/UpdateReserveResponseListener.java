@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdateReserveResponseListener implements com.a.a.t.b_2<String> {
+class UpdateReserveResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     UpdateReserveResponseListener(SubscribeAddActivity activity) {
@@ -16,7 +16,7 @@ class UpdateReserveResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("update", response);
         if (!DataUtils.isEmpty(response)) {
             // 解析请求结果

@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserInfoResponseListener implements com.a.a.t.b_2<String> {
+class UserInfoResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     UserInfoResponseListener(SubscribeAddActivity activity) {
@@ -20,7 +20,7 @@ class UserInfoResponseListener implements com.a.a.t.b_2<String> {
      * Reads only the reservation interval from the user info; checkAutoLogout is not called here.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("tag", response);
         if (DataUtils.isEmpty(response)) {
             return;

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VisitResponseListener implements com.a.a.t.b_2<String> {
+class VisitResponseListener implements com.android.volley.Response.Listener<String> {
 	final ClientConsumeDetailActivity activity;
 
 	VisitResponseListener(ClientConsumeDetailActivity activity) {
@@ -16,7 +16,7 @@ class VisitResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("main", "接口成功");
 		Log.d("TAG", response);
 		// Dismissed before any check, so every reply closes the dialog, including empty or

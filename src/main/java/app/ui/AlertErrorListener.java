@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.ToastUtil;
 
-class AlertErrorListener implements com.a.a.t.a_2 {
+class AlertErrorListener implements com.android.volley.Response.ErrorListener {
     final ShowActivity activity;
 
     AlertErrorListener(ShowActivity activity) {
@@ -12,7 +12,7 @@ class AlertErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("TAG", "" + error.getMessage(), error);
         ToastUtil.show(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
     }

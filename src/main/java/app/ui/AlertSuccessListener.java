@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The alert list: its size goes on the badge, and each entry whose id is "notice" opens a
  * dialog, once per screen (dialogShown). A failure is shown only for the fetch made on create.
  */
-class AlertSuccessListener implements com.a.a.t.b_2<String> {
+class AlertSuccessListener implements com.android.volley.Response.Listener<String> {
     final ShowActivity activity;
     final boolean fromCreate;
 
@@ -24,7 +24,7 @@ class AlertSuccessListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", "消息列表" + response);
         if (DataUtils.isEmpty(response)) {
             if (fromCreate) {

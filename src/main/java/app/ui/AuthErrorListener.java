@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.ProgressDialog;
 
-final class AuthErrorListener implements com.a.a.t.a_2 {
+final class AuthErrorListener implements com.android.volley.Response.ErrorListener {
 	final ProgressDialog dialog;
 
 	AuthErrorListener(ProgressDialog dialog) {
@@ -10,7 +10,7 @@ final class AuthErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		if (dialog != null) {
 			dialog.dismiss();
 		}

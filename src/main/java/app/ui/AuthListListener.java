@@ -8,7 +8,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AuthListListener implements com.a.a.t.b_2<String> {
+final class AuthListListener implements com.android.volley.Response.Listener<String> {
 	final ProgressDialog dialog;
 	final int type;
 
@@ -18,7 +18,7 @@ final class AuthListListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		if (dialog != null) {
 			if (dialog.isShowing()) {

@@ -214,10 +214,10 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	 * Shared failure handler. It closes a showing loading dialog, calls listHelper.v() if a list
 	 * was set up, and shows a retry toast.
 	 */
-	public class ActivityNetworkErrorListener implements com.a.a.t.a_2 {
+	public class ActivityNetworkErrorListener implements com.android.volley.Response.ErrorListener {
 
 		@Override
-		public void a(com.a.a.y error) {
+		public void onErrorResponse(com.android.volley.VolleyError error) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}

@@ -191,10 +191,10 @@ public abstract class BaseFragment extends Fragment {
 				new FragmentErrorListener(this), tokenParams);
 	}
 
-	public class FragmentNetworkErrorListener implements com.a.a.t.a_2 {
+	public class FragmentNetworkErrorListener implements com.android.volley.Response.ErrorListener {
 
 		@Override
-		public void a(com.a.a.y error) {
+		public void onErrorResponse(com.android.volley.VolleyError error) {
 			// Dismisses without an isShowing check and keeps the reference.
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();

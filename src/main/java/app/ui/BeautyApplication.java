@@ -24,6 +24,10 @@ import app.util.RequestHelper;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
 import com.h.a.b.d_2;
 import com.h.a.b.e_2;
 import com.rentelor.beautyorder.R;
@@ -44,7 +48,7 @@ public class BeautyApplication extends Application {
 	public static boolean showSplash = true;
 	public static boolean running = false;
 	public Activity mainActivity;
-	private com.a.a.r requestQueue;
+	private RequestQueue requestQueue;
 	private d_2 imageLoader;
 	public AuthManager userSettings;
 	public ShopInfoHolder jsonHelper;
@@ -178,19 +182,19 @@ public class BeautyApplication extends Application {
 	 * Created lazily from the application context, so the queue is not tied to any activity's
 	 * lifetime.
 	 */
-	public com.a.a.r getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
-			requestQueue = com.a.a.a.ab.a(getApplicationContext(),null);
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
 		}
 		return requestQueue;
 	}
 
-	public <T> void addToRequestQueue(com.a.a.p<T> req, String tag) {
+	public <T> void addToRequestQueue(Request<T> req, String tag) {
 		// A null or empty tag falls back to VOLLEY_TAG, so cancelRequests(VOLLEY_TAG) also cancels
 		// these requests.
-		req.a(TextUtils.isEmpty(tag) ? VOLLEY_TAG : (Object) tag);
-		com.a.a.z.b("Adding request to queue: %s", req.b());
-		getRequestQueue().a(req);
+		req.setTag(TextUtils.isEmpty(tag) ? VOLLEY_TAG : tag);
+		VolleyLog.d("Adding request to queue: %s", req.getUrl());
+		getRequestQueue().add(req);
 
 	}
 
@@ -370,9 +374,9 @@ public class BeautyApplication extends Application {
 	/**
 	 * Always tags with VOLLEY_TAG and, unlike the overload that takes a tag, logs nothing.
 	 */
-	public <T> void addToRequestQueue(com.a.a.p<T> req) {
-		req.a((Object) VOLLEY_TAG);
-		getRequestQueue().a(req);
+	public <T> void addToRequestQueue(Request<T> req) {
+		req.setTag(VOLLEY_TAG);
+		getRequestQueue().add(req);
 	}
 
 	/**
@@ -380,7 +384,7 @@ public class BeautyApplication extends Application {
 	 */
 	public void cancelRequests(Object tag) {
 		if (requestQueue != null) {
-			requestQueue.a(tag);
+			requestQueue.cancelAll(tag);
 		}
 	}
 }

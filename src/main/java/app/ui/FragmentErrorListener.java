@@ -2,7 +2,7 @@ package app.ui;
 
 import app.util.DialogHelper;
 
-class FragmentErrorListener implements com.a.a.t.a_2 {
+class FragmentErrorListener implements com.android.volley.Response.ErrorListener {
 	final BaseFragment fragment;
 
 	FragmentErrorListener(BaseFragment baseFragment) {
@@ -10,7 +10,7 @@ class FragmentErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}
 

@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FragmentUrlListener implements com.a.a.t.b_2<String> {
+class FragmentUrlListener implements com.android.volley.Response.Listener<String> {
 	final BaseFragment fragment;
 	final int type;
 
@@ -17,7 +17,7 @@ class FragmentUrlListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("main", "获取token" + response);
 		if (!DataUtils.isEmpty((Object) response)) {
 			try {

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * A failed mark-read is only printed; the user sees no message.
  */
-class ReadErrorListener implements com.a.a.t.a_2 {
+class ReadErrorListener implements com.android.volley.Response.ErrorListener {
     final ShowActivity activity;
 
     ReadErrorListener(ShowActivity activity) {
@@ -11,7 +11,7 @@ class ReadErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         error.printStackTrace();
     }
 }

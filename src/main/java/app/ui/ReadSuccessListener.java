@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The mark-read reply is only logged.
  */
-class ReadSuccessListener implements com.a.a.t.b_2<String> {
+class ReadSuccessListener implements com.android.volley.Response.Listener<String> {
     final ShowActivity activity;
 
     ReadSuccessListener(ShowActivity activity) {
@@ -13,7 +13,7 @@ class ReadSuccessListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("阅读公告", "" + response);
     }
 }

@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShareUrlListener implements com.a.a.t.b_2<String> {
+class ShareUrlListener implements com.android.volley.Response.Listener<String> {
 	final int type;
 	final BaseActivity activity;
 	/**
@@ -19,7 +19,7 @@ class ShareUrlListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("main", "获取token" + response);
 		if (!DataUtils.isEmpty((Object) response)) {
 			try {

@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TokenListener implements com.a.a.t.b_2<String> {
+class TokenListener implements com.android.volley.Response.Listener<String> {
 	final BaseActivity activity;
 
 	TokenListener(BaseActivity activity) {
@@ -15,7 +15,7 @@ class TokenListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("main", "获取token");
 		if (!DataUtils.isEmpty((Object) response)) {
 			try {

@@ -6,7 +6,7 @@ import app.util.DialogHelper;
 /**
  * A failed user-centre load of the workbench: shows the network-failure toast; the counts stay.
  */
-public class UserCenterErrorListener implements com.a.a.t.a_2 {
+public class UserCenterErrorListener implements com.android.volley.Response.ErrorListener {
 	final WorkbenchFragment fragment;
 
 	public UserCenterErrorListener(WorkbenchFragment fragment) {
@@ -14,7 +14,7 @@ public class UserCenterErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		error.printStackTrace();
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}

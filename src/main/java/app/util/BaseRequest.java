@@ -1,13 +1,13 @@
 package app.util;
 
-import com.a.a.a.aa;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 /**
  * A plain GET, sent without the session cookie or the default headers.
  */
-final class BaseRequest extends aa {
-    BaseRequest(String relativeUrl, t.b_2 responseListener, t.a_2 errorListener) {
+final class BaseRequest extends StringRequest {
+    BaseRequest(String relativeUrl, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(relativeUrl, responseListener, errorListener);
     }
 }

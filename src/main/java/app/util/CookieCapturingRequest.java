@@ -2,10 +2,10 @@ package app.util;
 
 import android.util.Log;
 
-import com.a.a.a.aa;
-import com.a.a.a_2;
-import com.a.a.l;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,14 +16,14 @@ import java.util.Map;
  * method is overridden to capture the session cookie from the http response
  * header.
  */
-final class CookieCapturingRequest extends aa {
+final class CookieCapturingRequest extends StringRequest {
     final String url;
     final Map params;
     final String contentType;
     final String body;
 
-    CookieCapturingRequest(int method, String relativeUrl, t.b_2 responseListener,
-                           t.a_2 errorListener, String url, Map params, String contentType, String body) {
+    CookieCapturingRequest(int method, String relativeUrl, Response.Listener responseListener,
+                           Response.ErrorListener errorListener, String url, Map params, String contentType, String body) {
         super(method, relativeUrl, responseListener, errorListener);
         this.url = url;
         this.params = params;
@@ -32,30 +32,30 @@ final class CookieCapturingRequest extends aa {
     }
 
     @Override
-    public String b() {
+    public String getUrl() {
         // The URL sent is url with params appended as a query string through buildUrl.
         return RequestHelper.buildUrl(url, params);
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return contentType;
     }
 
     @Override
-    public byte[] d() throws a_2 {
+    public byte[] getBody() throws AuthFailureError {
         // String.getBytes() uses the platform default charset, not ENCODING.
-        return body == null ? super.d() : body.getBytes();
+        return body == null ? super.getBody() : body.getBytes();
     }
 
     @Override
-    protected t<String> a(l response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
 
         // The response is parsed first, and the cookie is captured afterwards.
-        t<String> superResponse = super.a(response);
+        Response<String> superResponse = super.parseNetworkResponse(response);
 
         // Get the cookies and parse out the session cookie !
-        String rawCookies = response.c.get("Set-Cookie");
+        String rawCookies = response.headers.get("Set-Cookie");
         Log.e("aa", "rawCookies present = " + (rawCookies != null));
         if (null != rawCookies) {
             // Only one Set-Cookie value is read, and only the part before the first ";" is kept.
@@ -73,7 +73,7 @@ final class CookieCapturingRequest extends aa {
     }
 
     @Override
-    public Map<String, String> a() throws a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // Sends the cookie when it is non-empty, plus device_id and access_token.
         HashMap<String, String> headers = new HashMap<String, String>();
         if (RequestHelper.sessionCookie != null && RequestHelper.sessionCookie.length() > 0) {

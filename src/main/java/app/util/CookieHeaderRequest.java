@@ -1,8 +1,8 @@
 package app.util;
 
-import com.a.a.a.aa;
-import com.a.a.a_2;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,8 +11,8 @@ import java.util.Map;
  * A request which sends the session value as a cookie header, together with
  * the default headers
  */
-final class CookieHeaderRequest extends aa{
-    CookieHeaderRequest(String relativeUrl,t.b_2 responseListener, t.a_2 errorListener) {
+final class CookieHeaderRequest extends StringRequest {
+    CookieHeaderRequest(String relativeUrl,Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(relativeUrl, responseListener, errorListener);
     }
 
@@ -21,7 +21,7 @@ final class CookieHeaderRequest extends aa{
      * different keys, so nothing is overwritten.
      */
     @Override
-    public Map<String, String> a() throws a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         if (RequestHelper.sessionCookie != null && RequestHelper.sessionCookie.length() > 0) {
             headers.put("cookie", RequestHelper.sessionCookie);

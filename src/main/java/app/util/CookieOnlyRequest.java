@@ -1,8 +1,8 @@
 package app.util;
 
-import com.a.a.a.aa;
-import com.a.a.a_2;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * A request which sends only the session value as a cookie header.
  */
-final class CookieOnlyRequest extends aa{
-    CookieOnlyRequest(String relativeUrl, t.b_2 responseListener, t.a_2 errorListener) {
+final class CookieOnlyRequest extends StringRequest {
+    CookieOnlyRequest(String relativeUrl, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(relativeUrl, responseListener, errorListener);
     }
 
@@ -20,7 +20,7 @@ final class CookieOnlyRequest extends aa{
      * non-empty.
      */
     @Override
-    public Map<String, String> a() throws a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         if (RequestHelper.sessionCookie != null && RequestHelper.sessionCookie.length() > 0) {
             headers.put("cookie", RequestHelper.sessionCookie);

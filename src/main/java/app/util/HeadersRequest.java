@@ -1,8 +1,8 @@
 package app.util;
 
-import com.a.a.a.aa;
-import com.a.a.a_2;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,10 +11,10 @@ import java.util.Map;
  * A form POST: params are sent as the body, application/x-www-form-urlencoded; charset=UTF-8
  * (Volley encodes what getParams returns), with the session cookie and the default headers.
  */
-final class HeadersRequest extends aa {
+final class HeadersRequest extends StringRequest {
     final Map<String, String> params;
 
-    HeadersRequest(String relativeUrl, t.b_2 responseListener, t.a_2 errorListener, Map<String, String> params) {
+    HeadersRequest(String relativeUrl, Response.Listener responseListener, Response.ErrorListener errorListener, Map<String, String> params) {
         super(1, relativeUrl, responseListener, errorListener);
         this.params = params;
     }
@@ -25,7 +25,7 @@ final class HeadersRequest extends aa {
     }
 
     @Override
-    public Map<String, String> a() throws a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         if (RequestHelper.sessionCookie != null && RequestHelper.sessionCookie.length() > 0) {
             headers.put("cookie", RequestHelper.sessionCookie);

@@ -4,10 +4,8 @@ import android.content.Context;
 
 import app.ui.BeautyApplication;
 
-import com.a.a.e;
-import com.a.a.r;
-import com.a.a.t;
-import com.a.a.y;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 
@@ -17,9 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests of the older screens, which take Volley's listeners by their real names (the app's
- * t.b_2 and t.a_2 listeners are such listeners too). They are sent the way RequestHelper sends
- * them:
+ * Requests of the older screens. They are sent the way RequestHelper sends them:
  * <ul>
  * <li>get, request, requestWithParams, sendRequest: GET, params in the query, with the session
  * cookie and the default headers; get with a headers map sends just those headers.</li>
@@ -38,15 +34,15 @@ public class HttpUtil {
 		return RequestHelper.defaultHeaders();
 	}
 
-	public static void get(r queue, String url, Response.Listener<String> listener,
+	public static void get(RequestQueue queue, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, Map<String, String> params) {
-		RequestHelper.addAuthenticatedGet(queue, url, strings(listener), errors(errorListener), params);
+		RequestHelper.addAuthenticatedGet(queue, url, listener, errorListener, params);
 	}
 
-	public static void get(r queue, String url, Response.Listener<String> listener,
+	public static void get(RequestQueue queue, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, Map<String, String> headers, Map<String, String> params) {
-		queue.a(new JsonBodyRequest(0, RequestHelper.buildUrl(url, params), strings(listener),
-				errors(errorListener), null, null, headers)).a(new e(20000, 0, 1.f));
+		queue.add(new JsonBodyRequest(0, RequestHelper.buildUrl(url, params), listener,
+				errorListener, null, null, headers)).setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.f));
 	}
 
 	public static void request(Context context, String url, Response.Listener<String> listener,
@@ -54,58 +50,49 @@ public class HttpUtil {
 		get(BeautyApplication.getInstance().getRequestQueue(), url, listener, errorListener, params);
 	}
 
-	public static void requestWithParams(r queue, String url, Response.Listener<String> listener,
+	public static void requestWithParams(RequestQueue queue, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, Map<String, String> params) {
 		get(queue, url, listener, errorListener, params);
 	}
 
-	public static void sendRequest(r queue, String url, Response.Listener<JSONObject> listener,
+	public static void sendRequest(RequestQueue queue, String url, Response.Listener<JSONObject> listener,
 			Response.ErrorListener errorListener, Map<String, String> params) {
 		RequestHelper.addAuthenticatedGet(queue, url, jsonObjects(listener, errorListener),
-				errors(errorListener), params);
+				errorListener, params);
 	}
 
-	public static void post(r queue, String url, Response.Listener<String> listener,
+	public static void post(RequestQueue queue, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, String body, String contentType) {
-		RequestHelper.addRawBodyRequest(queue, url, strings(listener), errors(errorListener), body, contentType);
+		RequestHelper.addRawBodyRequest(queue, url, listener, errorListener, body, contentType);
 	}
 
-	public static void requestWithBody(r queue, String url, Response.Listener<String> listener,
+	public static void requestWithBody(RequestQueue queue, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, String body, String contentType) {
 		post(queue, url, listener, errorListener, body, contentType);
 	}
 
-	public static void sendJsonRequest(r queue, String url, Response.Listener<JSONObject> listener,
+	public static void sendJsonRequest(RequestQueue queue, String url, Response.Listener<JSONObject> listener,
 			Response.ErrorListener errorListener, String body, String contentType) {
 		RequestHelper.addRawBodyRequest(queue, url, jsonObjects(listener, errorListener),
-				errors(errorListener), body, contentType);
+				errorListener, body, contentType);
 	}
 
-	public static void post(r queue, String url, Response.Listener<String> listener,
+	public static void post(RequestQueue queue, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, Map<String, String> params) {
-		RequestHelper.addPostRequest(queue, url, strings(listener), errors(errorListener), params);
+		RequestHelper.addPostRequest(queue, url, listener, errorListener, params);
 	}
 
-	public static void postJson(r queue, String url, Response.Listener<String> listener,
+	public static void postJson(RequestQueue queue, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, String body, Map<String, String> headers, String contentType) {
-		RequestHelper.addJsonRequest(queue, url, strings(listener), errors(errorListener), body, headers,
+		RequestHelper.addJsonRequest(queue, url, listener, errorListener, body, headers,
 				contentType);
 	}
 
-	private static t.b_2<String> strings(final Response.Listener<String> listener) {
-		return new t.b_2<String>() {
-			@Override
-			public void a(String response) {
-				listener.onResponse(response);
-			}
-		};
-	}
-
-	private static t.b_2<String> jsonObjects(final Response.Listener<JSONObject> listener,
+	private static Response.Listener<String> jsonObjects(final Response.Listener<JSONObject> listener,
 			final Response.ErrorListener errorListener) {
-		return new t.b_2<String>() {
+		return new Response.Listener<String>() {
 			@Override
-			public void a(String response) {
+			public void onResponse(String response) {
 				JSONObject json;
 				try {
 					json = new JSONObject(response);
@@ -114,15 +101,6 @@ public class HttpUtil {
 					return;
 				}
 				listener.onResponse(json);
-			}
-		};
-	}
-
-	private static t.a_2 errors(final Response.ErrorListener errorListener) {
-		return new t.a_2() {
-			@Override
-			public void a(y error) {
-				errorListener.onErrorResponse(error);
 			}
 		};
 	}

@@ -1,17 +1,17 @@
 package app.util;
 
-import com.a.a.a.aa;
-import com.a.a.a_2;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.Map;
 
-final class JsonBodyRequest extends aa{
+final class JsonBodyRequest extends StringRequest {
         final String contentType;
         final String body;
         final Map params;
         JsonBodyRequest(int method, String relativeUrl,
-                        t.b_2 responseListener, t.a_2 errorListener,
+                        Response.Listener responseListener, Response.ErrorListener errorListener,
                         String contentType, String body, Map params) {
             super(method, relativeUrl, responseListener, errorListener);
             this.contentType = contentType;
@@ -20,18 +20,18 @@ final class JsonBodyRequest extends aa{
         }
 
         @Override
-        public String c() {
+        public String getBodyContentType() {
             // A null or empty contentType is sent as application/json.
             return DataUtils.isEmpty((Object) contentType) ? RequestHelper.CONTENT_TYPE_JSON : contentType;
         }
 
         @Override
-        public byte[] d() throws a_2 {
-            return body == null ? super.d() : body.getBytes();
+        public byte[] getBody() throws AuthFailureError {
+            return body == null ? super.getBody() : body.getBytes();
         }
 
         @Override
-        public Map<String, String> a() throws a_2 {
+        public Map<String, String> getHeaders() throws AuthFailureError {
 
             return params;
         }

@@ -1,13 +1,13 @@
 package app.util;
 
-import com.a.a.a.aa;
-import com.a.a.a_2;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class RawBodyRequest extends aa{
+final class RawBodyRequest extends StringRequest {
         final String contentType;
         final String body;
 
@@ -15,7 +15,7 @@ final class RawBodyRequest extends aa{
          * Unlike CookieCapturingRequest, this does not append params or capture cookies.
          */
         RawBodyRequest(int method, String relativeUrl,
-                       t.b_2 responseListener, t.a_2 errorListener,
+                       Response.Listener responseListener, Response.ErrorListener errorListener,
                        String contentType, String body) {
             super(method, relativeUrl, responseListener, errorListener);
             this.contentType = contentType;
@@ -23,19 +23,19 @@ final class RawBodyRequest extends aa{
         }
 
         @Override
-        public String c() {
+        public String getBodyContentType() {
             return contentType;
         }
 
         @Override
-        public byte[] d() throws a_2 {
-            // A null body falls back to super.d(). Any other body is encoded with the platform
+        public byte[] getBody() throws AuthFailureError {
+            // A null body falls back to super.getBody(). Any other body is encoded with the platform
             // default charset.
-            return body == null ? super.d() : body.getBytes();
+            return body == null ? super.getBody() : body.getBytes();
         }
 
         @Override
-        public Map<String, String> a() throws a_2 {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             // Only the session cookie is sent here. device_id and access_token are not added.
             HashMap<String, String> headers = new HashMap<String, String>();
             if ((RequestHelper.sessionCookie != null) && (RequestHelper.sessionCookie.length() > 0)) {

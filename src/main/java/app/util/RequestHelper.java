@@ -5,9 +5,9 @@ import android.util.Log;
 
 import app.ui.BeautyApplication;
 
-import com.a.a.e;
-import com.a.a.r;
-import com.a.a.t;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -32,13 +32,13 @@ public class RequestHelper {
      */
     public static String sessionCookie = null;
 
-    public static void addAuthenticatedGet(r requestQueue, String relativeUrl,
-                                           t.b_2<String> responseListener, t.a_2 errorListener, Map<String, String> params) {
+    public static void addAuthenticatedGet(RequestQueue requestQueue, String relativeUrl,
+                                           Response.Listener<String> responseListener, Response.ErrorListener errorListener, Map<String, String> params) {
         // Params go into the query string. CookieHeaderRequest adds the cookie and the default
         // headers.
         relativeUrl = buildUrl(relativeUrl, params);
-        requestQueue.a(new CookieHeaderRequest(relativeUrl, responseListener, errorListener))
-                .a(new e(20000, 0, 1.f));
+        requestQueue.add(new CookieHeaderRequest(relativeUrl, responseListener, errorListener))
+                .setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.f));
 
     }
 
@@ -46,9 +46,9 @@ public class RequestHelper {
      * 发送异步请求
      */
     public static void addAuthenticatedGetDefault(String relativeUrl,
-                                                  t.b_2<String> responseListener, t.a_2 errorListener, Map<String, String> params) {
+                                                  Response.Listener<String> responseListener, Response.ErrorListener errorListener, Map<String, String> params) {
 
-        r mRequestQueue = BeautyApplication.getInstance().getRequestQueue();
+        RequestQueue mRequestQueue = BeautyApplication.getInstance().getRequestQueue();
         addAuthenticatedGet(mRequestQueue, relativeUrl, responseListener, errorListener, params);
 
     }
@@ -56,11 +56,11 @@ public class RequestHelper {
     /**
      * 发送异步请求
      */
-    public static void addCookieGet(r requestQueue, String relativeUrl,
-                                    t.b_2<String> responseListener, t.a_2 errorListener, Map<String, String> params) {
+    public static void addCookieGet(RequestQueue requestQueue, String relativeUrl,
+                                    Response.Listener<String> responseListener, Response.ErrorListener errorListener, Map<String, String> params) {
         relativeUrl = buildUrl(relativeUrl, params);
-        requestQueue.a(new CookieOnlyRequest(relativeUrl, responseListener, errorListener))
-                .a(new e(20000, 0, 1.f));
+        requestQueue.add(new CookieOnlyRequest(relativeUrl, responseListener, errorListener))
+                .setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.f));
 
     }
 
@@ -68,40 +68,40 @@ public class RequestHelper {
     /**
      * query is appended to the URL, and params are passed to ParamsRequest separately.
      */
-    public static void addPostWithQuery(r requestQueue, String url,
-                                        final t.b_2<String> responseListener, t.a_2 errorListener,
+    public static void addPostWithQuery(RequestQueue requestQueue, String url,
+                                        final Response.Listener<String> responseListener, Response.ErrorListener errorListener,
                                         Map<String, String> params, Map<String, String> query) {
         url = buildUrl(url, query);
-        requestQueue.a(new ParamsRequest(url, responseListener, errorListener, params))
-                .a(new e(20000, 0, 1.f));
+        requestQueue.add(new ParamsRequest(url, responseListener, errorListener, params))
+                .setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.f));
     }
 
-    public static void addPostWithParams(r requestQueue, final String url,
-                                         final t.b_2<String> responseListener, t.a_2 errorListener,
+    public static void addPostWithParams(RequestQueue requestQueue, final String url,
+                                         final Response.Listener<String> responseListener, Response.ErrorListener errorListener,
                                          final Map<String, String> params, final String body, String contentType) {
 
         // The URL is passed twice. CookieCapturingRequest rebuilds the final URL from url and
         // params.
-        requestQueue.a(
+        requestQueue.add(
                 new CookieCapturingRequest(1, url, responseListener, errorListener, url, params, contentType, body))
-                .a(new e(20000, 0, 1.f));
+                .setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.f));
     }
 
-    public static void addRawBodyRequest(r requestQueue, String url,
-                                         t.b_2<String> responseListener, t.a_2 errorListener, String body, String contentType) {
-        // This is the only call that passes 30000 to e. The others pass 20000.
+    public static void addRawBodyRequest(RequestQueue requestQueue, String url,
+                                         Response.Listener<String> responseListener, Response.ErrorListener errorListener, String body, String contentType) {
+        // This is the only call that passes 30000 to DefaultRetryPolicy. The others pass 20000.
         requestQueue
-                .a(new RawBodyRequest(1, url, responseListener, errorListener,
-                        contentType, body)).a(new e(30000, 0, 1.f));
+                .add(new RawBodyRequest(1, url, responseListener, errorListener,
+                        contentType, body)).setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.f));
 
     }
 
-    public static void addJsonRequest(r requestQueue, String url,
-                                      t.b_2<String> responseListener, t.a_2 errorListener, String body,
+    public static void addJsonRequest(RequestQueue requestQueue, String url,
+                                      Response.Listener<String> responseListener, Response.ErrorListener errorListener, String body,
                                       Map<String, String> params, String contentType) {
-        requestQueue.a(
+        requestQueue.add(
                 new JsonBodyRequest(1, url, responseListener, errorListener, contentType,
-                        body, params)).a(new e(20000, 0, 1.f));
+                        body, params)).setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.f));
 
     }
 
@@ -119,23 +119,23 @@ public class RequestHelper {
     /**
      * 未经过验证的GET请求
      */
-    public static void addGetWithQuery(r requestQueue, String url,
-                                       t.b_2<String> responseListener, t.a_2 errorListener,
+    public static void addGetWithQuery(RequestQueue requestQueue, String url,
+                                       Response.Listener<String> responseListener, Response.ErrorListener errorListener,
                                        Map<String, String> params) {
         url = buildUrl(url, params);
-        requestQueue.a(
-                new BaseRequest(url, responseListener, errorListener)).a(
-                new e(20000, 0, 1.f));
+        requestQueue.add(
+                new BaseRequest(url, responseListener, errorListener)).setRetryPolicy(
+                new DefaultRetryPolicy(20000, 0, 1.f));
     }
 
     /**
      * 发送异步post请求
      */
-    public static void addPostRequest(r requestQueue, String url,
-                                      t.b_2<String> responseListener, t.a_2 errorListener, Map<String, String> params) {
-        requestQueue.a(
-                new HeadersRequest(url, responseListener, errorListener, params)).a(
-                new e(20000, 0, 1.f));
+    public static void addPostRequest(RequestQueue requestQueue, String url,
+                                      Response.Listener<String> responseListener, Response.ErrorListener errorListener, Map<String, String> params) {
+        requestQueue.add(
+                new HeadersRequest(url, responseListener, errorListener, params)).setRetryPolicy(
+                new DefaultRetryPolicy(20000, 0, 1.f));
     }
 
     /**

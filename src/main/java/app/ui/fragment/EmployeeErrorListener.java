@@ -2,7 +2,7 @@ package app.ui.fragment;
 
 import app.util.DialogHelper;
 
-class EmployeeErrorListener implements com.a.a.t.a_2 {
+class EmployeeErrorListener implements com.android.volley.Response.ErrorListener {
 	final WorkbenchFragment fragment;
 
 	EmployeeErrorListener(WorkbenchFragment fragment) {
@@ -10,7 +10,7 @@ class EmployeeErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		error.printStackTrace();
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Shows the logged-in employee on the workbench (photo, name, job, shop, phone), then loads the
  * user-centre counts.
  */
-class EmployeeSuccessListener implements com.a.a.t.b_2<String> {
+class EmployeeSuccessListener implements com.android.volley.Response.Listener<String> {
 	final WorkbenchFragment fragment;
 
 	EmployeeSuccessListener(WorkbenchFragment fragment) {
@@ -22,7 +22,7 @@ class EmployeeSuccessListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("main", "员工信息" + response);
 		if (DataUtils.isEmpty(response)) {
 			return;

@@ -1,10 +1,10 @@
 package app.ui.fragment;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 
 import app.util.DialogHelper;
 
-class OpenCardErrorListener implements com.a.a.t.a_2 {
+class OpenCardErrorListener implements com.android.volley.Response.ErrorListener {
 	final OpenCardFragment fragment;
 
 	OpenCardErrorListener(OpenCardFragment fragment) {
@@ -15,7 +15,7 @@ class OpenCardErrorListener implements com.a.a.t.a_2 {
 	 * Clears the loading flag and the progress UI so a later pull or tap can request again.
 	 */
 	@Override
-	public void a(y error) {
+	public void onErrorResponse(VolleyError error) {
 		fragment.loading = false;
 		fragment.listHelper.v();
 		if (fragment.loadingDialog != null) {

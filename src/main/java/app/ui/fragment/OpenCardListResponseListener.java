@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles open-card list replies. Empty bodies are skipped.
  */
-class OpenCardListResponseListener implements com.a.a.t.b_2<String> {
+class OpenCardListResponseListener implements com.android.volley.Response.Listener<String> {
 	final OpenCardFragment fragment;
 
 	OpenCardListResponseListener(OpenCardFragment fragment) {
@@ -19,7 +19,7 @@ class OpenCardListResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String data) {
+	public void onResponse(String data) {
 		Log.v("开卡记录全部的列表:", data);
 
 		if (!DataUtils.isEmpty(data)) {

@@ -1,10 +1,10 @@
 package app.ui.fragment;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 
 import app.util.DialogHelper;
 
-class PerformanceErrorListener implements com.a.a.t.a_2 {
+class PerformanceErrorListener implements com.android.volley.Response.ErrorListener {
   final PerformanceFragment fragment;
 
   PerformanceErrorListener(PerformanceFragment fragment) {
@@ -15,7 +15,7 @@ class PerformanceErrorListener implements com.a.a.t.a_2 {
    * A network failure only shows a toast, and the current tabs stay.
    */
   @Override
-  public void a(y error) {
+  public void onErrorResponse(VolleyError error) {
     DialogHelper.showToast(fragment.getActivity(), "网络连接失败，请检查网络后重试");
   }
 

@@ -1,10 +1,10 @@
 package app.ui.fragment;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 
 import app.util.DialogHelper;
 
-class PerformanceProdErrorListener implements com.a.a.t.a_2 {
+class PerformanceProdErrorListener implements com.android.volley.Response.ErrorListener {
   final PerformanceProdFagment fragment;
 
   PerformanceProdErrorListener(PerformanceProdFagment fragment) {
@@ -15,7 +15,7 @@ class PerformanceProdErrorListener implements com.a.a.t.a_2 {
    * Dismisses the dialog and clears loading so a retry is allowed. pageIndex is left unchanged.
    */
   @Override
-  public void a(y error) {
+  public void onErrorResponse(VolleyError error) {
     if(fragment.loadingDialog!=null){
       fragment.loadingDialog.dismiss();
     }

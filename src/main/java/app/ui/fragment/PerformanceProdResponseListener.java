@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles paged product results for PerformanceProdFagment.
  */
-class PerformanceProdResponseListener implements com.a.a.t.b_2<String> {
+class PerformanceProdResponseListener implements com.android.volley.Response.Listener<String> {
   final PerformanceProdFagment fragment;
 
   PerformanceProdResponseListener(PerformanceProdFagment fragment) {
@@ -19,7 +19,7 @@ class PerformanceProdResponseListener implements com.a.a.t.b_2<String> {
   }
 
   @Override
-  public void a(String data) {
+  public void onResponse(String data) {
     Log.i("search", data);
     if (!DataUtils.isEmpty(data)) {
       try {

@@ -1,10 +1,10 @@
 package app.ui.fragment;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 
 import app.util.DialogHelper;
 
-class PerformanceProjErrorListener implements com.a.a.t.a_2 {
+class PerformanceProjErrorListener implements com.android.volley.Response.ErrorListener {
   final PerformanceProjFagment fragment;
 
   PerformanceProjErrorListener(PerformanceProjFagment fragment) {
@@ -15,7 +15,7 @@ class PerformanceProjErrorListener implements com.a.a.t.a_2 {
    * Dismisses the dialog and clears loading so a retry can be sent. pageIndex stays where it was.
    */
   @Override
-  public void a(y error) {
+  public void onErrorResponse(VolleyError error) {
     if(fragment.loadingDialog!=null){
       fragment.loadingDialog.dismiss();
     }

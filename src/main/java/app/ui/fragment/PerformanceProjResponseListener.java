@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles paged project results for PerformanceProjFagment.
  */
-class PerformanceProjResponseListener implements com.a.a.t.b_2<String> {
+class PerformanceProjResponseListener implements com.android.volley.Response.Listener<String> {
   final PerformanceProjFagment fragment;
 
   PerformanceProjResponseListener(PerformanceProjFagment fragment) {
@@ -19,7 +19,7 @@ class PerformanceProjResponseListener implements com.a.a.t.b_2<String> {
   }
 
   @Override
-  public void a(String data) {
+  public void onResponse(String data) {
     Log.i("search", data);
     // The dialog is dismissed up front, so it also closes for an empty body, which skips the
     // finally block.

@@ -6,7 +6,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PerformanceResponseListener implements com.a.a.t.b_2<String> {
+class PerformanceResponseListener implements com.android.volley.Response.Listener<String> {
   final PerformanceFragment fragment;
 
   PerformanceResponseListener(PerformanceFragment fragment) {
@@ -14,7 +14,7 @@ class PerformanceResponseListener implements com.a.a.t.b_2<String> {
   }
 
   @Override
-  public void a(String data) {
+  public void onResponse(String data) {
     if (!DataUtils.isEmpty(data)) {
       try {
         JSONObject obj = new JSONObject(data);

@@ -1,10 +1,10 @@
 package app.ui.fragment;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 
 import app.util.DialogHelper;
 
-class RechargeErrorListener implements com.a.a.t.a_2 {
+class RechargeErrorListener implements com.android.volley.Response.ErrorListener {
 	final RechargeFragment fragment;
 
 	RechargeErrorListener(RechargeFragment fragment) {
@@ -12,7 +12,7 @@ class RechargeErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(y error) {
+	public void onErrorResponse(VolleyError error) {
 		// Clears loading, the dialog and the list progress so the next pull or tap can request
 		// again.
 		fragment.loading = false;

@@ -135,9 +135,9 @@ public class RechargeFragment extends BaseFragment implements
 				params.put("buyEndDate", RechargeCardList.overTime);
 				params.put("keyWord", RechargeCardList.searchKeyword);
 			}
-			com.a.a.t.b_2<String> listener = new RechargeResponseListener(
+			com.android.volley.Response.Listener<String> listener = new RechargeResponseListener(
 					this);
-			com.a.a.t.a_2 errorListener = new RechargeErrorListener(this);
+			com.android.volley.Response.ErrorListener errorListener = new RechargeErrorListener(this);
 			RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance()
 					.getRequestQueue(), url, listener,
 					errorListener, params);

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RechargeResponseListener implements com.a.a.t.b_2<String> {
+class RechargeResponseListener implements com.android.volley.Response.Listener<String> {
 	final RechargeFragment fragment;
 
 	RechargeResponseListener(RechargeFragment fragment) {
@@ -16,7 +16,7 @@ class RechargeResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String data) {
+	public void onResponse(String data) {
 		Log.v("充值记录全部的列表:", data);
 
 		if (!DataUtils.isEmpty(data)) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * service orders waiting for payment, the bookings added and the bookings that came to the shop.
  * A missing count shows as 0.
  */
-class UserCenterSuccessListener implements com.a.a.t.b_2<String> {
+class UserCenterSuccessListener implements com.android.volley.Response.Listener<String> {
 	final WorkbenchFragment fragment;
 
 	UserCenterSuccessListener(WorkbenchFragment fragment) {
@@ -22,7 +22,7 @@ class UserCenterSuccessListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("center", "" + response);
 		if (DataUtils.isEmpty(response)) {
 			return;

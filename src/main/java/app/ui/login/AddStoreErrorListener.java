@@ -7,7 +7,7 @@ import app.util.DialogHelper;
 /**
  * Logs the error, dismisses the dialog and shows the network toast for any request error.
  */
-class AddStoreErrorListener implements com.a.a.t.a_2 {
+class AddStoreErrorListener implements com.android.volley.Response.ErrorListener {
 	final AddStoreActivity activity;
 
 	/**
@@ -20,7 +20,7 @@ class AddStoreErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y e) {
+	public void onErrorResponse(com.android.volley.VolleyError e) {
 		Log.d("TAG", e.toString());
 		activity.loadingDialog.dismiss();
 		DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");

@@ -14,7 +14,7 @@ import app.util.DialogHelper;
  * On success, opens AuditNewActivity and closes this screen plus everything on ActivityStack. An
  * empty response only dismisses the dialog.
  */
-class AddStoreResponseListener implements com.a.a.t.b_2<String> {
+class AddStoreResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final AddStoreActivity activity;
 
@@ -26,7 +26,7 @@ class AddStoreResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		activity.loadingDialog.dismiss();
 		if (!DataUtils.isEmpty(response)) {

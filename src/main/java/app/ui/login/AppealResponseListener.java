@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Closes the appeal screen only when "success" is "true". JSON errors are printed without a toast,
  * and an empty response only dismisses the dialog.
  */
-class AppealResponseListener implements com.a.a.t.b_2<String> {
+class AppealResponseListener implements com.android.volley.Response.Listener<String> {
 	final StoreAppealActivity activity;
 
 	/**
@@ -23,7 +23,7 @@ class AppealResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		activity.loadingDialog.dismiss();
 		if (!DataUtils.isEmpty(response)) {

@@ -6,7 +6,7 @@ import app.util.DataUtils;
 
 import org.json.JSONObject;
 
-class CancelAuditResponseListener implements com.a.a.t.b_2<String> {
+class CancelAuditResponseListener implements com.android.volley.Response.Listener<String> {
     private final AuditActivity activity;
 
     CancelAuditResponseListener(AuditActivity mainActivity) {
@@ -14,7 +14,7 @@ class CancelAuditResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         // Dismissed before the empty check, so it closes on every response.
         activity.loadingDialog.dismiss();

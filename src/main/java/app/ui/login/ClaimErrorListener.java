@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Every request error gets the same network toast and dismisses the progress dialog.
  */
-class ClaimErrorListener implements com.a.a.t.a_2 {
+class ClaimErrorListener implements com.android.volley.Response.ErrorListener {
 	final StoreAppealClaimActivity activity;
 
 	/**
@@ -18,7 +18,7 @@ class ClaimErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y e) {
+	public void onErrorResponse(com.android.volley.VolleyError e) {
 		e.printStackTrace();
 		activity.loadingDialog.dismiss();
 		DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * On success, goes to AuditNewActivity and closes the claim screen. A server failure shows
  * actionName plus a fixed text, not the server's "msg".
  */
-class ClaimResponseListener implements com.a.a.t.b_2<String> {
+class ClaimResponseListener implements com.android.volley.Response.Listener<String> {
 	final StoreAppealClaimActivity activity;
 
 	/**
@@ -24,7 +24,7 @@ class ClaimResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		activity.loadingDialog.dismiss();
 		if (!DataUtils.isEmpty(response)) {

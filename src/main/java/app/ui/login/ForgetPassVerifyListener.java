@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ForgetPassVerifyListener implements com.a.a.t.b_2<String> {
+class ForgetPassVerifyListener implements com.android.volley.Response.Listener<String> {
     private final ForgetPassActivity activity;
     private final String phone;
 
@@ -19,7 +19,7 @@ class ForgetPassVerifyListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         // Dismissed before any check, so every response closes it.
         activity.loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ForgetSetResponseListener implements com.a.a.t.b_2<String> {
+class ForgetSetResponseListener implements com.android.volley.Response.Listener<String> {
     private final ForgetSetActivity activity;
 
     ForgetSetResponseListener(ForgetSetActivity activity) {
@@ -17,7 +17,7 @@ class ForgetSetResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         // An empty result only closes the dialog and returns silently.
         activity.loadingDialog.dismiss();

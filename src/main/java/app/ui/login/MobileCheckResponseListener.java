@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MobileCheckResponseListener implements com.a.a.t.b_2<String> {
+class MobileCheckResponseListener implements com.android.volley.Response.Listener<String> {
     private final StaffJoinActivity activity;
 
     MobileCheckResponseListener(StaffJoinActivity activity) {
@@ -16,7 +16,7 @@ class MobileCheckResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         if (!DataUtils.isEmpty(result)) {
             try {

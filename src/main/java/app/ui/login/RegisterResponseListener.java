@@ -10,7 +10,7 @@ import com.rentelor.login.LoginManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterResponseListener implements com.a.a.t.b_2<String> {
+class RegisterResponseListener implements com.android.volley.Response.Listener<String> {
     private final RegisterActivity activity;
     private final String phone;
     private final String password;
@@ -22,7 +22,7 @@ class RegisterResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         activity.loadingDialog.dismiss();
         if (!DataUtils.isEmpty(result)) {

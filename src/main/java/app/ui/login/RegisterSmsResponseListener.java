@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegisterSmsResponseListener implements com.a.a.t.b_2<String> {
+class RegisterSmsResponseListener implements com.android.volley.Response.Listener<String> {
     private final RegisterActivity activity;
 
     RegisterSmsResponseListener(RegisterActivity activity) {
@@ -16,7 +16,7 @@ class RegisterSmsResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         // Dismissed first, so the dialog closes on every outcome.
         activity.loadingDialog.dismiss();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Fills activity.briefnessList from the "rows" array and then always opens the industry popup.
  */
-class ServiceItemsResponseListener implements com.a.a.t.b_2<String> {
+class ServiceItemsResponseListener implements com.android.volley.Response.Listener<String> {
     private final AddStoreActivity activity;
 
     ServiceItemsResponseListener(AddStoreActivity activity) {
@@ -20,7 +20,7 @@ class ServiceItemsResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         if (!DataUtils.isEmpty(result)) {
             try {

@@ -1,6 +1,6 @@
 package app.ui.login;
 
-class SettingPassErrorListener implements com.a.a.t.a_2 {
+class SettingPassErrorListener implements com.android.volley.Response.ErrorListener {
     private final SettingPassActivity activity;
 
     SettingPassErrorListener(SettingPassActivity activity) {
@@ -11,7 +11,7 @@ class SettingPassErrorListener implements com.a.a.t.a_2 {
      * Closes the progress shown for the request, as the response path does.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.dismissProgress2();
         activity.showToast("网络连接失败,请检查网络后重试");
         error.printStackTrace();

@@ -9,7 +9,7 @@ import com.rentelor.login.LoginManager;
 
 import org.json.JSONObject;
 
-class SettingPassResponseListener implements com.a.a.t.b_2<String> {
+class SettingPassResponseListener implements com.android.volley.Response.Listener<String> {
     private final SettingPassActivity activity;
     private final String oldPassword;
     private final String newPassword;
@@ -22,7 +22,7 @@ class SettingPassResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("登录", result);
         // Dismissed before the empty check, so it closes on every response.
         activity.dismissProgress2();

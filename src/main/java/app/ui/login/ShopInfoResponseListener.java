@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShopInfoResponseListener implements com.a.a.t.b_2<String> {
+class ShopInfoResponseListener implements com.android.volley.Response.Listener<String> {
     private final AuditActivity activity;
 
     ShopInfoResponseListener(AuditActivity activity) {
@@ -19,7 +19,7 @@ class ShopInfoResponseListener implements com.a.a.t.b_2<String> {
      * message.
      */
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         if (!DataUtils.isEmpty(result)) {
             try {

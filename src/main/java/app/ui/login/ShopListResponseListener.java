@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Replaces activity.shops with the parsed "rows" list, then hands it to showShops. showShops reads
  * page before advancing it.
  */
-class ShopListResponseListener implements com.a.a.t.b_2<String> {
+class ShopListResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final StoreRegisterActivity activity;
 
@@ -26,7 +26,7 @@ class ShopListResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		if (activity.loadingDialog != null) {
 			activity.loadingDialog.dismiss();
 		}

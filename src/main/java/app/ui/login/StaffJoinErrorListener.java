@@ -2,7 +2,7 @@ package app.ui.login;
 
 import android.util.Log;
 
-class StaffJoinErrorListener implements com.a.a.t.a_2 {
+class StaffJoinErrorListener implements com.android.volley.Response.ErrorListener {
     private final StaffJoinActivity activity;
 
     StaffJoinErrorListener(StaffJoinActivity activity) {
@@ -13,7 +13,7 @@ class StaffJoinErrorListener implements com.a.a.t.a_2 {
      * The request error closes the loading dialog and reports a network failure.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("TAG", error.toString());
         activity.loadingDialog.dismiss();
         activity.showToast2("网络连接失败,请检查网络后重试");

@@ -11,7 +11,7 @@ import com.rentelor.login.LoginManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StaffJoinResponseListener implements com.a.a.t.b_2<String> {
+class StaffJoinResponseListener implements com.android.volley.Response.Listener<String> {
     private final StaffJoinActivity activity;
     private final String phone;
 
@@ -21,7 +21,7 @@ class StaffJoinResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.d("TAG", result);
         // Dismissed first, so an empty result returns with the dialog already closed.
         activity.loadingDialog.dismiss();

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StaffRegisterResponseListener implements com.a.a.t.b_2<String> {
+class StaffRegisterResponseListener implements com.android.volley.Response.Listener<String> {
     private final StaffRegisterActivity activity;
 
     StaffRegisterResponseListener(StaffRegisterActivity activity) {
@@ -16,7 +16,7 @@ class StaffRegisterResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         // loadingDialog may be null here, so it is checked before dismissing.
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

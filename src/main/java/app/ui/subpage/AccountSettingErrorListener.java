@@ -2,7 +2,7 @@ package app.ui.subpage;
 
 import android.util.Log;
 
-class AccountSettingErrorListener implements com.a.a.t.a_2 {
+class AccountSettingErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AccountSettingActivity settingActivity;
 
@@ -11,7 +11,7 @@ class AccountSettingErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The progress dialog is closed before the toast is shown.
         Log.d("TAG", error.toString());
         settingActivity.dismissProgress();

@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AccountUpdateResponseListener implements com.a.a.t.b_2<String> {
+class AccountUpdateResponseListener implements com.android.volley.Response.Listener<String> {
 
     final AccountSettingActivity settingActivity;
 
@@ -16,7 +16,7 @@ class AccountUpdateResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         try {
             // An empty body shows no toast; the finally still dismisses the progress dialog.

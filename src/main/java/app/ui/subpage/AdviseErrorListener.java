@@ -1,6 +1,6 @@
 package app.ui.subpage;
 
-class AdviseErrorListener implements com.a.a.t.a_2 {
+class AdviseErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final UserAdviseActivity activity;
 
@@ -9,7 +9,7 @@ class AdviseErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 
 	}
 }

@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AdviseLoadResponseListener implements com.a.a.t.b_2<String> {
+class AdviseLoadResponseListener implements com.android.volley.Response.Listener<String> {
 	final UserAdviseActivity activity;
 
 	AdviseLoadResponseListener(UserAdviseActivity activity) {
@@ -15,7 +15,7 @@ class AdviseLoadResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("get_msg", response);
 		if (!DataUtils.isEmpty(response)) {
 			try {

@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AdviseReplyResponseListener implements com.a.a.t.b_2<String> {
+class AdviseReplyResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final UserAdviseActivity activity;
 
@@ -16,7 +16,7 @@ class AdviseReplyResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("reply", response);
 		if (!DataUtils.isEmpty(response)) {
 			try {

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 门店预约时间表: replaces appointmentDates with "rows", then formats them for the time picker. */
-class AppointmentDatesResponseListener implements com.a.a.t.b_2<String> {
+class AppointmentDatesResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     AppointmentDatesResponseListener(SubscribeAddActivity activity) {
@@ -17,7 +17,7 @@ class AppointmentDatesResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "门店预约时间表" + response);
         if (!DataUtils.isEmpty(response)) {
             try {

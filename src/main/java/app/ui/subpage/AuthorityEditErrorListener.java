@@ -2,7 +2,7 @@ package app.ui.subpage;
 
 import app.util.DialogHelper;
 
-class AuthorityEditErrorListener implements com.a.a.t.a_2 {
+class AuthorityEditErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AuthorityEditActivity authorityEditActivity;
 
@@ -11,7 +11,7 @@ class AuthorityEditErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The null check allows this to run before the dialog was ever created.
         if (authorityEditActivity.loadingDialog != null) {
             authorityEditActivity.loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AuthorityLoadResponseListener implements com.a.a.t.b_2<String> {
+class AuthorityLoadResponseListener implements com.android.volley.Response.Listener<String> {
 
     final AuthorityEditActivity authorityEditActivity;
 
@@ -18,7 +18,7 @@ class AuthorityLoadResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Dismissed first, so the dialog closes even for empty or unparsable responses.
         if (authorityEditActivity.loadingDialog != null) {
             authorityEditActivity.loadingDialog.dismiss();

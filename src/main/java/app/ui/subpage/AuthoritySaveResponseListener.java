@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AuthoritySaveResponseListener implements com.a.a.t.b_2<String> {
+class AuthoritySaveResponseListener implements com.android.volley.Response.Listener<String> {
 
     final AuthorityEditActivity authorityEditActivity;
 
@@ -16,7 +16,7 @@ class AuthoritySaveResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", response);
         // loadingDialog must be non-null when this runs; it is dismissed before the response is
         // checked.

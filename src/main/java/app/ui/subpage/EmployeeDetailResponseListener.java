@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Reads the picked employee's details ("obj") for the reservation interval only; timeInterval
  * keeps its value when the employee has none.
  */
-class EmployeeDetailResponseListener implements com.a.a.t.b_2<String> {
+class EmployeeDetailResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     EmployeeDetailResponseListener(SubscribeAddActivity activity) {
@@ -21,7 +21,7 @@ class EmployeeDetailResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("tag", response);
         if (DataUtils.isEmpty(response)) {
             return;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 修改指定员工的响应
  */
-class EmployeeUpdateResponseListener implements com.a.a.t.b_2<String> {
+class EmployeeUpdateResponseListener implements com.android.volley.Response.Listener<String> {
 	final SubscribeDetailsActivity activity;
 	final EmployeeInfo employee;
 
@@ -23,7 +23,7 @@ class EmployeeUpdateResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("update", response);
 		if (!DataUtils.isEmpty(response)) {
 			try {

@@ -2,7 +2,7 @@ package app.ui.subpage;
 
 import app.util.DialogHelper;
 
-class JobListErrorListener implements com.a.a.t.a_2 {
+class JobListErrorListener implements com.android.volley.Response.ErrorListener {
     final AuthorityManagementActivity authorityManagementActivity;
 
     JobListErrorListener(AuthorityManagementActivity authorityManagementActivity) {
@@ -10,7 +10,7 @@ class JobListErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The order is: close the dialog, update the list helper with the failure text, stop
         // loading, then toast.
         if (authorityManagementActivity.loadingDialog != null) {

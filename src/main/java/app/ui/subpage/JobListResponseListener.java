@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class JobListResponseListener implements com.a.a.t.b_2<String> {
+class JobListResponseListener implements com.android.volley.Response.Listener<String> {
 
     final AuthorityManagementActivity authorityManagementActivity;
 
@@ -17,7 +17,7 @@ class JobListResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Dismissed before parsing, so it closes on every outcome.
         if (authorityManagementActivity.loadingDialog != null) {
             authorityManagementActivity.loadingDialog.dismiss();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class MessListErrorListener implements com.a.a.t.a_2 {
+class MessListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final UserMessActivity messActivity;
 
@@ -13,7 +13,7 @@ class MessListErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The dialog is closed before the toast, so the user is never left behind a spinner on
         // failure.
         Log.e("TAG", error.getMessage(), error);

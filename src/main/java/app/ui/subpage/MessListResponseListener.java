@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MessListResponseListener implements com.a.a.t.b_2<String> {
+class MessListResponseListener implements com.android.volley.Response.Listener<String> {
 
     final UserMessActivity messActivity;
 
@@ -17,7 +17,7 @@ class MessListResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The raw body is logged before any check, including when it is empty.
         Log.d("TAG", "消息列表" + response);
         if (!DataUtils.isEmpty(response)) {

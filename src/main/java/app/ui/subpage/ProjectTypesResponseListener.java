@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 门店预约类型: fills shopCodes from "rows" and shows one project box per type. */
-class ProjectTypesResponseListener implements com.a.a.t.b_2<String> {
+class ProjectTypesResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     ProjectTypesResponseListener(SubscribeAddActivity activity) {
@@ -17,7 +17,7 @@ class ProjectTypesResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "门店预约类型" + response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

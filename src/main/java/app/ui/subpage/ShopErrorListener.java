@@ -1,6 +1,6 @@
 package app.ui.subpage;
 
-class ShopErrorListener implements com.a.a.t.a_2 {
+class ShopErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AccountSettingActivity settingActivity;
 
@@ -9,7 +9,7 @@ class ShopErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Closes the progress dialog first, then shows the generic network failure text.
         settingActivity.dismissProgress();
         settingActivity.showToast("网络连接失败,请检查网络后重试");

@@ -8,7 +8,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShopResponseListener implements com.a.a.t.b_2<String> {
+class ShopResponseListener implements com.android.volley.Response.Listener<String> {
 
     final AccountSettingActivity settingActivity;
 
@@ -17,7 +17,7 @@ class ShopResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         try {
             if (!DataUtils.isEmpty(response)) {

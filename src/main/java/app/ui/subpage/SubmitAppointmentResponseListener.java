@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 新增预约 reply: on success the caller gets result code 1 and the form closes. */
-class SubmitAppointmentResponseListener implements com.a.a.t.b_2<String> {
+class SubmitAppointmentResponseListener implements com.android.volley.Response.Listener<String> {
     final SubscribeAddActivity activity;
 
     SubmitAppointmentResponseListener(SubscribeAddActivity activity) {
@@ -17,7 +17,7 @@ class SubmitAppointmentResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         activity.loadingDialog.dismiss();
         if (!DataUtils.isEmpty(response)) {

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class SubscribeDateCallback implements
-    com.a.a.t.b_2<String>
+    com.android.volley.Response.Listener<String>
 {
   final SubscribeDateActivity activity;
 
@@ -20,7 +20,7 @@ class SubscribeDateCallback implements
   }
 
   @Override
-  public void a(String response)
+  public void onResponse(String response)
   {
     Log.d("main", "getShopApptDate " + response);
     if (DataUtils.isEmpty((Object) response))

@@ -12,7 +12,7 @@ class SubscribeDateErrorListener extends BaseActivity.ActivityNetworkErrorListen
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		activity.dismissProgress();
 		error.printStackTrace();
 	}

@@ -12,7 +12,7 @@ import com.rentelor.beautyorder.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubscribeDetailsResponseListener implements com.a.a.t.b_2<String> {
+class SubscribeDetailsResponseListener implements com.android.volley.Response.Listener<String> {
 	final SubscribeDetailsActivity activity;
 
 	SubscribeDetailsResponseListener(SubscribeDetailsActivity activity) {
@@ -20,7 +20,7 @@ class SubscribeDetailsResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.v("预约信息", response);
 		if (activity.loadingDialog != null)
 			activity.loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 加载预约列表成功 */
-class SubscribeListResponseListener implements com.a.a.t.b_2<String> {
+class SubscribeListResponseListener implements com.android.volley.Response.Listener<String> {
 	final SubscribeItemFragment fragment;
 
 	SubscribeListResponseListener(SubscribeItemFragment fragment) {
@@ -17,7 +17,7 @@ class SubscribeListResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.v("预约信息", response);
 		if (!DataUtils.isEmpty(response)) {
 			try {

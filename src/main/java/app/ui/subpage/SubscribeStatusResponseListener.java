@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubscribeStatusResponseListener implements com.a.a.t.b_2<String> {
+class SubscribeStatusResponseListener implements com.android.volley.Response.Listener<String> {
 	final SubscribeDetailsActivity activity;
 
 	SubscribeStatusResponseListener(SubscribeDetailsActivity activity) {
@@ -16,7 +16,7 @@ class SubscribeStatusResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("main", "修改预约状态" + response);
 		if (activity.loadingDialog != null)
 			activity.loadingDialog.dismiss();

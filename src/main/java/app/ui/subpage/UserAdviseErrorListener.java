@@ -3,7 +3,7 @@ package app.ui.subpage;
 /**
  * Ignores every error. The activity is kept, but the shown code never reads it.
  */
-class UserAdviseErrorListener implements com.a.a.t.a_2 {
+class UserAdviseErrorListener implements com.android.volley.Response.ErrorListener {
 
     final UserAdviseActivity activity;
 
@@ -12,6 +12,6 @@ class UserAdviseErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

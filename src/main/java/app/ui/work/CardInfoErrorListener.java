@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Every failure, whatever its cause, shows the same network-failure toast.
  */
-class CardInfoErrorListener implements com.a.a.t.a_2 {
+class CardInfoErrorListener implements com.android.volley.Response.ErrorListener {
 
     final OpenTheCardSuccessfulActivity activity;
 
@@ -16,7 +16,7 @@ class CardInfoErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
     }
 }

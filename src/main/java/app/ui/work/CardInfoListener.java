@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parses the card-info reply. Only "success" equal to "true" with "obj" other than "[]" updates
  * consumeRecord and the screen.
  */
-class CardInfoListener implements com.a.a.t.b_2<String> {
+class CardInfoListener implements com.android.volley.Response.Listener<String> {
 
     final OpenTheCardSuccessfulActivity activity;
 
@@ -23,7 +23,7 @@ class CardInfoListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         JSONObject json;
         Log.v("办卡信息详情:", response);
         // An empty response is dropped without a toast.

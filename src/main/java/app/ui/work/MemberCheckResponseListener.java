@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Picks the payPre mode: 0 when "rows" is "[]", 1 when there is no member or the first member has
  * no card records, and 2 otherwise.
  */
-class MemberCheckResponseListener implements com.a.a.t.b_2<String> {
+class MemberCheckResponseListener implements com.android.volley.Response.Listener<String> {
 
     final TopUpActivity activity;
     /**
@@ -28,7 +28,7 @@ class MemberCheckResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("是否是会员", response);
         if (!DataUtils.isEmpty((Object) response)) {
             JSONObject json;

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MemberCheckResponseListener2 implements com.a.a.t.b_2<String> {
+class MemberCheckResponseListener2 implements com.android.volley.Response.Listener<String> {
     final OpenTheCardActivity activity;
 
     MemberCheckResponseListener2(OpenTheCardActivity paramOpenTheCardActivity) {
@@ -20,7 +20,7 @@ class MemberCheckResponseListener2 implements com.a.a.t.b_2<String> {
     /**
      * Empty responses are ignored. JSON errors are caught, printed and close the loading dialog.
      */
-    public void a(String paramString) {
+    public void onResponse(String paramString) {
         Log.v("是否是会员", paramString);
         if (!DataUtils.isEmpty((Object) paramString)) {
             try {

@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MemberQueryResponseListener implements com.a.a.t.b_2<String> {
+class MemberQueryResponseListener implements com.android.volley.Response.Listener<String> {
     final OpenTheCardActivity activity;
 
     MemberQueryResponseListener(OpenTheCardActivity paramOpenTheCardActivity) {
@@ -22,7 +22,7 @@ class MemberQueryResponseListener implements com.a.a.t.b_2<String> {
     /**
      * Ignores empty responses. JSON errors are caught and only printed.
      */
-    public void a(String paramString) {
+    public void onResponse(String paramString) {
         Log.d("新增会员:", paramString);
         if (!DataUtils.isEmpty((Object) paramString)) {
             try {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class OpenCardVolleyErrorListener implements com.a.a.t.a_2 {
+class OpenCardVolleyErrorListener implements com.android.volley.Response.ErrorListener {
     final OpenTheCardActivity activity;
 
     OpenCardVolleyErrorListener(OpenTheCardActivity paramOpenTheCardActivity) {
@@ -14,7 +14,7 @@ class OpenCardVolleyErrorListener implements com.a.a.t.a_2 {
     /**
      * Logs the error before showing the generic network toast.
      */
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("TAG", error.toString());
         DialogHelper.showToast(this.activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
     }

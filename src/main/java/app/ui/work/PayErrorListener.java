@@ -7,7 +7,7 @@ import app.util.DialogHelper;
 /**
  * Logs the error, then shows the generic network-failure toast for any cause.
  */
-class PayErrorListener implements com.a.a.t.a_2 {
+class PayErrorListener implements com.android.volley.Response.ErrorListener {
 
     final PayActivity activity;
 
@@ -16,7 +16,7 @@ class PayErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("TAG", error.toString());
         DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
     }

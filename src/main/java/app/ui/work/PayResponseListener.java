@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * On success, the whole reply goes to OpenTheCardSuccessfulActivity as the "object" extra.
  * Otherwise the server "msg" is toasted.
  */
-class PayResponseListener implements com.a.a.t.b_2<String> {
+class PayResponseListener implements com.android.volley.Response.Listener<String> {
 
     final PayActivity activity;
 
@@ -22,7 +22,7 @@ class PayResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On success, closes PayActivity with result code 1. On failure, toasts the server "msg" and keeps
  * the screen open.
  */
-class RepayResponseListener implements com.a.a.t.b_2<String> {
+class RepayResponseListener implements com.android.volley.Response.Listener<String> {
 
     final PayActivity activity;
 
@@ -21,7 +21,7 @@ class RepayResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Shown for any request failure.
  */
-class SalerErrorListener implements com.a.a.t.a_2 {
+class SalerErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SelectSalerActivity activity;
 
@@ -14,7 +14,7 @@ class SalerErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The loading dialog is dismissed first so it does not stay up after the failure.
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

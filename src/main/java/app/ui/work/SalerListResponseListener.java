@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads one page of users from "result". pageNo advances only after a non-empty page.
  */
-class SalerListResponseListener implements com.a.a.t.b_2<String> {
+class SalerListResponseListener implements com.android.volley.Response.Listener<String> {
 
     final SelectSalerActivity activity;
 
@@ -20,7 +20,7 @@ class SalerListResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG","员工信息"+response);
         JSONObject json;
         if (!DataUtils.isEmpty((Object) response)) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * On success, the whole reply goes to TopUpSuccessfulActivity as the "object" extra. Otherwise the
  * server "msg" is toasted.
  */
-class TopUpResponseListener implements com.a.a.t.b_2<String> {
+class TopUpResponseListener implements com.android.volley.Response.Listener<String> {
 
     final PayActivity activity;
 
@@ -22,7 +22,7 @@ class TopUpResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

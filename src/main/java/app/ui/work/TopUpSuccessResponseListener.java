@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TopUpSuccessResponseListener implements com.a.a.t.b_2<String> {
+class TopUpSuccessResponseListener implements com.android.volley.Response.Listener<String> {
     final TopUpSuccessfulActivity activity;
 
     TopUpSuccessResponseListener(TopUpSuccessfulActivity paramTopUpSuccessfulActivity) {
@@ -19,7 +19,7 @@ class TopUpSuccessResponseListener implements com.a.a.t.b_2<String> {
     /**
      * Ignores empty responses. A missing key or malformed JSON is caught and only printed.
      */
-    public void a(String paramString) {
+    public void onResponse(String paramString) {
         Log.v("充值信息详情:", paramString);
         if (!DataUtils.isEmpty((Object) paramString)) {
             try {

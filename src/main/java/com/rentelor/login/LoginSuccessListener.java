@@ -6,11 +6,11 @@ import app.bean.UserTO;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class LoginSuccessListener implements t.b_2<String> {
+class LoginSuccessListener implements Response.Listener<String> {
 
     final LoginManager loginManager;
     final String mobile;
@@ -23,7 +23,7 @@ class LoginSuccessListener implements t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("登录", "response length: " + (response == null ? 0 : response.length()));
 
         if (DataUtils.isEmpty((Object) response)) {

@@ -2,10 +2,10 @@ package com.rentelor.login;
 
 import app.util.DialogHelper;
 
-import com.a.a.t;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class MtLoginErrorListener implements t.a_2 {
+class MtLoginErrorListener implements Response.ErrorListener {
     final LoginManager loginManager;
 
     MtLoginErrorListener(LoginManager loginManager) {
@@ -13,7 +13,7 @@ class MtLoginErrorListener implements t.a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         DialogHelper.showToast(loginManager.context, "网络连接失败,请检查网络后重试");
         error.printStackTrace();
         loginManager.returnToLogin();

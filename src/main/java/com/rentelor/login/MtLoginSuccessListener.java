@@ -5,12 +5,12 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MtLoginSuccessListener implements t.b_2<String> {
+class MtLoginSuccessListener implements Response.Listener<String> {
     final LoginManager loginManager;
 
     MtLoginSuccessListener(LoginManager loginManager) {
@@ -18,7 +18,7 @@ class MtLoginSuccessListener implements t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", "http://desktop.salon-sync.example/login/mt response : " + response);
         if (DataUtils.isEmpty((Object) response)) {
             loginManager.returnToLogin();

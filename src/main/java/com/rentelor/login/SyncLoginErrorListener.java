@@ -2,10 +2,10 @@ package com.rentelor.login;
 
 import app.util.DialogHelper;
 
-import com.a.a.t;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class SyncLoginErrorListener implements t.a_2 {
+class SyncLoginErrorListener implements Response.ErrorListener {
 
     final LoginManager loginManager;
 
@@ -14,7 +14,7 @@ class SyncLoginErrorListener implements t.a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         loginManager.dismissProgress();
         DialogHelper.showToast(loginManager.context, "登录同步失败");
         error.printStackTrace();

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-import com.a.a.t;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class SyncLoginSuccessListener implements t.b_2<String> {
+class SyncLoginSuccessListener implements Response.Listener<String> {
     final LoginManager loginManager;
 
     SyncLoginSuccessListener(LoginManager loginManager) {
@@ -16,7 +16,7 @@ class SyncLoginSuccessListener implements t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("登录同步", response);
         loginManager.dismissProgress();
         try {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 新增商品类别的回复：成功时关闭弹窗并重新查询类别列表；都提示服务器的 msg。
  */
-class AddGoodTypeSuccessListener implements com.a.a.t.b_2<JSONObject> {
+class AddGoodTypeSuccessListener implements com.android.volley.Response.Listener<JSONObject> {
 	final ChooseGoodsActivity activity;
 
 	AddGoodTypeSuccessListener(ChooseGoodsActivity activity) {
@@ -18,7 +18,7 @@ class AddGoodTypeSuccessListener implements com.a.a.t.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.i("Tag", "" + response);
 		try {
 			activity.checkAutoLogout(response);

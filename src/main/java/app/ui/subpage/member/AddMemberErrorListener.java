@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class AddMemberErrorListener implements com.a.a.t.a_2 {
+class AddMemberErrorListener implements com.android.volley.Response.ErrorListener {
 
     final AddMemberActivity activity;
 
@@ -13,7 +13,7 @@ class AddMemberErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Logs the error and shows the network-failure toast. The form stays open for another try.
         Log.d("TAG", error.toString());
         DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddMemberResponseListener implements com.a.a.t.b_2<String> {
+class AddMemberResponseListener implements com.android.volley.Response.Listener<String> {
 
     final AddMemberActivity activity;
 
@@ -17,7 +17,7 @@ class AddMemberResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

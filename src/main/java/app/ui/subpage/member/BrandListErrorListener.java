@@ -9,7 +9,7 @@ import app.util.DialogHelper;
  * <p/>
  * 查询品牌接口请求失败时的回调响应！
  */
-class BrandListErrorListener implements com.a.a.t.a_2 {
+class BrandListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ChooseTheBrandActivity activity;
 
@@ -21,7 +21,7 @@ class BrandListErrorListener implements com.a.a.t.a_2 {
      * Every failure shows the same network toast. The error detail goes only to the debug log.
      */
     @Override
-    public void a(com.a.a.y volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.d("---------", volleyError.toString());
         DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
 

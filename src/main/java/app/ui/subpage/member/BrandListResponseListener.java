@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * <p/>
  * 查询品牌接口请求成功时的回调响应！
  */
-class BrandListResponseListener implements com.a.a.t.b_2<String> {
+class BrandListResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ChooseTheBrandActivity activity;
 
@@ -26,7 +26,7 @@ class BrandListResponseListener implements com.a.a.t.b_2<String> {
      * JSON or lacks a field only prints a stack trace.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("Tag", response);
         if (!DataUtils.isEmpty(response)) {
             try {

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BrandSaveResponseListener implements com.a.a.t.b_2<String> {
+class BrandSaveResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ChooseTheBrandActivity activity;
 
@@ -21,7 +21,7 @@ class BrandSaveResponseListener implements com.a.a.t.b_2<String> {
      * list. Any other reply is ignored.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("Tag", response);
         if (!DataUtils.isEmpty(response)) {
             try {

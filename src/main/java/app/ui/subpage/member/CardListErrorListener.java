@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class CardListErrorListener implements com.a.a.t.a_2 {
+class CardListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final MemberCardActivity activity;
 
@@ -16,7 +16,7 @@ class CardListErrorListener implements com.a.a.t.a_2 {
      * Every failure shows the generic network toast. The details are only logged.
      */
     @Override
-    public void a(com.a.a.y volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.d("---------", volleyError.toString());
         DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");
 

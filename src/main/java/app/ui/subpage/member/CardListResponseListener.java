@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CardListResponseListener implements com.a.a.t.b_2<String> {
+class CardListResponseListener implements com.android.volley.Response.Listener<String> {
 
     final MemberCardActivity activity;
 
@@ -20,7 +20,7 @@ class CardListResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "选择会员卡");
         if (!DataUtils.isEmpty(response)) {
             try {

@@ -2,7 +2,7 @@ package app.ui.subpage.member;
 
 import app.util.DialogHelper;
 
-class CashCouponListErrorListener implements com.a.a.t.a_2 {
+class CashCouponListErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final CashCouponActivity activity;
 
@@ -11,7 +11,7 @@ class CashCouponListErrorListener implements com.a.a.t.a_2 {
 	}
 	
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
         // loadingDialog may be null here. The network-failure toast shows either way.
         if (activity.loadingDialog != null){
         	activity.loadingDialog.dismiss();

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CashCouponListResponseListener implements com.a.a.t.b_2<String> {
+class CashCouponListResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final CashCouponActivity activity;
 
@@ -17,7 +17,7 @@ class CashCouponListResponseListener implements com.a.a.t.b_2<String> {
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.v("优惠券信息", response);
 		if (activity.loadingDialog != null) {
 			activity.loadingDialog.dismiss();

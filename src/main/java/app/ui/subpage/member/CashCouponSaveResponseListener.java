@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CashCouponSaveResponseListener implements com.a.a.t.b_2<String> {
+class CashCouponSaveResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final NewCashCouponActivity activity;
 
@@ -17,7 +17,7 @@ class CashCouponSaveResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		Log.i("main","请求"+response);
 		if(!DataUtils.isEmpty((Object) response))

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 商品详情的回复："obj" 读成 ShopGood，按它的工种列出员工选择行。
  */
-class GoodLoadedListener implements com.a.a.t.b_2<JSONObject> {
+class GoodLoadedListener implements com.android.volley.Response.Listener<JSONObject> {
 	final GoodsAddActivity activity;
 
 	GoodLoadedListener(GoodsAddActivity activity) {
@@ -19,7 +19,7 @@ class GoodLoadedListener implements com.a.a.t.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.i("gongzhong", "" + response);
 		try {
 			activity.checkAutoLogout(response);

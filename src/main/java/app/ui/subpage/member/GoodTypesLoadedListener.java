@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 商品类别列表的回复：成功时 "rows" 读成 ShopCode 列表放进列表，否则提示服务器的 msg。
  */
-class GoodTypesLoadedListener implements com.a.a.t.b_2<JSONObject> {
+class GoodTypesLoadedListener implements com.android.volley.Response.Listener<JSONObject> {
 	final ChooseGoodsActivity activity;
 
 	GoodTypesLoadedListener(ChooseGoodsActivity activity) {
@@ -21,7 +21,7 @@ class GoodTypesLoadedListener implements com.a.a.t.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.i("Tag", "" + response);
 		activity.onLoad();
 		try {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 商品列表的回复：第一页替换列表，以后各页追加；拿到商品后 page 指向下一页。
  */
-class GoodsLoadedListener implements com.a.a.t.b_2<JSONObject> {
+class GoodsLoadedListener implements com.android.volley.Response.Listener<JSONObject> {
 	final GoodsActivity activity;
 
 	GoodsLoadedListener(GoodsActivity activity) {
@@ -21,7 +21,7 @@ class GoodsLoadedListener implements com.a.a.t.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.i("TAG", "" + response);
 		activity.onLoad();
 		try {

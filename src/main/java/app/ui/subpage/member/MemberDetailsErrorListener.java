@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class MemberDetailsErrorListener implements com.a.a.t.a_2 {
+class MemberDetailsErrorListener implements com.android.volley.Response.ErrorListener {
 	final MemberDetailsActivity activity ; 
 	MemberDetailsErrorListener(MemberDetailsActivity leaguerDetailActivity) {
 		this.activity = leaguerDetailActivity; 
 	}
 	
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		Log.d("TAG", error.toString());
 		activity.loadingDialog.dismiss();
 		DialogHelper.showToast(activity.getApplicationContext(), "网络连接失败,请检查网络后重试");

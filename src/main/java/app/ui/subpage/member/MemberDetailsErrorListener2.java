@@ -2,7 +2,7 @@ package app.ui.subpage.member;
 
 import app.util.DialogHelper;
 
-class MemberDetailsErrorListener2 implements com.a.a.t.a_2 {
+class MemberDetailsErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     final MemberDetailsActivity activity;
 
@@ -11,7 +11,7 @@ class MemberDetailsErrorListener2 implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // loadingDialog may be null. It is closed before the toast so it does not stay open after
         // a failure.
         if (activity.loadingDialog != null) {

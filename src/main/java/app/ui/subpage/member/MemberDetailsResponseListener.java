@@ -8,14 +8,14 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MemberDetailsResponseListener implements com.a.a.t.b_2<String> {
+class MemberDetailsResponseListener implements com.android.volley.Response.Listener<String> {
 	final MemberDetailsActivity activity ; 
 	MemberDetailsResponseListener(MemberDetailsActivity leaguerDetailActivity) {
 		this.activity = leaguerDetailActivity; 
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		if(!DataUtils.isEmpty((Object) response)){
 			try {

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MemberDetailsResponseListener2 implements com.a.a.t.b_2<String> {
+class MemberDetailsResponseListener2 implements com.android.volley.Response.Listener<String> {
 
     final MemberDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class MemberDetailsResponseListener2 implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("会员详情信息", response);
         // The dialog is closed first, so it also closes when the reply is empty or fails to parse.
         if (activity.loadingDialog != null) {

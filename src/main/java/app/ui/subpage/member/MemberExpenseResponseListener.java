@@ -8,14 +8,14 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MemberExpenseResponseListener implements com.a.a.t.b_2<String> {
+class MemberExpenseResponseListener implements com.android.volley.Response.Listener<String> {
 	final MemberExpenseActivity activity ; 
 	MemberExpenseResponseListener(MemberExpenseActivity memberExpenseActivity) {
 		this.activity = memberExpenseActivity; 
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("消费明细", response);
 		if (!DataUtils.isEmpty((Object) response)) {
 			try {

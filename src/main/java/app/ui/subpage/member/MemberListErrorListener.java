@@ -2,7 +2,7 @@ package app.ui.subpage.member;
 
 import app.util.DialogHelper;
 
-class MemberListErrorListener implements com.a.a.t.a_2 {
+class MemberListErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final MemberNewActivity activity;
 
@@ -11,7 +11,7 @@ class MemberListErrorListener implements com.a.a.t.a_2 {
 	}
 	
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Clears the loading flag so a later load can start, then shows the network-failure toast.
 		activity.loading = false;
 		activity.listHelper.v();

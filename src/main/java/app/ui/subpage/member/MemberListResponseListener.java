@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the member list reply. It replaces the shown list and moves to the next page only when
  * rows came back.
  */
-class MemberListResponseListener implements com.a.a.t.b_2<String> {
+class MemberListResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final MemberNewActivity activity;
 
@@ -23,7 +23,7 @@ class MemberListResponseListener implements com.a.a.t.b_2<String> {
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		BeautyApplication.getInstance().trackEvent(
 				PageType.Manage_Membert_Search_Out,
 				"");

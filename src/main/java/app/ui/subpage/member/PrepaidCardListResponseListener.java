@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PrepaidCardListResponseListener implements com.a.a.t.b_2<String> {
+class PrepaidCardListResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final PrepaidPhoneCardsActivity activity;
 
@@ -17,7 +17,7 @@ class PrepaidCardListResponseListener implements com.a.a.t.b_2<String> {
 	}
 	
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.v("充值卡信息", response);
 		// Dismissed before the reply is checked, so it also closes for empty replies.
 		if (activity.loadingDialog != null) {

@@ -1,6 +1,6 @@
 package app.ui.subpage.member;
 
-class PrepaidCardSaveErrorListener implements com.a.a.t.a_2 {
+class PrepaidCardSaveErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final NewPrepaidPhoneCard card;
 
@@ -9,7 +9,7 @@ class PrepaidCardSaveErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Hides the progress dialog. The error is only printed, and no message is shown.
 		card.loadingDialog.dismiss();
 		error.printStackTrace();

@@ -10,7 +10,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PrepaidCardSaveResponseListener implements com.a.a.t.b_2<String> {
+class PrepaidCardSaveResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final NewPrepaidPhoneCard card;
 
@@ -19,7 +19,7 @@ class PrepaidCardSaveResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		BeautyApplication.getInstance().trackEvent(
 				PageType.Manage_Membert_PayCard_Add_Out,
 				"");

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 服务详情的回复："obj" 读成 ShopProjectBean，按它的工种列出员工选择行。
  */
-class ProjectLoadedListener implements com.a.a.t.b_2<JSONObject> {
+class ProjectLoadedListener implements com.android.volley.Response.Listener<JSONObject> {
 	final EmployeeAddActivity activity;
 
 	ProjectLoadedListener(EmployeeAddActivity activity) {
@@ -19,7 +19,7 @@ class ProjectLoadedListener implements com.a.a.t.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.i("gongzhong", "" + response);
 		try {
 			activity.checkAutoLogout(response);

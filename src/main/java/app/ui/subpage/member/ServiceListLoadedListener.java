@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 服务列表的回复：第一页替换列表，以后各页追加；拿到服务后 page 指向下一页。
  */
-class ServiceListLoadedListener implements com.a.a.t.b_2<JSONObject> {
+class ServiceListLoadedListener implements com.android.volley.Response.Listener<JSONObject> {
 	final ServiceActivity activity;
 
 	ServiceListLoadedListener(ServiceActivity activity) {
@@ -21,7 +21,7 @@ class ServiceListLoadedListener implements com.a.a.t.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.i("TAG", "" + response);
 		try {
 			activity.checkAutoLogout(response);

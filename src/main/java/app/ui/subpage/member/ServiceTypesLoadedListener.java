@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 服务类别列表的回复：成功时 "rows" 读成 ShopCode 列表放进列表，否则提示服务器的 msg。
  */
-class ServiceTypesLoadedListener implements com.a.a.t.b_2<JSONObject> {
+class ServiceTypesLoadedListener implements com.android.volley.Response.Listener<JSONObject> {
 	final ChooseServiceActivity activity;
 
 	ServiceTypesLoadedListener(ChooseServiceActivity activity) {
@@ -21,7 +21,7 @@ class ServiceTypesLoadedListener implements com.a.a.t.b_2<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onResponse(JSONObject response) {
 		Log.i("tag", "" + response);
 		activity.onLoad();
 		try {

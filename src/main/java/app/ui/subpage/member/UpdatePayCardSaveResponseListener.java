@@ -10,7 +10,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdatePayCardSaveResponseListener implements com.a.a.t.b_2<String> {
+class UpdatePayCardSaveResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final UpdatePayCardActivity activity;
 
@@ -19,7 +19,7 @@ class UpdatePayCardSaveResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Records the Manage_Membert_PayCard_Add_Out page type before the reply is handled, the
 		// same as the add-card save.
 		BeautyApplication.getInstance().trackEvent(

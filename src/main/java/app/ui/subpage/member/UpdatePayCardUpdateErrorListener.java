@@ -1,6 +1,6 @@
 package app.ui.subpage.member;
 
-class UpdatePayCardUpdateErrorListener implements com.a.a.t.a_2 {
+class UpdatePayCardUpdateErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final UpdatePayCardActivity activity;
 
@@ -9,7 +9,7 @@ class UpdatePayCardUpdateErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Hides the progress dialog. The error is only printed, and no message is shown.
 		activity.loadingDialog.dismiss();
 		error.printStackTrace();

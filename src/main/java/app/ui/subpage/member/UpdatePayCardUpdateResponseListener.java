@@ -10,7 +10,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdatePayCardUpdateResponseListener implements com.a.a.t.b_2<String> {
+class UpdatePayCardUpdateResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final UpdatePayCardActivity activity;
 
@@ -19,7 +19,7 @@ class UpdatePayCardUpdateResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		// Uses the same Manage_Membert_PayCard_Add_Out page type as the save reply, and dismisses
 		// before parsing.
 		BeautyApplication.getInstance().trackEvent(

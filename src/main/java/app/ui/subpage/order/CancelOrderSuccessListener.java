@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Reply to OrderDetailsActivity's cancel request. The screen is already closing, so success and
  * failure only show the server's msg.
  */
-class CancelOrderSuccessListener implements com.a.a.t.b_2<String> {
+class CancelOrderSuccessListener implements com.android.volley.Response.Listener<String> {
     final OrderDetailsActivity activity;
 
     CancelOrderSuccessListener(OrderDetailsActivity activity) {
@@ -20,7 +20,7 @@ class CancelOrderSuccessListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("取消订单", response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

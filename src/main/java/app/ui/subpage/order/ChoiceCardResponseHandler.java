@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 选择会员卡的异步请求的回调接口的实现类
  */
  class ChoiceCardResponseHandler implements
-        com.a.a.t.b_2<String> {
+        com.android.volley.Response.Listener<String> {
     /**
      * Every result, including the default card and the amounts, is written straight into fields
      * and views of this activity.
@@ -36,7 +36,7 @@ import org.json.JSONObject;
      * is read, so a failed reply still reaches it.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("main", "选择会员卡");
         try {
             if (DataUtils.isEmpty(response)) {

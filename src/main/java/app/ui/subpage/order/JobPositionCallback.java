@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads the staff whose position is manager or store manager into NewManagerBillActivity.
  */
-class JobPositionCallback implements com.a.a.t.b_2<String> {
+class JobPositionCallback implements com.android.volley.Response.Listener<String> {
     final NewManagerBillActivity activity;
 
     JobPositionCallback(NewManagerBillActivity activity) {
@@ -19,7 +19,7 @@ class JobPositionCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("获取岗位为经理或店长的信息:", response);
         if (!DataUtils.isEmpty(response)) {
             JSONObject json;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reply to OrderDetailsActivity's order load: reads "obj" into the order and builds the screen.
  */
-class LoadOrderSuccessListener implements com.a.a.t.b_2<String> {
+class LoadOrderSuccessListener implements com.android.volley.Response.Listener<String> {
     final OrderDetailsActivity activity;
 
     LoadOrderSuccessListener(OrderDetailsActivity activity) {
@@ -20,7 +20,7 @@ class LoadOrderSuccessListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单信息", response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Checks whether the phone number belongs to a member and fills in the member fields.
  */
-class MemberQueryCallback implements com.a.a.t.b_2<String> {
+class MemberQueryCallback implements com.android.volley.Response.Listener<String> {
     final OrderAddActivity activity;
 
     MemberQueryCallback(OrderAddActivity activity) {
@@ -23,7 +23,7 @@ class MemberQueryCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("是否是会员", response);
         if (!DataUtils.isEmpty(response)) {
             JSONObject json;

@@ -6,7 +6,7 @@ import app.util.DialogHelper;
  * Failure listener for requests started from ChoiceCardActivity; every failure gets the same
  * toast, whatever error is passed.
  */
-class NetworkFailureCallback implements com.a.a.t.a_2 {
+class NetworkFailureCallback implements com.android.volley.Response.ErrorListener {
     final ChoiceCardActivity activity;
 
     NetworkFailureCallback(ChoiceCardActivity activity) {
@@ -14,7 +14,7 @@ class NetworkFailureCallback implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The dialog is dismissed only if it exists and is still showing.
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reply to the add-order request. On success it returns result 1 with no toast.
  */
-class OrderAddResultCallback implements com.a.a.t.b_2<String> {
+class OrderAddResultCallback implements com.android.volley.Response.Listener<String> {
     final OrderAddActivity activity;
 
     OrderAddResultCallback(OrderAddActivity activity) {
@@ -19,7 +19,7 @@ class OrderAddResultCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         // Unlike the other callbacks here, this one has no null check on loadingDialog before
         // dismissing.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reply to AffirmAccountActivity's order load: reads "obj" into the order and builds its rows.
  */
-class OrderDetailResponseListener implements com.a.a.t.b_2<String> {
+class OrderDetailResponseListener implements com.android.volley.Response.Listener<String> {
     final AffirmAccountActivity activity;
 
     OrderDetailResponseListener(AffirmAccountActivity activity) {
@@ -20,7 +20,7 @@ class OrderDetailResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单信息", response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads one order from "obj" and shows it in NewOrderDetailsActivity.
  */
-class OrderInfoCallback implements com.a.a.t.b_2<String> {
+class OrderInfoCallback implements com.android.volley.Response.Listener<String> {
     final NewOrderDetailsActivity activity;
 
     OrderInfoCallback(NewOrderDetailsActivity activity) {
@@ -19,7 +19,7 @@ class OrderInfoCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单信息", response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

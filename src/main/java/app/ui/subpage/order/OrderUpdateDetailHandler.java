@@ -9,7 +9,7 @@ import app.util.UiHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
- class OrderUpdateDetailHandler implements com.a.a.t.b_2<String> {
+ class OrderUpdateDetailHandler implements com.android.volley.Response.Listener<String> {
     final OrderUpdateActivity orderUpdateActivity;
 
     OrderUpdateDetailHandler(OrderUpdateActivity orderUpdateActivity) {
@@ -20,7 +20,7 @@ import org.json.JSONObject;
      * The loading dialog is dismissed before the empty check, so an empty reply also closes it.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单信息", response);
         if (orderUpdateActivity.loadingDialog != null) {
             orderUpdateActivity.loadingDialog.dismiss();

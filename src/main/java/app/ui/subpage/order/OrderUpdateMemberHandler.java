@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 是否是会员请求回调接口的实现
  */
- class OrderUpdateMemberHandler implements com.a.a.t.b_2<String> {
+ class OrderUpdateMemberHandler implements com.android.volley.Response.Listener<String> {
     final OrderUpdateActivity orderUpdateActivity;
 
     OrderUpdateMemberHandler(OrderUpdateActivity orderUpdateActivity) {
@@ -26,7 +26,7 @@ import org.json.JSONObject;
      * Unlike the detail and save handlers, this one never touches the loading dialog.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("是否是会员", response);
         if (DataUtils.isEmpty(response))
             return;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 更新订单请求回调接口的实现
  */
- class OrderUpdateSaveHandler implements com.a.a.t.b_2<String> {
+ class OrderUpdateSaveHandler implements com.android.volley.Response.Listener<String> {
     final OrderUpdateActivity orderUpdateActivity;
 
     OrderUpdateSaveHandler(OrderUpdateActivity orderUpdateActivity) {
@@ -22,7 +22,7 @@ import org.json.JSONObject;
      * The loading dialog is dismissed before the empty check.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单信息", response);
         if (orderUpdateActivity.loadingDialog != null) {
             orderUpdateActivity.loadingDialog.dismiss();

@@ -3,7 +3,7 @@ package app.ui.subpage.order;
 import app.util.DialogHelper;
 
 class OrderformItemErrorListener implements
-        com.a.a.t.a_2 {
+        com.android.volley.Response.ErrorListener {
     final OrderformItemFragment orderformItemFragment;
 
     OrderformItemErrorListener(OrderformItemFragment orderformItemFragment) {
@@ -15,7 +15,7 @@ class OrderformItemErrorListener implements
      * It then shows the refresh error and a network toast.
      */
     @Override
-    public void a(com.a.a.y arg0) {
+    public void onErrorResponse(com.android.volley.VolleyError arg0) {
         if (orderformItemFragment.loadingDialog != null) {
             orderformItemFragment.loadingDialog
                     .dismiss(); // 加载框消失

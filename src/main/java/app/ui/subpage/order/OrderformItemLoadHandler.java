@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class OrderformItemLoadHandler implements
-        com.a.a.t.b_2<String> {
+        com.android.volley.Response.Listener<String> {
     final OrderformItemFragment orderformItemFragment;
 
     OrderformItemLoadHandler(OrderformItemFragment orderformItemFragment) {
@@ -19,7 +19,7 @@ class OrderformItemLoadHandler implements
      * The dialog is dismissed first, whatever the response holds.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单", response);
         if (orderformItemFragment.loadingDialog != null) {
             orderformItemFragment.loadingDialog.dismiss(); // 加载框消失

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PaymentPayTypeHandler implements com.a.a.t.b_2<String> {
+class PaymentPayTypeHandler implements com.android.volley.Response.Listener<String> {
     final PaymentActivity paymentActivity;
 
     PaymentPayTypeHandler(PaymentActivity paymentActivity) {
@@ -16,7 +16,7 @@ class PaymentPayTypeHandler implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单信息", response);
         if (paymentActivity.loadingDialog != null) {
             paymentActivity.loadingDialog.dismiss();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the payment reply for ConfirmTheCheckActivity. On success it returns result 1 and closes
  * the screen; otherwise it shows the server's msg and stays open.
  */
-class PaymentResponseCallback implements com.a.a.t.b_2<String> {
+class PaymentResponseCallback implements com.android.volley.Response.Listener<String> {
     final ConfirmTheCheckActivity activity;
 
     PaymentResponseCallback(ConfirmTheCheckActivity activity) {
@@ -20,7 +20,7 @@ class PaymentResponseCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("支付", response);
         // The loading dialog is dismissed before the empty check, so it closes even when the reply
         // is empty.

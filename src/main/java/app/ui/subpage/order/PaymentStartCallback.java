@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reply to the payment start request. On success it opens PaymentActivity for the current order.
  */
-class PaymentStartCallback implements com.a.a.t.b_2<String> {
+class PaymentStartCallback implements com.android.volley.Response.Listener<String> {
     final NewOrderDetailsActivity activity;
 
     PaymentStartCallback(NewOrderDetailsActivity activity) {
@@ -20,7 +20,7 @@ class PaymentStartCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         // Unlike the other callbacks here, this one has no null check on loadingDialog before
         // dismissing.

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PaymentSubmitHandler implements com.a.a.t.b_2<String> {
+class PaymentSubmitHandler implements com.android.volley.Response.Listener<String> {
     final PaymentActivity paymentActivity;
 
     PaymentSubmitHandler(PaymentActivity paymentActivity) {
@@ -20,7 +20,7 @@ class PaymentSubmitHandler implements com.a.a.t.b_2<String> {
      * is sent.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         paymentActivity.loadingDialog.dismiss();
         if (DataUtils.isEmpty(response))

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Reply to OrderDetailsActivity's save. It shows the server's msg; after a successful save the
  * rows are rebuilt from the stored order, as after a settlement.
  */
-class SaveOrderSuccessListener implements com.a.a.t.b_2<String> {
+class SaveOrderSuccessListener implements com.android.volley.Response.Listener<String> {
     final OrderDetailsActivity activity;
 
     SaveOrderSuccessListener(OrderDetailsActivity activity) {
@@ -20,7 +20,7 @@ class SaveOrderSuccessListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("保存订单", response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

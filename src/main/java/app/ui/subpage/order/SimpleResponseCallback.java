@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reply listener for NewOrderDetailsActivity requests whose only effect on screen is a toast.
  */
-class SimpleResponseCallback implements com.a.a.t.b_2<String> {
+class SimpleResponseCallback implements com.android.volley.Response.Listener<String> {
     final NewOrderDetailsActivity activity;
 
     SimpleResponseCallback(NewOrderDetailsActivity activity) {
@@ -19,7 +19,7 @@ class SimpleResponseCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("订单信息", response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class AddProductErrorCallback implements com.a.a.t.a_2 {
+class AddProductErrorCallback implements com.android.volley.Response.ErrorListener {
     final AddProductActivity activity;
 
     AddProductErrorCallback(AddProductActivity addproductactivity) {
@@ -12,7 +12,7 @@ class AddProductErrorCallback implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("---------", error.toString());
         // loadingDialog must be set, because it is dismissed without a null check.
         this.activity.loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddProductResponseListener implements com.a.a.t.b_2<String> {
+class AddProductResponseListener implements com.android.volley.Response.Listener<String> {
 	final AddProductActivity activity;
 	JSONObject json;
 
@@ -18,7 +18,7 @@ class AddProductResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 
 		Log.i("Add", response);
 		if (!DataUtils.isEmpty(response)) {

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class AddProjectErrorListener implements com.a.a.t.a_2 {
+class AddProjectErrorListener implements com.android.volley.Response.ErrorListener {
 AddProjectErrorListener(AddProjectActivity addProjectActivity) {
 	activity = addProjectActivity;
 }
 final AddProjectActivity activity;
 
 @Override
-public void a(com.a.a.y error) {
+public void onErrorResponse(com.android.volley.VolleyError error) {
     Log.d("---------", error.toString());
     // On a request error the loading dialog is closed before the network failure toast appears.
     activity.loadingDialog.dismiss();

@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddProjectResponseListener implements com.a.a.t.b_2<String> {
+class AddProjectResponseListener implements com.android.volley.Response.Listener<String> {
 	AddProjectResponseListener(AddProjectActivity addProjectActivity){
 		this.activity = addProjectActivity;
 		
@@ -18,7 +18,7 @@ class AddProjectResponseListener implements com.a.a.t.b_2<String> {
 	JSONObject json; 
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		    //添加
 		    Log.i("Add", response);
 			boolean empty = DataUtils.isEmpty(response);

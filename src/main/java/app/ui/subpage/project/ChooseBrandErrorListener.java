@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class ChooseBrandErrorListener implements com.a.a.t.a_2 {
+class ChooseBrandErrorListener implements com.android.volley.Response.ErrorListener {
 ChooseBrandErrorListener(ChooseTheBrandActivity chooseTheBrandActivity) {
 	activity = chooseTheBrandActivity;
 }
@@ -12,7 +12,7 @@ ChooseBrandErrorListener(ChooseTheBrandActivity chooseTheBrandActivity) {
 final ChooseTheBrandActivity activity;
 
 @Override
-public void a(com.a.a.y error) {
+public void onErrorResponse(com.android.volley.VolleyError error) {
 	// Logs the error and shows the fixed network failure toast; no progress dialog is closed here.
 	Log.d("---------", error.toString());
 	DialogHelper.showToast(activity.getApplicationContext(),

@@ -8,14 +8,14 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChooseBrandResponseListener implements com.a.a.t.b_2<String> {
+class ChooseBrandResponseListener implements com.android.volley.Response.Listener<String> {
 final ChooseTheBrandActivity activity;
 ChooseBrandResponseListener(ChooseTheBrandActivity chooseTheBrandActivity) {
 	activity = chooseTheBrandActivity;
 }
 
 @Override
-public void a(String response) {
+public void onResponse(String response) {
 	Log.i("Tag", response);
 	boolean empty = DataUtils.isEmpty(response);
 	try {	

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class ChooseBrandSaveErrorListener implements com.a.a.t.a_2 {
+class ChooseBrandSaveErrorListener implements com.android.volley.Response.ErrorListener {
 ChooseBrandSaveErrorListener(ChooseTheBrandActivity chooseTheBrandActivity) {
 	activity = chooseTheBrandActivity;
 }
@@ -12,7 +12,7 @@ ChooseBrandSaveErrorListener(ChooseTheBrandActivity chooseTheBrandActivity) {
 final ChooseTheBrandActivity activity;
 
 @Override
-public void a(com.a.a.y error) {
+public void onErrorResponse(com.android.volley.VolleyError error) {
 	// The progress dialog is closed first, so it does not stay open after a failed save request.
 	activity.dismissProgress();
 	Log.d("---------", error.toString());

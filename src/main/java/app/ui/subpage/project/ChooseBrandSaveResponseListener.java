@@ -8,14 +8,14 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChooseBrandSaveResponseListener implements com.a.a.t.b_2<String> {
+class ChooseBrandSaveResponseListener implements com.android.volley.Response.Listener<String> {
 ChooseBrandSaveResponseListener(ChooseTheBrandActivity chooseTheBrandActivity) {
 	activity = chooseTheBrandActivity;
 }
 
 final ChooseTheBrandActivity activity;
 @Override
-public void a(String response) {
+public void onResponse(String response) {
 	Log.i("Tag", response);
 	
 	//获得返回数据..解析即可

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * Loads the classification list and binds the buttons to it.
  */
-class ChooseClassificationResponseListener implements com.a.a.t.b_2<String> {
+class ChooseClassificationResponseListener implements com.android.volley.Response.Listener<String> {
 	final ChooseClassificationActivity activity ;
 	ChooseClassificationResponseListener(ChooseClassificationActivity chooseClassificationActivity){
 		activity =chooseClassificationActivity;
 	}
 @Override
-public void a(String response) {
+public void onResponse(String response) {
 	Log.i("分类code", response);
 	if (!DataUtils.isEmpty(response)) {
 		try {

@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductDetailsGoodLoadCallback implements com.a.a.t.b_2<String> {
+class ProductDetailsGoodLoadCallback implements com.android.volley.Response.Listener<String> {
     final ProductDetailsActivity activity;
 
     ProductDetailsGoodLoadCallback(ProductDetailsActivity productdetailsactivity) {
@@ -17,7 +17,7 @@ class ProductDetailsGoodLoadCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG", response);
         try {
             // The dialog is dismissed before parsing, so it closes even when the reply is empty or

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductDetailsSaveCallback implements com.a.a.t.b_2<String> {
+class ProductDetailsSaveCallback implements com.android.volley.Response.Listener<String> {
     final ProductDetailsActivity activity;
 
     ProductDetailsSaveCallback(ProductDetailsActivity productdetailsactivity) {
@@ -16,7 +16,7 @@ class ProductDetailsSaveCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         // The dialog is dismissed before parsing, so empty replies also close it.
         this.activity.loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package app.ui.subpage.project;
 
 import app.util.DialogHelper;
 
-class ProductFragmentLoadErrorCallback implements com.a.a.t.a_2 {
+class ProductFragmentLoadErrorCallback implements com.android.volley.Response.ErrorListener {
     final ProductFragment fragment;
 
     ProductFragmentLoadErrorCallback(ProductFragment productfragment) {
@@ -10,7 +10,7 @@ class ProductFragmentLoadErrorCallback implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (this.fragment.loadingDialog != null) {
             // loadingDialog may be unset, so it is dismissed only when present.
             this.fragment.loadingDialog.dismiss();

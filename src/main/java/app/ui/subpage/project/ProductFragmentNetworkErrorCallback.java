@@ -2,7 +2,7 @@ package app.ui.subpage.project;
 
 import app.util.DialogHelper;
 
-class ProductFragmentNetworkErrorCallback implements com.a.a.t.a_2 {
+class ProductFragmentNetworkErrorCallback implements com.android.volley.Response.ErrorListener {
     final ProductFragment fragment;
 
     ProductFragmentNetworkErrorCallback(ProductFragment productfragment) {
@@ -10,7 +10,7 @@ class ProductFragmentNetworkErrorCallback implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // loadingDialog may be unset, so it is dismissed only when present.
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductFragmentTypeLoadCallback implements com.a.a.t.b_2<String> {
+class ProductFragmentTypeLoadCallback implements com.android.volley.Response.Listener<String> {
     final ProductFragment fragment;
 
     ProductFragmentTypeLoadCallback(ProductFragment productfragment) {
@@ -18,7 +18,7 @@ class ProductFragmentTypeLoadCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("产品类型列表", response);
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();

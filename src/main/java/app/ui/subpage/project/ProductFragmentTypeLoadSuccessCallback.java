@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductFragmentTypeLoadSuccessCallback implements com.a.a.t.b_2<String> {
+class ProductFragmentTypeLoadSuccessCallback implements com.android.volley.Response.Listener<String> {
     final ProductFragment fragment;
 
     ProductFragmentTypeLoadSuccessCallback(ProductFragment productfragment) {
@@ -20,7 +20,7 @@ class ProductFragmentTypeLoadSuccessCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("产品类型列表", response);
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();

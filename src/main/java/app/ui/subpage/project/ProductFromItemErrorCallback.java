@@ -2,7 +2,7 @@ package app.ui.subpage.project;
 
 import app.util.DialogHelper;
 
-class ProductFromItemErrorCallback implements com.a.a.t.a_2 {
+class ProductFromItemErrorCallback implements com.android.volley.Response.ErrorListener {
     final ProductfromItemFargment fragment;
 
     ProductFromItemErrorCallback(ProductfromItemFargment productfromitemfargment) {
@@ -10,7 +10,7 @@ class ProductFromItemErrorCallback implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // requestRunning is cleared, so another load can start after the failure.
         this.fragment.requestRunning = false;
         DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");

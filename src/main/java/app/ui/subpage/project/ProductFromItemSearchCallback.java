@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductFromItemSearchCallback implements com.a.a.t.b_2<String> {
+class ProductFromItemSearchCallback implements com.android.volley.Response.Listener<String> {
     final ProductfromItemFargment fragment;
 
     ProductFromItemSearchCallback(ProductfromItemFargment productfromitemfargment) {
@@ -18,7 +18,7 @@ class ProductFromItemSearchCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("search", response);
         // An empty reply skips all work, including the finally block.
         if (!DataUtils.isEmpty((Object) response)) {

@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProjectDetailsLoadCallback implements com.a.a.t.b_2<String> {
+class ProjectDetailsLoadCallback implements com.android.volley.Response.Listener<String> {
     final ProjectDetailsActivity activity;
 
     ProjectDetailsLoadCallback(ProjectDetailsActivity projectdetailsactivity) {
@@ -17,7 +17,7 @@ class ProjectDetailsLoadCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.i("TAG", s);
         // The dialog is dismissed before parsing, so empty replies also close it.
         this.activity.loadingDialog.dismiss();

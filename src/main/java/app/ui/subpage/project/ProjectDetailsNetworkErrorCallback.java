@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class ProjectDetailsNetworkErrorCallback implements com.a.a.t.a_2 {
+class ProjectDetailsNetworkErrorCallback implements com.android.volley.Response.ErrorListener {
     final ProjectDetailsActivity activity;
 
     ProjectDetailsNetworkErrorCallback(ProjectDetailsActivity projectdetailsactivity) {
@@ -12,7 +12,7 @@ class ProjectDetailsNetworkErrorCallback implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("tag", error.toString());
         // loadingDialog is dismissed without a null check, so it must exist before the request
         // starts.

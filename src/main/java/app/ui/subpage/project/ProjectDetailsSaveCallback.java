@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProjectDetailsSaveCallback implements com.a.a.t.b_2<String> {
+class ProjectDetailsSaveCallback implements com.android.volley.Response.Listener<String> {
     final ProjectDetailsActivity activity;
 
     ProjectDetailsSaveCallback(ProjectDetailsActivity projectdetailsactivity) {
@@ -16,7 +16,7 @@ class ProjectDetailsSaveCallback implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.d("TAG", s);
         // The dialog is dismissed before parsing, so empty replies also close it.
         this.activity.loadingDialog.dismiss();

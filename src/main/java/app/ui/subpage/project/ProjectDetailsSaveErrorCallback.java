@@ -2,7 +2,7 @@ package app.ui.subpage.project;
 
 import app.util.DialogHelper;
 
-class ProjectDetailsSaveErrorCallback implements com.a.a.t.a_2 {
+class ProjectDetailsSaveErrorCallback implements com.android.volley.Response.ErrorListener {
     final ProjectDetailsActivity activity;
 
     ProjectDetailsSaveErrorCallback(ProjectDetailsActivity projectdetailsactivity) {
@@ -10,7 +10,7 @@ class ProjectDetailsSaveErrorCallback implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.loadingDialog.dismiss();
         // This toast differs from the load error's by a clause saying this change was not saved.
         DialogHelper.showToast(this.activity, "网络连接失败,请检查网络后重试,本次修改失败");

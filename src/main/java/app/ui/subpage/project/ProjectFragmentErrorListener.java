@@ -2,14 +2,14 @@ package app.ui.subpage.project;
 
 import app.util.DialogHelper;
 
-class ProjectFragmentErrorListener implements com.a.a.t.a_2 {
+class ProjectFragmentErrorListener implements com.android.volley.Response.ErrorListener {
 ProjectFragmentErrorListener(ProjectFragment projectFragment) {
 	fragment=projectFragment;
 }
 final ProjectFragment fragment;
 
 @Override
-public void a(com.a.a.y error) {
+public void onErrorResponse(com.android.volley.VolleyError error) {
 	// Any request error closes the loading dialog, if present, and shows a fixed network failure
 	// message.
 	if(fragment.loadingDialog != null) fragment.loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package app.ui.subpage.project;
 
 import app.util.DialogHelper;
 
-class ProjectItemErrorListener implements com.a.a.t.a_2 {
+class ProjectItemErrorListener implements com.android.volley.Response.ErrorListener {
 final ProjectformItemFragment fragment;
 
 ProjectItemErrorListener (ProjectformItemFragment projectformItemFragment){	
@@ -11,7 +11,7 @@ ProjectItemErrorListener (ProjectformItemFragment projectformItemFragment){
 
 
 @Override
-public void a(com.a.a.y error) {
+public void onErrorResponse(com.android.volley.VolleyError error) {
 	// Clears the requesting flag, closes the dialog and marks the list load failed before showing
 	// the toast.
 	fragment.requesting = false;

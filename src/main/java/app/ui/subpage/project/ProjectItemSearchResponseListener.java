@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of item search results.
  */
-class ProjectItemSearchResponseListener implements com.a.a.t.b_2<String> {
+class ProjectItemSearchResponseListener implements com.android.volley.Response.Listener<String> {
 final ProjectformItemFragment fragment;
 
 ProjectItemSearchResponseListener(
@@ -20,7 +20,7 @@ ProjectItemSearchResponseListener(
 }
 
 @Override
-public void a(String response) {
+public void onResponse(String response) {
 	Log.i("search", response);
 	if (fragment.loadingDialog != null) {
 		fragment.loadingDialog.dismiss();

@@ -11,14 +11,14 @@ import org.json.JSONObject;
 /**
  * Builds the category tabs and pager pages from the shop code list in the response.
  */
-class ProjectListResponseListener implements com.a.a.t.b_2<String> {
+class ProjectListResponseListener implements com.android.volley.Response.Listener<String> {
 final ProjectFragment fragment;
 ProjectListResponseListener(ProjectFragment projectFragment) {
 	fragment = projectFragment;
 }
 
 @Override
-public void a(String response) {
+public void onResponse(String response) {
 	// The dialog is closed first, so it also closes on empty or unparseable responses.
 	if(fragment.loadingDialog != null) fragment.loadingDialog.dismiss();
 						boolean empty = DataUtils.isEmpty(response);

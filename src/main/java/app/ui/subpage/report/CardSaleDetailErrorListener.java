@@ -2,7 +2,7 @@ package app.ui.subpage.report;
 
 import app.util.DialogHelper;
 
-class CardSaleDetailErrorListener implements com.a.a.t.a_2 {
+class CardSaleDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final SalesSumCardSaleDetailFragment fragment;
 
     CardSaleDetailErrorListener(SalesSumCardSaleDetailFragment fragment) {
@@ -14,7 +14,7 @@ class CardSaleDetailErrorListener implements com.a.a.t.a_2 {
      * fixed message.
      */
     @Override
-    public void a(com.a.a.y e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         fragment.dismissLoading();
         fragment.onDataLoaded();
         DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");

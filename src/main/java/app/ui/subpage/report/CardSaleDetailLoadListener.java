@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 办卡销售详情
  */
-class CardSaleDetailLoadListener implements com.a.a.t.b_2<String> {
+class CardSaleDetailLoadListener implements com.android.volley.Response.Listener<String> {
     final SalesSumCardSaleDetailFragment fragment;
 
     CardSaleDetailLoadListener(SalesSumCardSaleDetailFragment fragment) {
@@ -26,7 +26,7 @@ class CardSaleDetailLoadListener implements com.a.a.t.b_2<String> {
      * exception paths, never on success.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", "salse service sum \n" + response);
 
         try {

@@ -7,7 +7,7 @@ import app.bean.statistics.EmpSalesExSummaryList;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills one slot of employeeSummaries. index is the group position passed in at construction.
  */
-class EmpSalesResponseListener implements b_2<String> {
+class EmpSalesResponseListener implements Listener<String> {
     final ServiceStatisticsActivity activity;
     final int index;
 
@@ -26,7 +26,7 @@ class EmpSalesResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main",response);
         try {
             if (!DataUtils.isEmpty(response)) {

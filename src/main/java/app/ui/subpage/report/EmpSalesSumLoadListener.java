@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class EmpSalesSumLoadListener implements com.a.a.t.b_2<String> {
+class EmpSalesSumLoadListener implements com.android.volley.Response.Listener<String> {
     final SalesSumEmpFragment fragment;
 
     EmpSalesSumLoadListener(SalesSumEmpFragment fragment) {
@@ -23,7 +23,7 @@ class EmpSalesSumLoadListener implements com.a.a.t.b_2<String> {
      * loading.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", "URL_SALES_SUMMARY_EMP " + response);
 
         try {

@@ -1,12 +1,12 @@
 package app.ui.subpage.report;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses loading if present and ends the refresh state, then shows the network-failure toast.
  */
-class EmpStatisticsErrorListener implements a_2 {
+class EmpStatisticsErrorListener implements ErrorListener {
     final EmpStatisticsActivity activity;
 
     EmpStatisticsErrorListener(EmpStatisticsActivity activity) {
@@ -14,7 +14,7 @@ class EmpStatisticsErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }

@@ -1,6 +1,6 @@
 package app.ui.subpage.report;
 
-class EmpStatisticsErrorListener2 implements com.a.a.t.a_2 {
+class EmpStatisticsErrorListener2 implements com.android.volley.Response.ErrorListener {
     final EmpStatisticsDetailActivity activity;
 
     EmpStatisticsErrorListener2(EmpStatisticsDetailActivity activity) {
@@ -11,7 +11,7 @@ class EmpStatisticsErrorListener2 implements com.a.a.t.a_2 {
      * On network failure this closes the loading dialog if shown, then shows a fixed message.
      */
     @Override
-    public void a(com.a.a.y e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
         activity.showToast("网络连接失败,请检查网络后重试");

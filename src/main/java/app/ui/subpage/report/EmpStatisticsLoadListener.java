@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 员工销售额统计 - 明细 数据加载监听
  */
-class EmpStatisticsLoadListener implements com.a.a.t.b_2<String> {
+class EmpStatisticsLoadListener implements com.android.volley.Response.Listener<String> {
     final EmpStatisticsDetailActivity activity;
 
     EmpStatisticsLoadListener(EmpStatisticsDetailActivity activity) {
@@ -24,7 +24,7 @@ class EmpStatisticsLoadListener implements com.a.a.t.b_2<String> {
      * returns, reaches finally and dismisses the loading dialog.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", response);
 
         try {

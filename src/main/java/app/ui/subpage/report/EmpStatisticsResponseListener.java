@@ -7,7 +7,7 @@ import app.bean.statistics.EmpSalesExSummaryList;
 
 import app.util.DataUtils;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads employee sales summaries and records the largest sumCount in maxValue.
  */
-class EmpStatisticsResponseListener implements b_2<String> {
+class EmpStatisticsResponseListener implements Listener<String> {
     final EmpStatisticsActivity activity;
 
     EmpStatisticsResponseListener(EmpStatisticsActivity activity) {
@@ -24,7 +24,7 @@ class EmpStatisticsResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", response);
         try {
             if (DataUtils.isEmpty(response)) {

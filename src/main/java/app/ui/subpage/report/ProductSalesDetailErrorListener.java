@@ -2,7 +2,7 @@ package app.ui.subpage.report;
 
 import app.util.DialogHelper;
 
-class ProductSalesDetailErrorListener implements com.a.a.t.a_2 {
+class ProductSalesDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final SalesSumProductDetailFragment fragment;
 
     ProductSalesDetailErrorListener(SalesSumProductDetailFragment fragment) {
@@ -14,7 +14,7 @@ class ProductSalesDetailErrorListener implements com.a.a.t.a_2 {
      * fixed message.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.dismissLoading();
         fragment.reset();
         DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");

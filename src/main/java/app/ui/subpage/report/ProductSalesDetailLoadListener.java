@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 产品销售明细
  */
-class ProductSalesDetailLoadListener implements com.a.a.t.b_2<String> {
+class ProductSalesDetailLoadListener implements com.android.volley.Response.Listener<String> {
     final SalesSumProductDetailFragment fragment;
 
     ProductSalesDetailLoadListener(SalesSumProductDetailFragment fragment) {
@@ -26,7 +26,7 @@ class ProductSalesDetailLoadListener implements com.a.a.t.b_2<String> {
      * never on success.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", "salse service sum \n" + response);
 
         try {

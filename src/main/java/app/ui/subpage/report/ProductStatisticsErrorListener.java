@@ -1,6 +1,6 @@
 package app.ui.subpage.report;
 
-class ProductStatisticsErrorListener implements com.a.a.t.a_2 {
+class ProductStatisticsErrorListener implements com.android.volley.Response.ErrorListener {
     final ProductStatisticsActivity activity;
 
     ProductStatisticsErrorListener(ProductStatisticsActivity activity) {
@@ -12,7 +12,7 @@ class ProductStatisticsErrorListener implements com.a.a.t.a_2 {
      * then shows a fixed message.
      */
     @Override
-    public void a(com.a.a.y e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
         activity.listHelper.a("网络连接失败,请检查网络后重试");

@@ -12,7 +12,7 @@ import app.util.DataUtils;
 /**
  * 产品销售统计数据加载
  */
-class ProductStatisticsLoadListener implements com.a.a.t.b_2<String> {
+class ProductStatisticsLoadListener implements com.android.volley.Response.Listener<String> {
     final ProductStatisticsActivity activity;
 
     ProductStatisticsLoadListener(ProductStatisticsActivity activity) {
@@ -24,7 +24,7 @@ class ProductStatisticsLoadListener implements com.a.a.t.b_2<String> {
      * responses and parse errors.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", response);
 
         try {

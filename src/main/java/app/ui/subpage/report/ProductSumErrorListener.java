@@ -2,7 +2,7 @@ package app.ui.subpage.report;
 
 import app.util.DialogHelper;
 
-class ProductSumErrorListener implements com.a.a.t.a_2 {
+class ProductSumErrorListener implements com.android.volley.Response.ErrorListener {
     final SalesSumProductFragment fragment;
 
     ProductSumErrorListener(SalesSumProductFragment salesSumProductFragment) {
@@ -10,7 +10,7 @@ class ProductSumErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.dismissLoading();
         fragment.resetChart();
         DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");

@@ -2,7 +2,7 @@ package app.ui.subpage.report;
 
 import app.util.DialogHelper;
 
-class RechargeDetailErrorListener implements com.a.a.t.a_2 {
+class RechargeDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final SalesSumRechargeDetailFragment fragment;
 
     RechargeDetailErrorListener(SalesSumRechargeDetailFragment salesSumRechargeDetailFragment) {
@@ -10,7 +10,7 @@ class RechargeDetailErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.dismissLoading();
         fragment.reset();
         DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class RechargeDetailResponseListener implements com.a.a.t.b_2<String> {
+class RechargeDetailResponseListener implements com.android.volley.Response.Listener<String> {
     final SalesSumRechargeDetailFragment fragment;
 
     RechargeDetailResponseListener(SalesSumRechargeDetailFragment salesSumRechargeDetailFragment) {
@@ -19,7 +19,7 @@ class RechargeDetailResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.d("main", str);
         try {
             if (!DataUtils.isEmpty(str)) {

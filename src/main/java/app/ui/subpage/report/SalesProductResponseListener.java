@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class SalesProductResponseListener implements com.a.a.t.b_2<String> {
+class SalesProductResponseListener implements com.android.volley.Response.Listener<String> {
     final SalesSumProductFragment fragment;
 
     SalesProductResponseListener(SalesSumProductFragment salesSumProductFragment) {
@@ -19,7 +19,7 @@ class SalesProductResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.d("main", "salse service sum \n" + str);
         try {
             if (!DataUtils.isEmpty(str)) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class SalesSumLoadListener implements com.a.a.t.b_2<String> {
+class SalesSumLoadListener implements com.android.volley.Response.Listener<String> {
     final SalesSumFragment fragment;
 
     SalesSumLoadListener(SalesSumFragment fragment) {
@@ -21,7 +21,7 @@ class SalesSumLoadListener implements com.a.a.t.b_2<String> {
      * loading.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", "salse sum \n" + response);
 
         try {

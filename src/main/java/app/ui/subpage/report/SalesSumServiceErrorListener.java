@@ -2,13 +2,13 @@ package app.ui.subpage.report;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * On a request error, hides loading and clears the chart before showing the network-failure toast.
  */
-class SalesSumServiceErrorListener implements a_2 {
+class SalesSumServiceErrorListener implements ErrorListener {
     final SalesSumServiceFragment fragment;
 
     SalesSumServiceErrorListener(SalesSumServiceFragment fragment) {
@@ -16,7 +16,7 @@ class SalesSumServiceErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.dismissLoading();
         fragment.resetChart();
         DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");

@@ -8,7 +8,7 @@ import app.bean.statistics.ServiceSalesExSummaryList;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the service-sales summary response. The fragment's summaries list is refilled in place
  * and then handed to the adapter and chart.
  */
-class SalesSumServiceListener implements b_2<String> {
+class SalesSumServiceListener implements Listener<String> {
     final SalesSumServiceFragment fragment;
 
     SalesSumServiceListener(SalesSumServiceFragment fragment) {
@@ -26,7 +26,7 @@ class SalesSumServiceListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", "salse service sum " + "\n" + response);
         try {
             if (!DataUtils.isEmpty(response)) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class ServiceDetailResponseListener implements com.a.a.t.b_2<String> {
+class ServiceDetailResponseListener implements com.android.volley.Response.Listener<String> {
     final SalesSumServiceDetailFragment fragment;
 
     ServiceDetailResponseListener(SalesSumServiceDetailFragment salesSumServiceDetailFragment) {
@@ -19,7 +19,7 @@ class ServiceDetailResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.d("main", "salse service sum \n" + str);
         try {
             if (!DataUtils.isEmpty(str)) {

@@ -2,13 +2,13 @@ package app.ui.subpage.report;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses loading if present, then shows the network-failure toast.
  */
-class ServiceStatisticsFailListener implements a_2 {
+class ServiceStatisticsFailListener implements ErrorListener {
     final ServiceStatisticsActivity activity;
 
     ServiceStatisticsFailListener(ServiceStatisticsActivity activity) {
@@ -16,7 +16,7 @@ class ServiceStatisticsFailListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         if(activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }

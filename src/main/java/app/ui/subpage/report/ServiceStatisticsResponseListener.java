@@ -7,7 +7,7 @@ import app.bean.statistics.ServiceSalesExSummary;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Replaces the activity's service list with the first row of the response.
  */
-class ServiceStatisticsResponseListener implements b_2<String> {
+class ServiceStatisticsResponseListener implements Listener<String> {
     final ServiceStatisticsActivity activity;
 
     ServiceStatisticsResponseListener(ServiceStatisticsActivity activity) {
@@ -25,7 +25,7 @@ class ServiceStatisticsResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", response);
         try {
             if (!DataUtils.isEmpty(response)) {

@@ -5,14 +5,14 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
 /**
  * Replaces the fragment's trends with the date-based reservation data and rebuilds the date views.
  */
-class SubscribeDateResponseListener implements b_2<String> {
+class SubscribeDateResponseListener implements Listener<String> {
     final SubscribeDateAnalysisFragment fragment;
 
     SubscribeDateResponseListener(SubscribeDateAnalysisFragment fragment) {
@@ -20,7 +20,7 @@ class SubscribeDateResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", "预约分析-按日期 \n" + response);
         try {
             if (!DataUtils.isEmpty(response)) {

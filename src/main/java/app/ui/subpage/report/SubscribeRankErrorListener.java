@@ -1,13 +1,13 @@
 package app.ui.subpage.report;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Runs the same cleanup as the response handler's finally block, so the list never stays stuck
  * refreshing.
  */
-class SubscribeRankErrorListener implements a_2 {
+class SubscribeRankErrorListener implements ErrorListener {
     final SubscribeRankEmpActivity activity;
 
     SubscribeRankErrorListener(SubscribeRankEmpActivity activity) {
@@ -15,7 +15,7 @@ class SubscribeRankErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showToast("网络连接失败,请检查网络后重试");
         activity.listView.onRefreshComplete();
         activity.loading = false;

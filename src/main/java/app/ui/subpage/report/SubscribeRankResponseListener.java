@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DataUtils;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the reservation ranking response for the list.
  */
-class SubscribeRankResponseListener implements b_2<String> {
+class SubscribeRankResponseListener implements Listener<String> {
     final SubscribeRankEmpActivity activity;
 
     SubscribeRankResponseListener(SubscribeRankEmpActivity activity) {
@@ -20,7 +20,7 @@ class SubscribeRankResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("aa", "预约排行分析 " + response);
         try {
             if (!DataUtils.isEmpty(response)) {

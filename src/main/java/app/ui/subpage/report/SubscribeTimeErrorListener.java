@@ -2,13 +2,13 @@ package app.ui.subpage.report;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses loading, then shows the network-failure toast.
  */
-class SubscribeTimeErrorListener implements a_2 {
+class SubscribeTimeErrorListener implements ErrorListener {
     final SubscribeTimeAnalysisFragment fragment;
 
     SubscribeTimeErrorListener(SubscribeTimeAnalysisFragment fragment) {
@@ -16,7 +16,7 @@ class SubscribeTimeErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.dismissLoading();
         DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");
     }

@@ -7,7 +7,7 @@ import app.bean.ReserveTrend;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Builds the time-slot list: a total row first, then the slots, and sets displayCount to the
  * largest slot count.
  */
-class SubscribeTimeResponseListener implements b_2<String> {
+class SubscribeTimeResponseListener implements Listener<String> {
     final SubscribeTimeAnalysisFragment fragment;
 
     SubscribeTimeResponseListener(SubscribeTimeAnalysisFragment fragment) {
@@ -25,7 +25,7 @@ class SubscribeTimeResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("main", "预约分析-按时段 \n" + response);
         try {
             if (!DataUtils.isEmpty(response)) {

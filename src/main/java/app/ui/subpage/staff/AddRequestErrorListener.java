@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class AddRequestErrorListener implements com.a.a.t.a_2 {
+class AddRequestErrorListener implements com.android.volley.Response.ErrorListener {
     final EmployeeAcceptanceApplication application;
 
     AddRequestErrorListener(EmployeeAcceptanceApplication employeeAcceptanceApplication) {
@@ -16,7 +16,7 @@ class AddRequestErrorListener implements com.a.a.t.a_2 {
      * failed, check and retry" toast.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.application.loadingDialog.dismiss();
         Log.d("TAG", error.toString());
         DialogHelper.showToast(this.application.getApplicationContext(), "网络连接失败,请检查网络后重试");

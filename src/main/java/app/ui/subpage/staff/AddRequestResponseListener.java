@@ -8,7 +8,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddRequestResponseListener implements com.a.a.t.b_2<String> {
+class AddRequestResponseListener implements com.android.volley.Response.Listener<String> {
     final EmployeeAcceptanceApplication application;
 
     AddRequestResponseListener(EmployeeAcceptanceApplication employeeAcceptanceApplication) {
@@ -16,7 +16,7 @@ class AddRequestResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         // Dismissed first, so the loading dialog closes whatever the body holds, even an empty or
         // unparsable one.

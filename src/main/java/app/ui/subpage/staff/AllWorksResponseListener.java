@@ -5,7 +5,7 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the works response of AllWorksFragment.
  */
-class AllWorksResponseListener implements b_2<String> {
+class AllWorksResponseListener implements Listener<String> {
 
     final AllWorksFragment fragment;
 
@@ -24,7 +24,7 @@ class AllWorksResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG", "员工作品" + response);
 
         // An empty response skips parsing; the else branch below still completes the

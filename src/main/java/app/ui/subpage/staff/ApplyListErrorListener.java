@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class ApplyListErrorListener implements com.a.a.t.a_2 {
+class ApplyListErrorListener implements com.android.volley.Response.ErrorListener {
 
     final EmployeesToApply activity;
 
@@ -17,7 +17,7 @@ class ApplyListErrorListener implements com.a.a.t.a_2 {
      * left unchanged.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("---------", error.toString());
 
         DialogHelper.showToast(this.activity.getActivity(), "网络连接失败,请检查网络后重试");

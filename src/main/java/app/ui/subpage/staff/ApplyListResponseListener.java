@@ -6,7 +6,7 @@ import app.bean.UserTO;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the apply list response of ShowStaffFragment and updates its badge.
  */
-class ApplyListResponseListener implements b_2<String> {
+class ApplyListResponseListener implements Listener<String> {
 
     final ShowStaffFragment fragment;
 
@@ -26,7 +26,7 @@ class ApplyListResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.i("申请列表", response);
 

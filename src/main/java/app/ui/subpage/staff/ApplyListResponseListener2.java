@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ApplyListResponseListener2 implements com.a.a.t.b_2<String> {
+class ApplyListResponseListener2 implements com.android.volley.Response.Listener<String> {
 
     final EmployeesToApply activity;
 
@@ -22,7 +22,7 @@ class ApplyListResponseListener2 implements com.a.a.t.b_2<String> {
      * Replaces the applicant list with the parsed "result" array and advances page.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String s1 = "result";
         Log.i("申请列表", response);
         if (!DataUtils.isEmpty(response))

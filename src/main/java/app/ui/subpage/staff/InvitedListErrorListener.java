@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class InvitedListErrorListener implements com.a.a.t.a_2 {
+class InvitedListErrorListener implements com.android.volley.Response.ErrorListener {
     final InvitedToJoin activity;
 
     InvitedListErrorListener(InvitedToJoin invitedToJoin) {
@@ -12,7 +12,7 @@ class InvitedListErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Null-checked because the dialog may not exist yet. After that the error is logged and a
         // network failure toast shown.
         if (activity.loadingDialog != null)

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class InvitedListResponseListener implements com.a.a.t.b_2<String> {
+class InvitedListResponseListener implements com.android.volley.Response.Listener<String> {
     final InvitedToJoin activity;
 
     InvitedListResponseListener(InvitedToJoin activity) {
@@ -21,7 +21,7 @@ class InvitedListResponseListener implements com.a.a.t.b_2<String> {
      * Replaces the invitee list with the parsed "rows" array.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String s1 = "rows";
         Log.i("申请列表", response);
         if (!DataUtils.isEmpty(response))

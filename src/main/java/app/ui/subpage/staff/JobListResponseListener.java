@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class JobListResponseListener implements com.a.a.t.b_2<String> {
+class JobListResponseListener implements com.android.volley.Response.Listener<String> {
     final EmployeeAcceptanceApplication application;
 
     JobListResponseListener(EmployeeAcceptanceApplication employeeAcceptanceApplication) {
@@ -20,7 +20,7 @@ class JobListResponseListener implements com.a.a.t.b_2<String> {
      * Fills jobList from the server's rows, then opens the job popup.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("员工职位", response);
         // Null-checked because the dialog may not have been created when this request was sent.
         if (application.loadingDialog != null)

@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class JobsErrorListener implements com.a.a.t.a_2 {
+class JobsErrorListener implements com.android.volley.Response.ErrorListener {
     final EmployeeAcceptanceApplication application;
 
     JobsErrorListener(EmployeeAcceptanceApplication employeeAcceptanceApplication) {
@@ -10,7 +10,7 @@ class JobsErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Null-checked because the dialog may not exist. No popup is shown on failure.
         if (application.loadingDialog != null)
             application.loadingDialog.dismiss();

@@ -6,7 +6,7 @@ import app.util.DialogHelper;
  * Error handler for the latest works grid. It ends the grid's refresh state, logs, and shows a
  * network-failure toast.
  */
-class LatestWorksErrorListener implements com.a.a.t.a_2 {
+class LatestWorksErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LatestWorksFragment fragment;
 
@@ -15,7 +15,7 @@ class LatestWorksErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.worksGrid.onRefreshComplete();
         error.printStackTrace();
         DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");

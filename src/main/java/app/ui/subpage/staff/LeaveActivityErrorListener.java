@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class LeaveActivityErrorListener implements com.a.a.t.a_2 {
+class LeaveActivityErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LeaveActivity activity;
 
@@ -15,7 +15,7 @@ class LeaveActivityErrorListener implements com.a.a.t.a_2 {
      * failed, then shows a network-failure toast.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         activity.loading = false;
         if (activity.loadingDialog != null) {

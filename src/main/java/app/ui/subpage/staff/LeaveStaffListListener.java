@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the staff list response for LeaveActivity. Mode "0" parses into departures; any other
  * mode parses into staffList.
  */
-class LeaveStaffListListener implements com.a.a.t.b_2<String> {
+class LeaveStaffListListener implements com.android.volley.Response.Listener<String> {
     final LeaveActivity activity;
     final String mode;
 
@@ -26,7 +26,7 @@ class LeaveStaffListListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG", "员工信息" + response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class ModifyStaffDetailErrorListener implements com.a.a.t.a_2 {
+class ModifyStaffDetailErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ModifyTheStaffInfoActivity activity;
 
@@ -14,7 +14,7 @@ class ModifyStaffDetailErrorListener implements com.a.a.t.a_2 {
      * Closes the loading dialog and shows a network-failure toast. user is left unchanged.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.loadingDialog.dismiss();
         DialogHelper.showToast(activity,"网络连接失败,请检查网络后重试");
     }

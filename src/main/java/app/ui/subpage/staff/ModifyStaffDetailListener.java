@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ModifyStaffDetailListener implements com.a.a.t.b_2<String> {
+class ModifyStaffDetailListener implements com.android.volley.Response.Listener<String> {
 
     final ModifyTheStaffInfoActivity activity;
 
@@ -17,7 +17,7 @@ class ModifyStaffDetailListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("tag", "修改员工获取员工详细信息" + response);
         // The dialog closes before the empty-response check, so it goes away even when nothing is
         // parsed.

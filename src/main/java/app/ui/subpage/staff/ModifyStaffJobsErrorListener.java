@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class ModifyStaffJobsErrorListener implements com.a.a.t.a_2 {
+class ModifyStaffJobsErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ModifyTheStaffInfoActivity activity;
 
@@ -14,7 +14,7 @@ class ModifyStaffJobsErrorListener implements com.a.a.t.a_2 {
      * Closes the dialog if present and shows a network-failure toast. The job popup is not opened.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }

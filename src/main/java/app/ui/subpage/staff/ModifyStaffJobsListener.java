@@ -9,7 +9,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ModifyStaffJobsListener implements com.a.a.t.b_2<String> {
+class ModifyStaffJobsListener implements com.android.volley.Response.Listener<String> {
 
     final ModifyTheStaffInfoActivity activity;
 
@@ -18,7 +18,7 @@ class ModifyStaffJobsListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.v("员工职位",response);
         if (activity.loadingDialog != null) {

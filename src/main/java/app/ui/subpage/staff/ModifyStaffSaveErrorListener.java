@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-class ModifyStaffSaveErrorListener implements com.a.a.t.a_2 {
+class ModifyStaffSaveErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ModifyTheStaffInfoActivity activity;
 
@@ -17,7 +17,7 @@ class ModifyStaffSaveErrorListener implements com.a.a.t.a_2 {
      * application context.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("TAG",error.toString());
         activity.loadingDialog.dismiss();
         DialogHelper.showToast(activity.getApplicationContext(),"网络连接失败,请检查网络后重试");

@@ -10,7 +10,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ModifyStaffSaveListener implements com.a.a.t.b_2<String> {
+class ModifyStaffSaveListener implements com.android.volley.Response.Listener<String> {
 
     final ModifyTheStaffInfoActivity activity;
 
@@ -23,7 +23,7 @@ class ModifyStaffSaveListener implements com.a.a.t.b_2<String> {
      * screen.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG",response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

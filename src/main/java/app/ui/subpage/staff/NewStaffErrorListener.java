@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class NewStaffErrorListener implements com.a.a.t.a_2 {
+class NewStaffErrorListener implements com.android.volley.Response.ErrorListener {
     final NewStaffManageActivity activity;
 
     NewStaffErrorListener(NewStaffManageActivity activity) {
@@ -14,7 +14,7 @@ class NewStaffErrorListener implements com.a.a.t.a_2 {
      * then shows a network-failure toast.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }

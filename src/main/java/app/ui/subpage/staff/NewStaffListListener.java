@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NewStaffListListener implements com.a.a.t.b_2<String> {
+class NewStaffListListener implements com.android.volley.Response.Listener<String> {
     final NewStaffManageActivity activity;
 
     NewStaffListListener(NewStaffManageActivity activity) {
@@ -16,7 +16,7 @@ class NewStaffListListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG", "员工信息" + response);
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class PaymentErrorListener implements com.a.a.t.a_2 {
+class PaymentErrorListener implements com.android.volley.Response.ErrorListener {
     final SetPaymentFragment fragment;
 
     PaymentErrorListener(SetPaymentFragment fragment) {
@@ -13,7 +13,7 @@ class PaymentErrorListener implements com.a.a.t.a_2 {
      * Closes the loading dialog and shows a network-failure toast.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         fragment.loadingDialog.dismiss();
         DialogHelper.showToast(fragment.getActivity(),"网络连接失败,请检查网络后重试");
     }

@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class PaymentErrorListener2 implements com.a.a.t.a_2 {
+class PaymentErrorListener2 implements com.android.volley.Response.ErrorListener {
     final StaffPaymentActivity activity;
 
     PaymentErrorListener2(StaffPaymentActivity activity) {
@@ -10,7 +10,7 @@ class PaymentErrorListener2 implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // loadingDialog must be set, because it is dismissed here without a check.
         this.activity.loadingDialog.dismiss();
         DialogHelper.showToast(this.activity, "网络连接失败,请检查网络后重试");

@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class PaymentFailureListener implements com.a.a.t.a_2 {
+class PaymentFailureListener implements com.android.volley.Response.ErrorListener {
     final StaffPaymentActivity activity;
 
     PaymentFailureListener(StaffPaymentActivity activity) {
@@ -10,7 +10,7 @@ class PaymentFailureListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // loadingDialog may be null here, so it is checked before dismissing.
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();

@@ -12,7 +12,7 @@ import app.util.DataUtils;
 /**
  * Loads the pay-type deduction list into StaffPaymentActivity.
  */
-class PaymentResponseListener implements com.a.a.t.b_2<String> {
+class PaymentResponseListener implements com.android.volley.Response.Listener<String> {
     final StaffPaymentActivity activity;
 
     PaymentResponseListener(StaffPaymentActivity activity) {
@@ -20,7 +20,7 @@ class PaymentResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

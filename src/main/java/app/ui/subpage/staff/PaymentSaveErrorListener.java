@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class PaymentSaveErrorListener implements com.a.a.t.a_2 {
+class PaymentSaveErrorListener implements com.android.volley.Response.ErrorListener {
     final SetPaymentFragment fragment;
 
     PaymentSaveErrorListener(SetPaymentFragment fragment) {
@@ -14,7 +14,7 @@ class PaymentSaveErrorListener implements com.a.a.t.a_2 {
      * the error.
      */
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (fragment.loadingDialog != null) {
             fragment.loadingDialog.dismiss();
         }

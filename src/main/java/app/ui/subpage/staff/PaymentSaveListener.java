@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PaymentSaveListener implements com.a.a.t.b_2<String> {
+class PaymentSaveListener implements com.android.volley.Response.Listener<String> {
 
     final SetPaymentFragment fragment;
 
@@ -17,7 +17,7 @@ class PaymentSaveListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG",response);
         // The dialog closes before parsing, so it goes away even for empty or malformed responses.
         fragment.loadingDialog.dismiss();

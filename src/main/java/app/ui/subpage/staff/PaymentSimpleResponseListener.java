@@ -11,7 +11,7 @@ import app.util.DialogHelper;
 /**
  * Reply to a pay-type save. Success stays silent, and only a failure shows the server msg.
  */
-class PaymentSimpleResponseListener implements com.a.a.t.b_2<String> {
+class PaymentSimpleResponseListener implements com.android.volley.Response.Listener<String> {
     final StaffPaymentActivity activity;
 
     PaymentSimpleResponseListener(StaffPaymentActivity activity) {
@@ -19,7 +19,7 @@ class PaymentSimpleResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         // Dismissed before parsing, so the dialog closes even for an empty reply.
         this.activity.loadingDialog.dismiss();

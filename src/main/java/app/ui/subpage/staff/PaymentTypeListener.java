@@ -7,7 +7,7 @@ import app.util.DataUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PaymentTypeListener implements com.a.a.t.b_2<String> {
+class PaymentTypeListener implements com.android.volley.Response.Listener<String> {
     final SetPaymentFragment fragment;
 
     PaymentTypeListener(SetPaymentFragment fragment) {
@@ -15,7 +15,7 @@ class PaymentTypeListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG",response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Network failure on the order count.
  */
-class PerformanceErrorListener implements com.a.a.t.a_2 {
+class PerformanceErrorListener implements com.android.volley.Response.ErrorListener {
     final StaffPerforFragment fragment;
 
     PerformanceErrorListener(StaffPerforFragment fragment) {
@@ -13,7 +13,7 @@ class PerformanceErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only a toast; the previously shown count is left as is.
         DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }

@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Network failure on the subscription count.
  */
-class PerformanceTextErrorListener implements com.a.a.t.a_2 {
+class PerformanceTextErrorListener implements com.android.volley.Response.ErrorListener {
     final StaffPerforFragment fragment;
 
     PerformanceTextErrorListener(StaffPerforFragment fragment) {
@@ -14,7 +14,7 @@ class PerformanceTextErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only a toast; the count view is not reset.
         DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");
     }

@@ -11,7 +11,7 @@ import app.util.DataUtils;
 /**
  * Fills the subscription count view.
  */
-class PerformanceTextResponseListener implements com.a.a.t.b_2<String> {
+class PerformanceTextResponseListener implements com.android.volley.Response.Listener<String> {
     final StaffPerforFragment fragment;
 
     PerformanceTextResponseListener(StaffPerforFragment fragment) {
@@ -19,7 +19,7 @@ class PerformanceTextResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("tag", "水单" + response);
         if (DataUtils.isEmpty((Object) response)) {
             return;

@@ -107,15 +107,15 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 				this.getActivity(), "", "请稍等,正在修改...");
 		RequestHelper.addRawBodyRequest(BeautyApplication.getInstance()
 				.getRequestQueue(), RequestHelper.buildUrl("http://desktop.salonchain.example/update/payTypeDed/mt", params),
-				new com.a.a.t.b_2<String>() {
+				new com.android.volley.Response.Listener<String>() {
 					@Override
-					public void a(String response) {
+					public void onResponse(String response) {
 						loadingDialog.dismiss();
 						loadPayTypes();
 					}
-				}, new com.a.a.t.a_2() {
+				}, new com.android.volley.Response.ErrorListener() {
 					@Override
-					public void a(com.a.a.y error) {
+					public void onErrorResponse(com.android.volley.VolleyError error) {
 						loadingDialog.dismiss();
 						DialogHelper.showToast(getActivity(), "修改失败，请稍后重试");
 						loadPayTypes();

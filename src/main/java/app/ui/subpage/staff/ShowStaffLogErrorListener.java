@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Logs the error and shows a network error toast in ShowStaffFragment.
  */
-class ShowStaffLogErrorListener implements a_2 {
+class ShowStaffLogErrorListener implements ErrorListener {
 
     final ShowStaffFragment fragment;
 
@@ -19,7 +19,7 @@ class ShowStaffLogErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
 
         // Only logs and toasts; unlike ShowStaffNetErrorListener, no loading dialog is dismissed.
         Log.d("---------", error.toString());

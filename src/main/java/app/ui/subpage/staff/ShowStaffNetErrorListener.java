@@ -2,13 +2,13 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the loading dialog of ShowStaffFragment and shows a network error toast.
  */
-class ShowStaffNetErrorListener implements a_2 {
+class ShowStaffNetErrorListener implements ErrorListener {
 
     final ShowStaffFragment fragment;
 
@@ -17,7 +17,7 @@ class ShowStaffNetErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog may be null, so it is checked first; the toast shows either way.
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();

@@ -6,7 +6,7 @@ import app.bean.EmpJobs;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills the job list of StaffAddActivity and shows the job popup.
  */
-class StaffAddJobsResponseListener implements b_2<String> {
+class StaffAddJobsResponseListener implements Listener<String> {
 
     final StaffAddActivity activity;
 
@@ -23,7 +23,7 @@ class StaffAddJobsResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("员工职位", response);
 
         if (activity.loadingDialog != null)

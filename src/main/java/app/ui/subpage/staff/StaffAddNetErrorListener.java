@@ -2,13 +2,13 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the loading dialog of StaffAddActivity and shows a network error toast.
  */
-class StaffAddNetErrorListener implements a_2 {
+class StaffAddNetErrorListener implements ErrorListener {
 
     final StaffAddActivity activity;
 
@@ -17,7 +17,7 @@ class StaffAddNetErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog may be null; the toast is shown whether or not it existed.
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();

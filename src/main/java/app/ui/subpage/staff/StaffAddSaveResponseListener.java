@@ -5,7 +5,7 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Finishes StaffAddActivity when the save succeeded, otherwise shows the returned message.
  */
-class StaffAddSaveResponseListener implements b_2<String> {
+class StaffAddSaveResponseListener implements Listener<String> {
 
     final StaffAddActivity activity;
 
@@ -22,7 +22,7 @@ class StaffAddSaveResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.i("TAG", response);
 

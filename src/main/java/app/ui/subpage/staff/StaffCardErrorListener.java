@@ -2,13 +2,13 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Shows a network error toast in StaffCardActivity.
  */
-class StaffCardErrorListener implements a_2 {
+class StaffCardErrorListener implements ErrorListener {
 
     final StaffCardActivity activity;
 
@@ -17,7 +17,7 @@ class StaffCardErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
 
         // Only a toast: no dialog is dismissed and the error itself is not logged.
         DialogHelper.showToast(

@@ -10,7 +10,7 @@ import app.util.DialogHelper;
 import com.d.a.k;
 import com.rentelor.beautyorder.R;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.lang.reflect.Type;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Shows the loaded user in StaffCardActivity.
  */
-class StaffCardUserResponseListener implements b_2<String> {
+class StaffCardUserResponseListener implements Listener<String> {
 
     final StaffCardActivity activity;
 
@@ -29,7 +29,7 @@ class StaffCardUserResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("tag", response);
 
         if (!DataUtils.isEmpty((Object) response)) {

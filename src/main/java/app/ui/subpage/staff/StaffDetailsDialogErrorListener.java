@@ -2,13 +2,13 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses loadingDialog and shows network error toast to activity.
  */
-class StaffDetailsDialogErrorListener implements a_2 {
+class StaffDetailsDialogErrorListener implements ErrorListener {
 
     final StaffDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class StaffDetailsDialogErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         // Dismissed without a null check, so the dialog must exist whenever this listener is used.
         activity.loadingDialog.dismiss();
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");

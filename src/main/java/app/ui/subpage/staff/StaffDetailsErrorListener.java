@@ -2,13 +2,13 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Prints the error and shows network error toast to activity.
  */
-class StaffDetailsErrorListener implements a_2 {
+class StaffDetailsErrorListener implements ErrorListener {
 
     final StaffDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class StaffDetailsErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         // Prints the trace but leaves loadingDialog open, unlike StaffDetailsDialogErrorListener.
         error.printStackTrace();
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");

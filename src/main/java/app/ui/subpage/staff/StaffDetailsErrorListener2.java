@@ -7,7 +7,7 @@ import app.util.DialogHelper;
 /**
  * Network failure on the staff save: it closes the loading dialog and shows a retry toast.
  */
-class StaffDetailsErrorListener2 implements com.a.a.t.a_2 {
+class StaffDetailsErrorListener2 implements com.android.volley.Response.ErrorListener {
     final StaffDetailsFragment fragment;
 
     StaffDetailsErrorListener2(StaffDetailsFragment fragment) {
@@ -16,7 +16,7 @@ class StaffDetailsErrorListener2 implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("TAG", error.toString());
         this.fragment.loadingDialog.dismiss();
         DialogHelper.showToast(this.fragment.getActivity(), "网络连接失败,请检查网络后重试");

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Logs the error, dismisses the loading dialog and shows a network error toast.
  */
-class StaffDetailsLogErrorListener implements a_2 {
+class StaffDetailsLogErrorListener implements ErrorListener {
 
     final StaffDetailsActivity activity;
 
@@ -19,7 +19,7 @@ class StaffDetailsLogErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("TAG", error.toString());
         // Dismissed without a null check, so loadingDialog must be set before any request that
         // uses this listener fails.

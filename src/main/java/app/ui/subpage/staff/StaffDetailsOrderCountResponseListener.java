@@ -5,7 +5,7 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Shows the order and reservation counts in StaffDetailsActivity.
  */
-class StaffDetailsOrderCountResponseListener implements b_2<String> {
+class StaffDetailsOrderCountResponseListener implements Listener<String> {
 
     final StaffDetailsActivity activity;
 
@@ -22,7 +22,7 @@ class StaffDetailsOrderCountResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("tag", "水单" + response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

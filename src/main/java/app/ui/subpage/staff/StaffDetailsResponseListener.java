@@ -14,7 +14,7 @@ import app.util.DataUtils;
 /**
  * Handles the server reply to a staff save made from StaffDetailsFragment.
  */
-class StaffDetailsResponseListener implements com.a.a.t.b_2<String> {
+class StaffDetailsResponseListener implements com.android.volley.Response.Listener<String> {
     final StaffDetailsFragment fragment;
 
     StaffDetailsResponseListener(StaffDetailsFragment fragment) {
@@ -23,7 +23,7 @@ class StaffDetailsResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         // Every reply dismisses the loading dialog. That includes replies that fail to
         // parse.

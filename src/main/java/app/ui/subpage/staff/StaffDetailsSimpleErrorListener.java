@@ -2,13 +2,13 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-import com.a.a.t.a_2;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Shows network error toast (no loadingDialog dismiss).
  */
-class StaffDetailsSimpleErrorListener implements a_2 {
+class StaffDetailsSimpleErrorListener implements ErrorListener {
 
     final StaffDetailsActivity activity;
 
@@ -17,7 +17,7 @@ class StaffDetailsSimpleErrorListener implements a_2 {
     }
 
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         // Toast only: any loading dialog stays open and the error is not logged.
         DialogHelper.showToast(activity, "网络连接失败,请检查网络后重试");
     }

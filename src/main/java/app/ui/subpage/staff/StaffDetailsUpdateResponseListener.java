@@ -5,7 +5,7 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Shows the result of updating the staff details and dismisses the loading dialog.
  */
-class StaffDetailsUpdateResponseListener implements b_2<String> {
+class StaffDetailsUpdateResponseListener implements Listener<String> {
 
     final StaffDetailsActivity activity;
 
@@ -22,7 +22,7 @@ class StaffDetailsUpdateResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("TAG", response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

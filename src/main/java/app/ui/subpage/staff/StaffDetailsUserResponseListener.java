@@ -6,7 +6,7 @@ import app.bean.UserTO;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Parses the user of StaffDetailsActivity and shows its details.
  */
-class StaffDetailsUserResponseListener implements b_2<String> {
+class StaffDetailsUserResponseListener implements Listener<String> {
 
     final StaffDetailsActivity activity;
 
@@ -25,7 +25,7 @@ class StaffDetailsUserResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("tag", response);
         // There is no null check, so loadingDialog must be created before this request. The dialog
         // closes before the response is checked.

@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Network failure while loading staff.
  */
-class StaffInfoErrorListener implements com.a.a.t.a_2 {
+class StaffInfoErrorListener implements com.android.volley.Response.ErrorListener {
     final StaffItemFragment fragment;
 
     StaffInfoErrorListener(StaffItemFragment fragment) {
@@ -13,7 +13,7 @@ class StaffInfoErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Clears loading and stops every loading indicator before the network toast.
         this.fragment.loading = false;
         if (this.fragment.loadingDialog != null) {

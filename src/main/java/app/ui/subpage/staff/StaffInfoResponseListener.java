@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses a page of staff. type "0" selects departed staff, and any other value selects current
  * staff.
  */
-class StaffInfoResponseListener implements com.a.a.t.b_2<String> {
+class StaffInfoResponseListener implements com.android.volley.Response.Listener<String> {
     final StaffItemFragment fragment;
     final String type;
 
@@ -26,7 +26,7 @@ class StaffInfoResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG", "员工信息" + response);
         // loadingDialog can be null here. It is dismissed even for an empty reply.
         if (this.fragment.loadingDialog != null) {

@@ -6,7 +6,7 @@ import app.adapter.OrderformAdapter;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.a.a.t.b_2;
+import com.android.volley.Response.Listener;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the staff jobs response of ShowStaffFragment and sets up its pages.
  */
-class StaffJobsResponseListener implements b_2<String> {
+class StaffJobsResponseListener implements Listener<String> {
 
     final ShowStaffFragment fragment;
 
@@ -26,7 +26,7 @@ class StaffJobsResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.v("员工职位", response);
         // The dialog may be null, and it is closed before the response is checked.
         if (fragment.loadingDialog != null)

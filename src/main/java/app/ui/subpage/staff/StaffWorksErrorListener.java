@@ -2,7 +2,7 @@ package app.ui.subpage.staff;
 
 import app.util.DialogHelper;
 
-class StaffWorksErrorListener implements com.a.a.t.a_2 {
+class StaffWorksErrorListener implements com.android.volley.Response.ErrorListener {
     final StaffWorksFragment fragment;
 
     StaffWorksErrorListener(StaffWorksFragment fragment) {
@@ -10,7 +10,7 @@ class StaffWorksErrorListener implements com.a.a.t.a_2 {
     }
 
     @Override
-    public void a(com.a.a.y error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Ends the pull-to-refresh so the grid does not keep its refresh state after a failure.
         this.fragment.worksGrid.onRefreshComplete();
         error.printStackTrace();

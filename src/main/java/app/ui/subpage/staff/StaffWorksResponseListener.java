@@ -13,7 +13,7 @@ import app.util.DialogHelper;
 /**
  * Parses one page of a staff member's works into StaffWorksFragment.
  */
-class StaffWorksResponseListener implements com.a.a.t.b_2<String> {
+class StaffWorksResponseListener implements com.android.volley.Response.Listener<String> {
     final StaffWorksFragment fragment;
 
     StaffWorksResponseListener(StaffWorksFragment fragment) {
@@ -21,7 +21,7 @@ class StaffWorksResponseListener implements com.a.a.t.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("TAG", "员工作品" + response);
         if (!DataUtils.isEmpty((Object) response)) {
             try {

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WorksResponseListener implements com.a.a.t.b_2<String> {
+class WorksResponseListener implements com.android.volley.Response.Listener<String> {
     final LatestWorksFragment fragment;
 
     WorksResponseListener(LatestWorksFragment fragment) {
@@ -21,7 +21,7 @@ class WorksResponseListener implements com.a.a.t.b_2<String> {
      * Replaces the works list with the parsed "works" array from "result" and advances page.
      */
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Log.i("TAG", "员工作品" + result);
         if (!DataUtils.isEmpty(result))
             try {

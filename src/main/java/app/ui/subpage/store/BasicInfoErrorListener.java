@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Network failure on the basic info tab. It closes the loading dialog, then shows a retry toast.
  */
-class BasicInfoErrorListener implements com.a.a.t.a_2 {
+class BasicInfoErrorListener implements com.android.volley.Response.ErrorListener {
 	
 	final BasicInformationFragment fragment;
 	BasicInfoErrorListener(BasicInformationFragment owner) {
@@ -13,7 +13,7 @@ class BasicInfoErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		fragment.dismissLoading();
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 		error.printStackTrace();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fills the basic info views from a load reply. Empty replies and JSON errors change nothing.
  */
-class BasicInfoLoadResponseListener implements com.a.a.t.b_2<String> {
+class BasicInfoLoadResponseListener implements com.android.volley.Response.Listener<String> {
 	final BasicInformationFragment fragment;
 	
 
@@ -20,7 +20,7 @@ class BasicInfoLoadResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		if (!DataUtils.isEmpty(response)){
 			try {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a basic info save.
  */
-class BasicInfoSaveResponseListener implements com.a.a.t.b_2<String> {
+class BasicInfoSaveResponseListener implements com.android.volley.Response.Listener<String> {
 	final BasicInformationFragment fragment;
 
 	 BasicInfoSaveResponseListener(BasicInformationFragment fragment) {
@@ -19,7 +19,7 @@ class BasicInfoSaveResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("修改门店信息", response);
 		// Runs before parsing, so the dialog closes and edited clears even on an empty or failed
 		// reply.

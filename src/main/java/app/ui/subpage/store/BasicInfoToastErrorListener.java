@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Only shows the retry toast. No loading dialog is dismissed.
  */
-class BasicInfoToastErrorListener implements com.a.a.t.a_2 {
+class BasicInfoToastErrorListener implements com.android.volley.Response.ErrorListener {
 	final BasicInformationFragment fragment;
 
 	BasicInfoToastErrorListener(BasicInformationFragment fragment) {
@@ -13,7 +13,7 @@ class BasicInfoToastErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}
 }

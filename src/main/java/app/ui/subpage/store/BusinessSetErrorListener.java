@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Save failure. Closes the loading dialog, then shows the retry toast.
  */
-class BusinessSetErrorListener implements com.a.a.t.a_2 {
+class BusinessSetErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final BusinessSetFragment fragment;
 
@@ -14,7 +14,7 @@ class BusinessSetErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		fragment.dismissLoading();
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 		error.printStackTrace();

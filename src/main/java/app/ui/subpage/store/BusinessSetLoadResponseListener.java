@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Replaces the fragment's shop with the loaded one and refreshes the views. Empty replies and JSON
  * errors leave both as they were.
  */
-class BusinessSetLoadResponseListener implements com.a.a.t.b_2<String> {
+class BusinessSetLoadResponseListener implements com.android.volley.Response.Listener<String> {
 	final BusinessSetFragment fragment;
 
 	BusinessSetLoadResponseListener(BusinessSetFragment fragment) {
@@ -20,7 +20,7 @@ class BusinessSetLoadResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		if (!DataUtils.isEmpty(response)){
 			try {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to a business settings save. On success it reloads the shop so the views show
  * the stored values.
  */
-class BusinessSetSaveResponseListener implements com.a.a.t.b_2<String> {
+class BusinessSetSaveResponseListener implements com.android.volley.Response.Listener<String> {
 	final BusinessSetFragment fragment;
 
 	BusinessSetSaveResponseListener(BusinessSetFragment fragment) {
@@ -20,7 +20,7 @@ class BusinessSetSaveResponseListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("修改营业设置", response);
 		// Closes the dialog before parsing, so an empty or malformed reply still clears it.
 		fragment.dismissLoading();

@@ -5,7 +5,7 @@ import app.util.DialogHelper;
 /**
  * Load failure. Shows the retry toast only, since loadShop opens no loading dialog.
  */
-class BusinessSetToastErrorListener implements com.a.a.t.a_2 {
+class BusinessSetToastErrorListener implements com.android.volley.Response.ErrorListener {
 	final BusinessSetFragment fragment;
 
 	BusinessSetToastErrorListener(BusinessSetFragment fragment) {
@@ -13,7 +13,7 @@ class BusinessSetToastErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.subpage.store;
 
 import app.util.DialogHelper;
 
-class NoticeLoadErrorListener implements com.a.a.t.a_2 {
+class NoticeLoadErrorListener implements com.android.volley.Response.ErrorListener {
 	final StoreNoticeFragment fragment;
 
 	NoticeLoadErrorListener(StoreNoticeFragment fragment) {
@@ -10,7 +10,7 @@ class NoticeLoadErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		// Any request failure shows one toast, and nothing retries the load.
 		DialogHelper.showToast(fragment.getActivity(), "网络连接失败,请检查网络后重试");
 	}

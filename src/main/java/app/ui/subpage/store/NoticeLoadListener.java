@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills the notice editor from the shop returned by the server.
  */
-class NoticeLoadListener implements com.a.a.t.b_2<String> {
+class NoticeLoadListener implements com.android.volley.Response.Listener<String> {
 	final StoreNoticeFragment fragment;
 
 	NoticeLoadListener(StoreNoticeFragment fragment) {
@@ -21,7 +21,7 @@ class NoticeLoadListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("TAG", response);
 		// An empty response is ignored silently, and no toast is shown.
 		if (!DataUtils.isEmpty((Object) response)) {

@@ -8,7 +8,7 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NoticeUpdateListener implements com.a.a.t.b_2<String> {
+class NoticeUpdateListener implements com.android.volley.Response.Listener<String> {
 	final StoreNoticeFragment fragment;
 
 	NoticeUpdateListener(StoreNoticeFragment fragment) {
@@ -16,7 +16,7 @@ class NoticeUpdateListener implements com.a.a.t.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.d("修改门店公告", response);
 		// Dismissed first so the loading dialog closes even for empty or unparseable replies.
 		fragment.dismissLoading();
