@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ApplyAdapter extends BaseJsonAdapter {
 	
-	private com.d.a.k converter = new com.d.a.k();
+	private com.google.gson.Gson converter = new com.google.gson.Gson();
 	private LayoutInflater inflater;
 	private int layoutId;
 	/**
@@ -127,7 +127,7 @@ public class ApplyAdapter extends BaseJsonAdapter {
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url,
 				new AcceptResponseListener(this, user),
 				new AcceptErrorListener(this),
-				converter.b(user), RequestHelper.defaultHeaders(), "application/json");
+				converter.toJson(user), RequestHelper.defaultHeaders(), "application/json");
 
 	}
 	

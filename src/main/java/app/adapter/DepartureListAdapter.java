@@ -34,7 +34,7 @@ public class DepartureListAdapter extends BaseJsonAdapter {
     boolean touched = true;
     private int contentWidth;
 
-    com.d.a.k gson = new com.d.a.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
     public Object getItem(int position) {

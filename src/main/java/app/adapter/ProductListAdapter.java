@@ -68,7 +68,7 @@ public class ProductListAdapter extends BaseJsonAdapter {
 
 	int swipeStart = 0;
 	int swipeEnd = 0;
-	com.d.a.k gson = new com.d.a.k();
+	com.google.gson.Gson gson = new com.google.gson.Gson();
 
 	/**
 	 * 向集合中插入数据
@@ -195,7 +195,7 @@ public class ProductListAdapter extends BaseJsonAdapter {
 
 		RequestHelper.addRawBodyRequest(BeautyApplication.getInstance()
 				.getRequestQueue(), url, new ResponseListener(ProductListAdapter.this),
-				new ErrorListener(ProductListAdapter.this), gson.b(product), "application/json");
+				new ErrorListener(ProductListAdapter.this), gson.toJson(product), "application/json");
 
 	}
 }

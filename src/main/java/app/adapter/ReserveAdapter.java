@@ -22,7 +22,7 @@ import app.util.DataUtils;
 import app.util.UiHelper;
 import app.util.RequestHelper;
 
-import com.d.a.k;
+import com.google.gson.Gson;
 import com.rentelor.beautyorder.R;
 
 import java.util.ArrayList;
@@ -388,13 +388,13 @@ public class ReserveAdapter extends BaseJsonAdapter {
         }
         Log.i("main", "请求" + param);
         // The reserve passed below already holds the new status set by ButtonClickListener.
-        k jsonHelper = new k();
+        Gson jsonHelper = new Gson();
         // A reply goes to StatusUpdateListener and a failure to StatusErrorListener. Both dismiss
         // progressDialog when it is set.
         RequestHelper.addPostWithParams(BeautyApplication.getInstance().getRequestQueue(), param,
                 new StatusUpdateListener(position, holder, reserve, this), new StatusErrorListener(this),
                 null,
-                jsonHelper.b(reserve), "application/json");
+                jsonHelper.toJson(reserve), "application/json");
 
     }
 

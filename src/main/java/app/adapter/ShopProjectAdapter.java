@@ -158,7 +158,7 @@ public class ShopProjectAdapter extends BaseJsonAdapter {
     	        .getShopProjDed());
 
     	// Logs the whole list, while only the single item is sent below.
-    	Log.i("TAG", gson.b(items));
+    	Log.i("TAG", gson.toJson(items));
     	RequestHelper
     	        .addRawBodyRequest(
     	                BeautyApplication
@@ -166,12 +166,12 @@ public class ShopProjectAdapter extends BaseJsonAdapter {
     	                "http://api.example/update/ShopProj/mt",
     	                new ShopProjectSuccessListener(this),
     	                new ShopProjectErrorListener(this),
-    	                gson.b(item),
+    	                gson.toJson(item),
     	                "application/json");
     
     }
 
-    com.d.a.k gson = new com.d.a.k();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     
     private LayoutInflater inflater;
     private int layoutId;

@@ -33,7 +33,7 @@ public class StaffListAdapter extends BaseJsonAdapter {
     boolean touched;
     private int contentWidth;
 
-    private com.d.a.k gson = new com.d.a.k();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
     public Object getItem(int position) {

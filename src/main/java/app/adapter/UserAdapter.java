@@ -210,7 +210,7 @@ public class UserAdapter extends BaseJsonAdapter {
 		ImageView avatar;
 	}
 
-	private com.d.a.k jsonHelper = new com.d.a.k();
+	private com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
 
 	private UserTO selectedUser;
 

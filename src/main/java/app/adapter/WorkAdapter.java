@@ -28,7 +28,7 @@ public class WorkAdapter extends BaseAdapter {
     private List<Work> works;
     private int layoutRes;
 
-    private com.d.a.k imageLoader = new com.d.a.k();
+    private com.google.gson.Gson imageLoader = new com.google.gson.Gson();
 
     boolean flagged;
 

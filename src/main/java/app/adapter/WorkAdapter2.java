@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WorkAdapter2 extends BaseAdapter {
-	private com.d.a.k converter = new com.d.a.k();
+	private com.google.gson.Gson converter = new com.google.gson.Gson();
 
 	private LayoutInflater inflater;
 	private List<Work> works;

@@ -8,7 +8,7 @@ import java.util.List;
  * Fixes List<BusinessTrend> as the type handed to the result conversion in
  * BusinessTrendResponseListener.
  */
-class BusinessTrendListTypeToken extends com.d.a.c.a_2<List<BusinessTrend>> {
+class BusinessTrendListTypeToken extends com.google.gson.reflect.TypeToken<List<BusinessTrend>> {
     final BusinessTrendResponseListener listener;
 
     BusinessTrendListTypeToken(BusinessTrendResponseListener listener) {

@@ -32,7 +32,7 @@ class BusinessTrendResponseListener implements com.android.volley.Response.Liste
             activity.checkAutoLogout(object);
             if (object.getString("success").equals("true")) {
                 String strResult = object.getString("result");
-                List<BusinessTrend> resultList = new com.d.a.k().a(strResult, new BusinessTrendListTypeToken(this).b());
+                List<BusinessTrend> resultList = new com.google.gson.Gson().fromJson(strResult, new BusinessTrendListTypeToken(this).getType());
                 int size = 0;
                 // maxValue starts at 0.0, so for an empty list, or all-negative amounts, the
                 // chart's maximum is 0.

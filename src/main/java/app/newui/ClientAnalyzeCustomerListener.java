@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the customer like the service details screen, but without checkAutoLogout and with a new
- * com.d.a.k per response.
+ * com.google.gson.Gson per response.
  */
 class ClientAnalyzeCustomerListener implements com.android.volley.Response.Listener<String> {
 
@@ -32,8 +32,8 @@ class ClientAnalyzeCustomerListener implements com.android.volley.Response.Liste
                 Log.i("main", "客户资料" + obj.toString());
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
-                    com.d.a.k helper = new com.d.a.k();
-                    List<CustomerBean> customers = helper.a(json, new CustomerListTypeToken(this).b());
+                    com.google.gson.Gson helper = new com.google.gson.Gson();
+                    List<CustomerBean> customers = helper.fromJson(json, new CustomerListTypeToken(this).getType());
                     // A null or empty list leaves activity.customer and the view unchanged.
                     if (customers != null && customers.size() > 0) {
                         activity.customer = customers.get(0);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<CustomerReseve> in the generic superclass signature despite erasure.
  */
-class ClientSubscribeListType extends com.d.a.c.a_2<List<CustomerReseve>> {
+class ClientSubscribeListType extends com.google.gson.reflect.TypeToken<List<CustomerReseve>> {
 
     final ClientSubscribeResultListener outer;
 

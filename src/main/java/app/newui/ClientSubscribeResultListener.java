@@ -32,7 +32,7 @@ class ClientSubscribeResultListener implements com.android.volley.Response.Liste
                 Log.i("main", "客户预约列表" + obj.toString());
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
-                    fragment.reserves = fragment.gson.a(json, new ClientSubscribeListType(this).b());
+                    fragment.reserves = fragment.gson.fromJson(json, new ClientSubscribeListType(this).getType());
                     fragment.showRecords(fragment.reserves);
                 }
 

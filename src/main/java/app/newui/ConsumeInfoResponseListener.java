@@ -30,10 +30,10 @@ class ConsumeInfoResponseListener implements
 				activity.checkAutoLogout(jsonObject);
 				if (jsonObject.getString("success").equals("true")) {
 					String result = jsonObject.getString("result");
-					activity.consumeInfo = activity.gson.a(
+					activity.consumeInfo = activity.gson.fromJson(
 							result,
 							new ConsumeInfoTypeToken(this)
-									.b());
+									.getType());
 					activity.showConsume(activity.consumeInfo);
 				}
 			} catch (JSONException e) {

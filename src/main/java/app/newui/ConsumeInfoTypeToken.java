@@ -6,7 +6,7 @@ import app.bean.ConsumeInfo;
  * Fixes the type argument to ConsumeInfo. ConsumeInfoResponseListener passes b() to gson.a.
  */
 class ConsumeInfoTypeToken extends
-		com.d.a.c.a_2<ConsumeInfo> {
+		com.google.gson.reflect.TypeToken<ConsumeInfo> {
 	final ConsumeInfoResponseListener parent;
 
 	ConsumeInfoTypeToken(ConsumeInfoResponseListener listener) {

@@ -33,9 +33,9 @@ class CustomerDataResponseListener implements
 				if (jsonObject.getString("success").equals("true")) {
 					String result = jsonObject.getString("result");
 					List<CustomerBean> customers = activity.gson
-							.a(result,
+							.fromJson(result,
 									new CustomerListTypeToken2(
-											this).b());
+											this).getType());
 					// Reset to blank beans first, so both fields are non-null even when the result
 					// list is null or empty.
 					activity.customer = new CustomerBean();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes List<CustomerBean> as the result type for ClientAnalyzeCustomerListener.
  */
-class CustomerListTypeToken extends com.d.a.c.a_2<List<CustomerBean>> {
+class CustomerListTypeToken extends com.google.gson.reflect.TypeToken<List<CustomerBean>> {
     final ClientAnalyzeCustomerListener listener;
 
     CustomerListTypeToken(ClientAnalyzeCustomerListener listener) {

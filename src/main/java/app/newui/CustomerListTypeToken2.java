@@ -8,7 +8,7 @@ import java.util.List;
  * Fixes the type argument to List<CustomerBean>, for gson.a in CustomerDataResponseListener.
  */
 class CustomerListTypeToken2 extends
-		com.d.a.c.a_2<List<CustomerBean>> {
+		com.google.gson.reflect.TypeToken<List<CustomerBean>> {
 	final CustomerDataResponseListener parent;
 
 	CustomerListTypeToken2(CustomerDataResponseListener customerDataResponseListener) {

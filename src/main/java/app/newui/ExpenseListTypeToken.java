@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<CustomerReseve> in the class signature, where reflection can read it.
  */
-class ExpenseListTypeToken extends com.d.a.c.a_2<List<CustomerReseve>> {
+class ExpenseListTypeToken extends com.google.gson.reflect.TypeToken<List<CustomerReseve>> {
 
     final ExpenseResponseListener outer;
 

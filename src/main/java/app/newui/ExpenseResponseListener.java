@@ -35,10 +35,10 @@ class ExpenseResponseListener implements com.android.volley.Response.Listener<St
                 String result = j.getString("result");
                 // The result string is parsed as a list of CustomerReseve, with its type given by
                 // ExpenseListTypeToken.
-                activity.expenseList = activity.gson.a(
+                activity.expenseList = activity.gson.fromJson(
                         result,
                         new ExpenseListTypeToken(this)
-                                .b());
+                                .getType());
                 activity.appendExpenses(activity.expenseList);
             }
         } catch (JSONException e) {

@@ -36,10 +36,10 @@ class ListResponseListener implements com.android.volley.Response.Listener<Strin
                 String result = j.getString("result");
                 // The result string is parsed as a list of CustomerExBean, with its type given by
                 // ListTypeToken.
-                activity.customers = activity.gson.a(
+                activity.customers = activity.gson.fromJson(
                         result,
                         new ListTypeToken(this)
-                                .b());
+                                .getType());
                 activity.appendCustomers(activity.customers);
             }
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<CustomerExBean> in the class signature, where reflection can read it.
  */
-class ListTypeToken extends com.d.a.c.a_2<List<CustomerExBean>> {
+class ListTypeToken extends com.google.gson.reflect.TypeToken<List<CustomerExBean>> {
 
     final ListResponseListener outer;
 

@@ -40,9 +40,9 @@ class NoticeListResponseListener implements com.android.volley.Response.Listener
                         if (jsonArray.getJSONObject(i).getString("id").equals("notice")) {
                             String strResult = jsonArray.getJSONObject(i)
                                     .getString("notice");
-                            Notice notice = new com.d.a.k().a(
+                            Notice notice = new com.google.gson.Gson().fromJson(
                                     strResult,
-                                    new NoticeTypeToken(this).b());
+                                    new NoticeTypeToken(this).getType());
                             activity.showNoticeDialog(notice);
                         }
                     }

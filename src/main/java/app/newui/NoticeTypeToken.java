@@ -5,7 +5,7 @@ import app.bean.Notice;
 /**
  * Fixes Notice as the type for converting the notice string in NoticeListResponseListener.
  */
-class NoticeTypeToken extends com.d.a.c.a_2<Notice> {
+class NoticeTypeToken extends com.google.gson.reflect.TypeToken<Notice> {
     final NoticeListResponseListener listener;
 
     NoticeTypeToken(NoticeListResponseListener listener) {

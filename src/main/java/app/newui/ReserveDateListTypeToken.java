@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes List<ReserveDate> as the type for converting the date-table result.
  */
-class ReserveDateListTypeToken extends com.d.a.c.a_2<List<ReserveDate>> {
+class ReserveDateListTypeToken extends com.google.gson.reflect.TypeToken<List<ReserveDate>> {
     final ReserveDateTableResponseListener listener;
 
     ReserveDateListTypeToken(ReserveDateTableResponseListener listener) {

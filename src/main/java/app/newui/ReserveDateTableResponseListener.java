@@ -32,10 +32,10 @@ class ReserveDateTableResponseListener implements com.android.volley.Response.Li
                     // formatDates runs only after reserveDates has been replaced with the parsed
                     // list.
                     activity.reserveDates = activity.gson
-                            .a(
+                            .fromJson(
                                     strResult,
                                     new ReserveDateListTypeToken(this)
-                                            .b());
+                                            .getType());
                     activity.formatDates();
                 } else {
                     // On failure the server's msg is shown. If msg is absent, the call throws and

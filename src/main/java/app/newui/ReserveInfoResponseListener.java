@@ -37,8 +37,8 @@ class ReserveInfoResponseListener implements com.android.volley.Response.Listene
             String strResult = obj.getString("result");
             Log.v("预约信息", strResult);
             if (obj.getString("success").equals("true")) {
-                activity.reserve = activity.gson.a(
-                        strResult, new ReserveTypeToken(this).b());
+                activity.reserve = activity.gson.fromJson(
+                        strResult, new ReserveTypeToken(this).getType());
                 if (activity.reserve != null) {
                     // Staff dates are requested with the reservation's user id.
                     activity.loadDatesForStaff(activity.reserve.getUserId());

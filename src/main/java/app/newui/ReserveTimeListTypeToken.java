@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes List<ReserveDate> as the type for converting the time-table result.
  */
-class ReserveTimeListTypeToken extends com.d.a.c.a_2<List<ReserveDate>> {
+class ReserveTimeListTypeToken extends com.google.gson.reflect.TypeToken<List<ReserveDate>> {
     final ReserveTimeTableResponseListener listener;
 
     ReserveTimeListTypeToken(ReserveTimeTableResponseListener listener) {

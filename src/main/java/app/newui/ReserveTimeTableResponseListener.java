@@ -32,10 +32,10 @@ class ReserveTimeTableResponseListener implements com.android.volley.Response.Li
                     // Writes the same reserveDates field as the date-table reply, so whichever
                     // reply arrives last is kept.
                     activity.reserveDates = activity.gson
-                            .a(
+                            .fromJson(
                                     strResult,
                                     new ReserveTimeListTypeToken(this)
-                                            .b());
+                                            .getType());
                     activity.formatDates();
                 } else {
                     // On failure the server's msg is shown; a reply without msg throws and is only

@@ -5,7 +5,7 @@ import app.bean.Reserve;
 /**
  * Fixes Reserve as the type for converting the reservation result.
  */
-class ReserveTypeToken extends com.d.a.c.a_2<Reserve> {
+class ReserveTypeToken extends com.google.gson.reflect.TypeToken<Reserve> {
     final ReserveInfoResponseListener listener;
 
     ReserveTypeToken(ReserveInfoResponseListener listener) {

@@ -30,7 +30,7 @@ class ServiceDetailsConsumeInfoListener implements com.android.volley.Response.L
                     String json = obj.getString("result");
                     // Replaces the whole object, so photo entries added to the previous one are
                     // not carried over.
-                    activity.consumeInfo = activity.gson.a(json, new ServiceDetailsConsumeInfoType(this).b());
+                    activity.consumeInfo = activity.gson.fromJson(json, new ServiceDetailsConsumeInfoType(this).getType());
                     activity.showConsumeInfo(activity.consumeInfo);
                 }
 

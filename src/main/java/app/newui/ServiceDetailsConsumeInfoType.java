@@ -5,7 +5,7 @@ import app.bean.ConsumeInfo;
 /**
  * Subclassing keeps ConsumeInfo in the generic superclass signature.
  */
-class ServiceDetailsConsumeInfoType extends com.d.a.c.a_2<ConsumeInfo> {
+class ServiceDetailsConsumeInfoType extends com.google.gson.reflect.TypeToken<ConsumeInfo> {
 
     final ServiceDetailsConsumeInfoListener outer;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<CustomerBean> in the generic superclass signature despite erasure.
  */
-class ServiceDetailsCustomerListType extends com.d.a.c.a_2<List<CustomerBean>> {
+class ServiceDetailsCustomerListType extends com.google.gson.reflect.TypeToken<List<CustomerBean>> {
 
     final ServiceDetailsCustomerListener outer;
 

@@ -33,7 +33,7 @@ class ServiceDetailsCustomerListener implements com.android.volley.Response.List
                 Log.i("main", "客户资料" + obj.toString());
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
-                    List<CustomerBean> customers = activity.gson.a(json, new ServiceDetailsCustomerListType(this).b());
+                    List<CustomerBean> customers = activity.gson.fromJson(json, new ServiceDetailsCustomerListType(this).getType());
                     // A null or empty list leaves activity.customer and the view unchanged.
                     if (customers != null && customers.size() > 0) {
                         activity.customer = customers.get(0);

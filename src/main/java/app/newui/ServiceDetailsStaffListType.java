@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<UserTO> in the generic superclass signature despite erasure.
  */
-class ServiceDetailsStaffListType extends com.d.a.c.a_2<List<UserTO>> {
+class ServiceDetailsStaffListType extends com.google.gson.reflect.TypeToken<List<UserTO>> {
 
     final ServiceDetailsStaffListener outer;
 

@@ -33,7 +33,7 @@ class ServiceDetailsStaffListener implements com.android.volley.Response.Listene
                     String json = obj.getString("result");
                     // An empty result string leaves staffList and the list view as they were.
                     if (!DataUtils.isEmpty(json)) {
-                        activity.staffList = activity.gson.a(json, new ServiceDetailsStaffListType(this).b());
+                        activity.staffList = activity.gson.fromJson(json, new ServiceDetailsStaffListType(this).getType());
                         activity.setStaffList(activity.staffList);
                     }
                 } else {

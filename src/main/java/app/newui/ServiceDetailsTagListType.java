@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<Tag> in the generic superclass signature despite erasure.
  */
-class ServiceDetailsTagListType extends com.d.a.c.a_2<List<Tag>> {
+class ServiceDetailsTagListType extends com.google.gson.reflect.TypeToken<List<Tag>> {
 
     final ServiceDetailsTagListener outer;
 

@@ -31,7 +31,7 @@ class ServiceDetailsTagListener implements com.android.volley.Response.Listener<
 
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
-                    activity.tags = activity.gson.a(json, new ServiceDetailsTagListType(this).b());
+                    activity.tags = activity.gson.fromJson(json, new ServiceDetailsTagListType(this).getType());
                     // A null list leaves the adapter and dialog untouched.
                     if (activity.tags != null) {
                         // Added after the server's tags, so these two always come last. The

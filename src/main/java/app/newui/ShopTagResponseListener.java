@@ -32,10 +32,10 @@ class ShopTagResponseListener implements com.android.volley.Response.Listener<St
                     // Replaces the whole tag list with the server's list, then appends two fixed
                     // local tags with ids 7 and 8.
                     activity.tags = activity.gson
-                            .a(
+                            .fromJson(
                                     strResult,
                                     new TagListTypeToken(this)
-                                            .b());
+                                            .getType());
                     if (activity.tags != null) {
                         activity.tags.add(new Tag("7", "7", "足浴", "足浴"));
                         activity.tags.add(new Tag("8", "8", "美甲", "美甲"));

@@ -297,7 +297,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 	}
 
 	void markNoticeRead(String noticeId) {
-		com.d.a.k json = new com.d.a.k();
+		com.google.gson.Gson json = new com.google.gson.Gson();
 
 		Map<String, String> data = new HashMap<String, String>();
 		Map<String, String> params = new HashMap<String, String>();
@@ -308,7 +308,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		params.put("device_id", prefs.getString("userId", ""));
 
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), "http://api.salonbook.example/message/notice/read/p/desktop",
-				new ReadNoticeResponseListener(this), new ShowActivityErrorListener(this), json.b(data), params, "application/json");
+				new ReadNoticeResponseListener(this), new ShowActivityErrorListener(this), json.toJson(data), params, "application/json");
 
 	}
 
@@ -508,10 +508,10 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		params.put("userName", prefs.getString("userName", ""));
 		params.put("pushToken", JPushInterface.getRegistrationID(this));
 
-		Log.d("aa", "push bind params : " + gson.b(params));
+		Log.d("aa", "push bind params : " + gson.toJson(params));
 		String url = DataUtils.format2("http://api.salonbook.example/message/push/%s/app/%s/token/%s", "desktop", "Android", JPushInterface.getRegistrationID(this));
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new PushBindResponseListener(this),
-				new ShowErrorPrintListener(this), gson.b(params), RequestHelper.defaultHeaders(), "application/json");
+				new ShowErrorPrintListener(this), gson.toJson(params), RequestHelper.defaultHeaders(), "application/json");
 
 		return true;
 	}

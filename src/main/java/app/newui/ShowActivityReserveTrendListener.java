@@ -31,8 +31,8 @@ class ShowActivityReserveTrendListener implements com.android.volley.Response.Li
                 activity.checkAutoLogout(obj);
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
-                    com.d.a.k helper = new com.d.a.k();
-                    List<ReserveTrend> reserveTrends = helper.a(json, new ShowActivityReserveTrendType(this).b());
+                    com.google.gson.Gson helper = new com.google.gson.Gson();
+                    List<ReserveTrend> reserveTrends = helper.fromJson(json, new ShowActivityReserveTrendType(this).getType());
                     if (reserveTrends != null) {
                         activity.dateLabels.clear();
                     }

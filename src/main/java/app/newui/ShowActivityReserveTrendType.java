@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassing keeps List<ReserveTrend> in the generic superclass signature despite erasure.
  */
-class ShowActivityReserveTrendType extends com.d.a.c.a_2<List<ReserveTrend>> {
+class ShowActivityReserveTrendType extends com.google.gson.reflect.TypeToken<List<ReserveTrend>> {
 
     final ShowActivityReserveTrendListener outer;
 

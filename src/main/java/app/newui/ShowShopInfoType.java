@@ -5,7 +5,7 @@ import app.bean.Shop;
 /**
  * Subclassing keeps Shop in the generic superclass signature.
  */
-class ShowShopInfoType extends com.d.a.c.a_2<Shop> {
+class ShowShopInfoType extends com.google.gson.reflect.TypeToken<Shop> {
 
     final ShowShopInfoListener outer;
 

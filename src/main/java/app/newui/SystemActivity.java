@@ -97,9 +97,9 @@ public class SystemActivity extends BaseActivity {
             showToast("门店编号不能为空");
             return;
         }
-        Log.d("aa", "修改门店收银台状态 参数  shop = " + gson.b(shop));
+        Log.d("aa", "修改门店收银台状态 参数  shop = " + gson.toJson(shop));
         showProgress("正在处理，请稍后...");
-        String body = gson.b(shop);
+        String body = gson.toJson(shop);
         // The serialized shop is posted as the JSON body with the default headers, and the id is
         // formatted into the URL.
         RequestHelper.addJsonRequest(

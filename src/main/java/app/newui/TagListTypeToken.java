@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes List<Tag> as the type for converting the shop tag result.
  */
-class TagListTypeToken extends com.d.a.c.a_2<List<Tag>> {
+class TagListTypeToken extends com.google.gson.reflect.TypeToken<List<Tag>> {
     final ShopTagResponseListener listener;
 
     TagListTypeToken(ShopTagResponseListener listener) {

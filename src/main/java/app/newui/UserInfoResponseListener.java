@@ -30,8 +30,8 @@ class UserInfoResponseListener implements com.android.volley.Response.Listener<S
             JSONObject obj = new JSONObject(response);
             if (obj.getString("success").equals("true")) {
                 String strResult = obj.getString("result");
-                UserTO userTO = activity.gson.a(strResult,
-                        new UserTypeToken(this).b());
+                UserTO userTO = activity.gson.fromJson(strResult,
+                        new UserTypeToken(this).getType());
                 // interval keeps its previous value unless the user, its reserve info and the
                 // interval are all present.
                 if (userTO != null && userTO.getReserveInfo() != null

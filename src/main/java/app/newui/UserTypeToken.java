@@ -5,7 +5,7 @@ import app.bean.UserTO;
 /**
  * Fixes UserTO as the type for converting the user-info result.
  */
-class UserTypeToken extends com.d.a.c.a_2<UserTO> {
+class UserTypeToken extends com.google.gson.reflect.TypeToken<UserTO> {
     final UserInfoResponseListener listener;
 
     UserTypeToken(UserInfoResponseListener listener) {

@@ -47,7 +47,7 @@ class AlertSuccessListener implements com.android.volley.Response.Listener<Strin
             }
             for (int i = 0; i < alerts.length(); i++) {
                 if (alerts.getJSONObject(i).getString("id").equals("notice")) {
-                    Notice notice = new com.d.a.k().a(alerts.getJSONObject(i).getString("notice"),
+                    Notice notice = new com.google.gson.Gson().fromJson(alerts.getJSONObject(i).getString("notice"),
                             Notice.class);
                     activity.showNoticeDialog(notice);
                     activity.dialogShown = true;

@@ -30,13 +30,13 @@ final class AuthListListener implements com.android.volley.Response.Listener<Str
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {
 					String rows = obj.getString("rows");
-					com.d.a.k mHelper = new com.d.a.k();
+					com.google.gson.Gson mHelper = new com.google.gson.Gson();
 					if (type == 0) {
 						AuthManager.sysAuthList = mHelper
-								.a(rows, new SysAuthListType(this).b());
+								.fromJson(rows, new SysAuthListType(this).getType());
 					} else {
-						AuthManager.userAuthList = mHelper.a(rows,
-								new UserAuthListType(this).b());
+						AuthManager.userAuthList = mHelper.fromJson(rows,
+								new UserAuthListType(this).getType());
 					}
 
 				}

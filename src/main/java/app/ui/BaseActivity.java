@@ -53,7 +53,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	public ProgressDialog loadingDialog;
 
 	public String placeholder = "";
-	public com.d.a.k gson;
+	public com.google.gson.Gson gson;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,14 +68,14 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 				// prefs and deviceInfo then stay null.
 				setContentView(R.layout.no_permissions_prompt);
 			}else{
-				gson= new com.d.a.k();
+				gson= new com.google.gson.Gson();
 				deviceInfo = new AppInfoUtil(this);
 				prefs = this.getSharedPreferences("beautyorder",
 						Context.MODE_PRIVATE);
 				init();
 			}
 		}else{
-			gson= new com.d.a.k();
+			gson= new com.google.gson.Gson();
 			deviceInfo = new AppInfoUtil(this);
 			prefs = this.getSharedPreferences("beautyorder",
 					Context.MODE_PRIVATE);

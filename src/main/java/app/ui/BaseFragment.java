@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
 	protected SharedPreferences prefs;
 	protected String hint = "";
 	protected String placeholder = "";
-	public com.d.a.k gson;
+	public com.google.gson.Gson gson;
 	FrameLayout principalLayout;
 
 	@Override
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
 			} else {
 				prefs = getActivity().getSharedPreferences("beautyorder",
 						Context.MODE_PRIVATE);
-				gson = new com.d.a.k();
+				gson = new com.google.gson.Gson();
 				handler = new Handler();
 				// rootView outlives the view lifecycle, so initView runs only the first time.
 				// initView must assign rootView.
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
 		} else {
 			prefs = getActivity().getSharedPreferences("beautyorder",
 					Context.MODE_PRIVATE);
-			gson = new com.d.a.k();
+			gson = new com.google.gson.Gson();
 			handler = new Handler();
 			if (rootView == null) {
 				initView(inflater);

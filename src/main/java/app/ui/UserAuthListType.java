@@ -4,7 +4,7 @@ import app.bean.AuthBean;
 
 import java.util.List;
 
-class UserAuthListType extends com.d.a.c.a_2<List<AuthBean>> {
+class UserAuthListType extends com.google.gson.reflect.TypeToken<List<AuthBean>> {
 final AuthListListener owner;
 
 UserAuthListType(AuthListListener owner) {

@@ -31,7 +31,7 @@ class EmployeeSuccessListener implements com.android.volley.Response.Listener<St
 			JSONObject obj = new JSONObject(response);
 			fragment.checkAutoLogout(obj);
 			if (obj.getString("success").equals("true")) {
-				UserTO user = fragment.gson.a(obj.getString("result"), UserTO.class);
+				UserTO user = fragment.gson.fromJson(obj.getString("result"), UserTO.class);
 				fragment.user = user;
 				if (!DataUtils.isEmpty(user.getAvatar())) {
 					BeautyApplication.getInstance().displayEmpPhoto(user.getAvatar(), fragment.avatar, 1);

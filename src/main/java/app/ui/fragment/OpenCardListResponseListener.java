@@ -32,9 +32,9 @@ class OpenCardListResponseListener implements com.android.volley.Response.Listen
 					 // The old list is cleared, then the field is replaced by the parsed rows and
 					 // passed to addRecords.
 					 fragment.records.clear();
-					fragment.records = fragment.gson.a(
+					fragment.records = fragment.gson.fromJson(
 							obj.getString("rows"),
-							new OpenCardListTypeToken(this).b());
+							new OpenCardListTypeToken(this).getType());
 					fragment.addRecords(fragment.records);
 
 				} else {

@@ -8,7 +8,7 @@ import java.util.List;
  * Captures List<RechargeCardRecordExBean> as its generic superclass type for parsing rows.
  */
 class OpenCardListTypeToken extends
-		com.d.a.c.a_2<List<RechargeCardRecordExBean>> {
+		com.google.gson.reflect.TypeToken<List<RechargeCardRecordExBean>> {
 	final OpenCardListResponseListener parent;
 
 	OpenCardListTypeToken(OpenCardListResponseListener parent) {

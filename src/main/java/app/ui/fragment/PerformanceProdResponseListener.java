@@ -29,8 +29,8 @@ class PerformanceProdResponseListener implements com.android.volley.Response.Lis
           if(!DataUtils.isEmpty(beauticians)){
             fragment.goods.clear();
             // The old list is cleared, then goods is reassigned to the parsed rows.
-            fragment.goods = fragment.gson.a(beauticians,
-                new PerformanceProdTypeToken(this).b());
+            fragment.goods = fragment.gson.fromJson(beauticians,
+                new PerformanceProdTypeToken(this).getType());
             
           }else if(fragment.goods!=null){
             fragment.goods.clear();

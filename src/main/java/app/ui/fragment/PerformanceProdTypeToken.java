@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures List<ShopGood> as its generic superclass type for parsing rows.
  */
-class PerformanceProdTypeToken extends com.d.a.c.a_2<List<ShopGood>> {
+class PerformanceProdTypeToken extends com.google.gson.reflect.TypeToken<List<ShopGood>> {
   final PerformanceProdResponseListener parent;
 
   PerformanceProdTypeToken(PerformanceProdResponseListener parent) {

@@ -35,8 +35,8 @@ class PerformanceProjResponseListener implements com.android.volley.Response.Lis
           // Blank rows add nothing and leave pageIndex unchanged.
           if(!DataUtils.isEmpty(beauticians)){
             fragment.projects.clear();
-            fragment.projects = fragment.gson.a(beauticians,
-                new PerformanceProjTypeToken(this).b());
+            fragment.projects = fragment.gson.fromJson(beauticians,
+                new PerformanceProjTypeToken(this).getType());
             
             
             fragment.addProjects(fragment.projects);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures List<ShopProjectBean> as its generic superclass type for parsing rows.
  */
-class PerformanceProjTypeToken extends com.d.a.c.a_2<List<ShopProjectBean>> {
+class PerformanceProjTypeToken extends com.google.gson.reflect.TypeToken<List<ShopProjectBean>> {
   final PerformanceProjResponseListener parent;
 
   PerformanceProjTypeToken(PerformanceProjResponseListener parent) {

@@ -22,8 +22,8 @@ class PerformanceResponseListener implements com.android.volley.Response.Listene
         fragment.checkAutoLogout(obj);
         if (obj.getString("success").equals("true")) {
           String shopArray = obj.getString("rows");
-          fragment.shops = fragment.gson.a(shopArray,
-              new PerformanceTypeToken(this).b());
+          fragment.shops = fragment.gson.fromJson(shopArray,
+              new PerformanceTypeToken(this).getType());
           // shops is replaced wholesale before the tabs are built. A failure reply leaves the
           // previous shops and tabs.
           fragment.populateTabs(fragment.shops);

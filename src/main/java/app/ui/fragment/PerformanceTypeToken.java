@@ -8,7 +8,7 @@ import java.util.List;
  * Captures List<ShopCode> as its generic superclass type for parsing shop rows.
  */
 class PerformanceTypeToken extends
-    com.d.a.c.a_2<List<ShopCode>> {
+    com.google.gson.reflect.TypeToken<List<ShopCode>> {
   final PerformanceResponseListener parent;
 
   PerformanceTypeToken(PerformanceResponseListener parent) {

@@ -24,13 +24,13 @@ class RechargeResponseListener implements com.android.volley.Response.Listener<S
 				JSONObject obj = new JSONObject(data);
 				fragment.checkAutoLogout(obj);
 				if (obj.getString("success").equals("true")) {
-					com.d.a.k gson = new com.d.a.k();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					 // The old list is cleared and replaced. appendRecords then uses pageIndex to
 					 // decide whether to replace or append.
 					 fragment.records.clear();
-					fragment.records = gson.a(
+					fragment.records = gson.fromJson(
 							obj.getString("rows"),
-							new RechargeTypeToken(this).b());
+							new RechargeTypeToken(this).getType());
 					fragment.appendRecords(fragment.records);
 
 				} else {

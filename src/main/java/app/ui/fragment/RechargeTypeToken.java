@@ -8,7 +8,7 @@ import java.util.List;
  * Captures List<RechargeCardConsumeRecordExBean> as its generic superclass type for parsing rows.
  */
 class RechargeTypeToken extends
-		com.d.a.c.a_2<List<RechargeCardConsumeRecordExBean>> {
+		com.google.gson.reflect.TypeToken<List<RechargeCardConsumeRecordExBean>> {
 	final RechargeResponseListener parent;
 
 	RechargeTypeToken(RechargeResponseListener parent) {

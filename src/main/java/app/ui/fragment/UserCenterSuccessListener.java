@@ -31,7 +31,7 @@ class UserCenterSuccessListener implements com.android.volley.Response.Listener<
 			JSONObject obj = new JSONObject(response);
 			fragment.checkAutoLogout(obj);
 			if (obj.getString("success").equals("true")) {
-				UserCentreInfo info = fragment.gson.a(obj.getString("obj"), UserCentreInfo.class);
+				UserCentreInfo info = fragment.gson.fromJson(obj.getString("obj"), UserCentreInfo.class);
 				fragment.amountText.setFloatValue(info.getBusAmount() == null ? 0 : info.getBusAmount().floatValue()).start();
 				fragment.orderCountText.setText("" + count(info.getWaitPayCount()));
 				fragment.incomeText.setText("" + count(info.getAddApptCount()));

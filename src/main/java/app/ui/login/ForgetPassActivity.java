@@ -103,7 +103,7 @@ public class ForgetPassActivity extends BaseActivity {
             RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(),
                     "https://api.frontdesk.example/message/sendSms",
                     new ForgetPassResponseListener(this), new ActivityNetworkErrorListener(),
-                    gson.b(params), "application/json");
+                    gson.toJson(params), "application/json");
 
         }
     }

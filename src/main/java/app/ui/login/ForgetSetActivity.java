@@ -55,7 +55,7 @@ public class ForgetSetActivity extends BaseActivity {
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
                 "https://api.frontdesk.example/user/desktop/forgetpwd",
                 new ForgetSetResponseListener(this), new ActivityNetworkErrorListener(),
-                gson.b(params), RequestHelper.defaultHeaders(), "application/json");
+                gson.toJson(params), RequestHelper.defaultHeaders(), "application/json");
     }
 
     final void clearSavedPassword() {

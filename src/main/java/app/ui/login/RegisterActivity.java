@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
         RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(),
                 "https://api.frontdesk.example/message/sendSms",
                 new RegisterSmsResponseListener(this), new ActivityNetworkErrorListener(),
-                gson.b(params), "application/json");
+                gson.toJson(params), "application/json");
     }
 
     private void submitRegistration() {
@@ -162,12 +162,12 @@ public class RegisterActivity extends BaseActivity {
         params.put("mobile", phone);
         params.put("authcode", code);
         params.put("password", pass);
-        params.put("recordBean", gson.b(recordBean));
+        params.put("recordBean", gson.toJson(recordBean));
         Log.i("main", "参数" + params.keySet());
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
                 "https://api.frontdesk.example/user/desktop/reg",
                 new RegisterResponseListener(this, phone, pass), new ActivityNetworkErrorListener(),
-                gson.b(params), RequestHelper.defaultHeaders(), "application/json");
+                gson.toJson(params), RequestHelper.defaultHeaders(), "application/json");
 
     }
 

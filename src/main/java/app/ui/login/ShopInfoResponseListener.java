@@ -28,9 +28,9 @@ class ShopInfoResponseListener implements com.android.volley.Response.Listener<S
                     // getString throws when a key is missing, which lands in the catch.
                     String obj = dbMap.getString("obj");
 
-                    com.d.a.k jsonHelper = new com.d.a.k();
-                    activity.shopInfo = jsonHelper.a(obj,
-                            new ShopInfoTypeToken(this).b());
+                    com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
+                    activity.shopInfo = jsonHelper.fromJson(obj,
+                            new ShopInfoTypeToken(this).getType());
                     activity.showShopInfo(activity.shopInfo);
                 }
             } catch (JSONException e) {

@@ -40,8 +40,8 @@ class ShopListResponseListener implements com.android.volley.Response.Listener<S
 					// A missing "success" or "rows" key throws JSONException, which is only
 					// printed.
 					activity.shops.clear();
-					activity.shops = (List) activity.gson.a(shops,
-							new ShopListTypeToken(this).b());
+					activity.shops = (List) activity.gson.fromJson(shops,
+							new ShopListTypeToken(this).getType());
 					activity.showShops(activity.shops);
 				} else {
 					DialogHelper.showToast(activity.getApplicationContext(),

@@ -8,7 +8,7 @@ import java.util.List;
  * Its b() value is passed to gson.a so that "rows" parse as List<ShopInfo>. The listener field is
  * not read here.
  */
-class ShopListTypeToken extends com.d.a.c.a_2<List<ShopInfo>> {
+class ShopListTypeToken extends com.google.gson.reflect.TypeToken<List<ShopInfo>> {
 
 
 	final ShopListResponseListener listener;

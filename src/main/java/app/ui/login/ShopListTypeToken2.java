@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the type argument to List<ShopInfo>. The parent field is only assigned.
  */
-class ShopListTypeToken2 extends com.d.a.c.a_2<List<ShopInfo>> {
+class ShopListTypeToken2 extends com.google.gson.reflect.TypeToken<List<ShopInfo>> {
     final StaffRegisterResponseListener parent;
 
     ShopListTypeToken2(StaffRegisterResponseListener parent) {

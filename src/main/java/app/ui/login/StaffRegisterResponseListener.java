@@ -32,8 +32,8 @@ class StaffRegisterResponseListener implements com.android.volley.Response.Liste
                     activity.shopList.clear();
                     // The parsed page replaces the list instead of being appended, whatever the
                     // page number.
-                    activity.shopList = activity.gson.a(rows,
-                            new ShopListTypeToken2(this).b());
+                    activity.shopList = activity.gson.fromJson(rows,
+                            new ShopListTypeToken2(this).getType());
                     activity.onShopsLoaded(activity.shopList);
                 } else {
                     DialogHelper.showToast(activity.getApplicationContext(),

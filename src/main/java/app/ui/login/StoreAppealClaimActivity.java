@@ -145,7 +145,7 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 		userIdEdit = (EditText) findViewById(R.id.et_user_ID);
 		genderCheckBox = (CheckBox) findViewById(R.id.checkbox_gender);
 		genderCheckBox.setOnCheckedChangeListener(this);
-		user = gson.a(prefs.getString("userTO", ""), UserTO.class);
+		user = gson.fromJson(prefs.getString("userTO", ""), UserTO.class);
 		if (user != null) {
 			userNameEdit.setText(StringUtil.nullToEmpty(user.getRealName()));
 			nicknameEdit.setText(StringUtil.nullToEmpty(user.getName()));
@@ -288,14 +288,14 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 			shop.setAddress(shopDetailText.getText().toString());
 			shop.setCatalogs(getSelectedCatalogs());
 			user.setShop(shop);
-			Log.i("main", "参数" + gson.b(user));
+			Log.i("main", "参数" + gson.toJson(user));
 			loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(
 					this, "", "正在提交数据...");
 			RequestHelper.addJsonRequest(
 					BeautyApplication.getInstance().getRequestQueue(),
 					"https://service.example/user/desktop/activate",
 					new ClaimResponseListener(this),
-					new ClaimErrorListener(this), gson.b(user),
+					new ClaimErrorListener(this), gson.toJson(user),
 					RequestHelper.defaultHeaders(), "application/json");
 		}}
 		}

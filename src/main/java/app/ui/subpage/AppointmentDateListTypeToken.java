@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassed so List<AppointmentDate> stays recorded as the generic superclass; the instance is
  * passed through b().
  */
-class AppointmentDateListTypeToken extends com.d.a.c.a_2<List<AppointmentDate>> {
+class AppointmentDateListTypeToken extends com.google.gson.reflect.TypeToken<List<AppointmentDate>> {
     final AppointmentDatesResponseListener listener;
 
     AppointmentDateListTypeToken(AppointmentDatesResponseListener listener) {

@@ -24,8 +24,8 @@ class AppointmentDatesResponseListener implements com.android.volley.Response.Li
                 JSONObject obj = new JSONObject(response);
                 activity.checkAutoLogout(obj);
                 if (obj.getString("success").equals("true")) {
-                    activity.appointmentDates = activity.gson.a(obj.getString("rows"),
-                            new AppointmentDateListTypeToken(this).b());
+                    activity.appointmentDates = activity.gson.fromJson(obj.getString("rows"),
+                            new AppointmentDateListTypeToken(this).getType());
                     activity.formatAppointmentDates();
                 } else {
                     DialogHelper.showToast(activity.getApplicationContext(), obj.getString("msg"));

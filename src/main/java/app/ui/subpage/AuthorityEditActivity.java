@@ -143,7 +143,7 @@ public class AuthorityEditActivity extends BaseActivity {
 		showProgress("正在保存，请稍后...");
 		RequestHelper.addPostWithParams(BeautyApplication.getInstance().getRequestQueue(),
 				ApiUrls.rebindShopJobAuthUrl, new AuthoritySaveResponseListener(this),
-				new AuthorityEditErrorListener(this), null, gson.b(new ReqJobAndAuth(job, authBeans)),
+				new AuthorityEditErrorListener(this), null, gson.toJson(new ReqJobAndAuth(job, authBeans)),
 				"application/json");
 	}
 

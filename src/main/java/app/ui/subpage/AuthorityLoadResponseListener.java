@@ -38,7 +38,7 @@ class AuthorityLoadResponseListener implements com.android.volley.Response.Liste
                     String obj = data.getString("obj");
                     Log.i("main", "obj = " + obj);
                     // A plain class is enough here because AuthModel is not generic.
-                    AuthModel authModel = authorityEditActivity.gson.a(obj, AuthModel.class);
+                    AuthModel authModel = authorityEditActivity.gson.fromJson(obj, AuthModel.class);
                     authorityEditActivity.handleAuthModel(authModel);
                 } else {
                     // A missing "msg" throws; it is caught and only printed.

@@ -68,7 +68,7 @@ public class DataSelectActivity extends BaseActivity {
 		// A parse failure leaves reserveDates null, and the check below treats that as no dates.
 		try {
 			Log.i("main", dateJson);
-			reserveDates = JsonUtil.fromJson(dateJson, new ReserveDateListTypeToken(this).b());
+			reserveDates = JsonUtil.fromJson(dateJson, new ReserveDateListTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

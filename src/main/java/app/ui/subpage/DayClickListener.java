@@ -24,7 +24,7 @@ class DayClickListener implements View.OnClickListener
     this.activity.timeAdapter.setShift(1);
     this.activity.timeAdapter.setSelected("");
     this.activity.timeAdapter.setSelectedSlots(this.activity.selectedTimes);
-    Log.i("main", "times day " + this.activity.gson.b(this.activity.selectedTimes));
+    Log.i("main", "times day " + this.activity.gson.toJson(this.activity.selectedTimes));
     this.activity.timeAdapter.notifyDataSetChanged();
   }
 }

@@ -30,7 +30,7 @@ class EmployeeDetailResponseListener implements com.android.volley.Response.List
             JSONObject obj = new JSONObject(response);
             activity.checkAutoLogout(obj);
             if (obj.getString("success").equals("true")) {
-                EmployeeInfo info = activity.gson.a(obj.getString("obj"), EmployeeInfo.class);
+                EmployeeInfo info = activity.gson.fromJson(obj.getString("obj"), EmployeeInfo.class);
                 if (info != null && !DataUtils.isEmpty(info.getApptInterval())) {
                     activity.timeInterval = Integer.valueOf(info.getApptInterval());
                 }

@@ -33,9 +33,9 @@ class JobListResponseListener implements com.android.volley.Response.Listener<St
                 String success = data.getString("success");
                 if (success.equals("true")) {
                     String rows = data.getString("rows");
-                    com.d.a.k gson = authorityManagementActivity.gson;
+                    com.google.gson.Gson gson = authorityManagementActivity.gson;
                     // The list is replaced whole, never merged, then the adapter is refreshed.
-                    authorityManagementActivity.jobs = gson.a(rows, new JobListTypeToken(this).b());
+                    authorityManagementActivity.jobs = gson.fromJson(rows, new JobListTypeToken(this).getType());
                     authorityManagementActivity.refreshAdapter();
                 } else {
                     DialogHelper.showToast(authorityManagementActivity, data.getString("msg"));

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassed so List<EmpJobs> stays recorded as the generic superclass; the instance is passed
  * through b().
  */
-class JobListTypeToken extends com.d.a.c.a_2<List<EmpJobs>> {
+class JobListTypeToken extends com.google.gson.reflect.TypeToken<List<EmpJobs>> {
 
     final JobListResponseListener listener;
 

@@ -32,10 +32,10 @@ class MessListResponseListener implements com.android.volley.Response.Listener<S
                     if (result.equals("[]")) {
                         messActivity.handler.sendEmptyMessage(0);
                     } else {
-                        com.d.a.k gson = messActivity.gson;
+                        com.google.gson.Gson gson = messActivity.gson;
                         // The list is assigned before message 1 is sent, so the handler always
                         // sees the new data.
-                        messActivity.messages = gson.a(result, new MessListTypeToken(this).b());
+                        messActivity.messages = gson.fromJson(result, new MessListTypeToken(this).getType());
                         messActivity.handler.sendEmptyMessage(1);
                     }
                 } else {

@@ -24,7 +24,7 @@ class NightClickListener implements View.OnClickListener
     this.activity.timeAdapter.setShift(2);
     this.activity.timeAdapter.setSelected("");
     this.activity.timeAdapter.setSelectedSlots(this.activity.selectedTimes);
-    Log.i("main", "times night " + this.activity.gson.b(this.activity.selectedTimes));
+    Log.i("main", "times night " + this.activity.gson.toJson(this.activity.selectedTimes));
     this.activity.timeAdapter.notifyDataSetChanged();
   }
 }

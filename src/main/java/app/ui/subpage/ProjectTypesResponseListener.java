@@ -27,8 +27,8 @@ class ProjectTypesResponseListener implements com.android.volley.Response.Listen
                 JSONObject obj = new JSONObject(response);
                 activity.checkAutoLogout(obj);
                 if (obj.getString("success").equals("true")) {
-                    activity.shopCodes = activity.gson.a(obj.getString("rows"),
-                            new ShopCodeListTypeToken(this).b());
+                    activity.shopCodes = activity.gson.fromJson(obj.getString("rows"),
+                            new ShopCodeListTypeToken(this).getType());
                     if (activity.shopCodes != null) {
                         activity.showServiceItems(activity.shopCodes);
                     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassed so List<ReserveDate> stays recorded as the generic superclass; the instance is passed
  * through b().
  */
-class ReserveDateListTypeToken extends com.d.a.c.a_2<List<ReserveDate>> {
+class ReserveDateListTypeToken extends com.google.gson.reflect.TypeToken<List<ReserveDate>> {
     final DataSelectActivity dataSelectActivity;
 
     ReserveDateListTypeToken(DataSelectActivity dataSelectActivity) {

@@ -4,7 +4,7 @@ import app.bean.Reserve;
 
 import java.util.List;
 
-class ReserveListTypeToken extends com.d.a.c.a_2<List<Reserve>> {
+class ReserveListTypeToken extends com.google.gson.reflect.TypeToken<List<Reserve>> {
 	final SubscribeListResponseListener listener;
 
 	ReserveListTypeToken(SubscribeListResponseListener listener) {

@@ -2,7 +2,7 @@ package app.ui.subpage;
 
 import app.bean.Reserve;
 
-class ReserveTypeToken extends com.d.a.c.a_2<Reserve> {
+class ReserveTypeToken extends com.google.gson.reflect.TypeToken<Reserve> {
 	final SubscribeDetailsResponseListener listener;
 
 	ReserveTypeToken(SubscribeDetailsResponseListener listener) {

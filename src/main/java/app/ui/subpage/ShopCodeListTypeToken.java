@@ -8,7 +8,7 @@ import java.util.List;
  * Subclassed so List<ShopCode> stays recorded as the generic superclass; the instance is passed
  * through b().
  */
-class ShopCodeListTypeToken extends com.d.a.c.a_2<List<ShopCode>> {
+class ShopCodeListTypeToken extends com.google.gson.reflect.TypeToken<List<ShopCode>> {
     final ProjectTypesResponseListener listener;
 
     ShopCodeListTypeToken(ProjectTypesResponseListener listener) {

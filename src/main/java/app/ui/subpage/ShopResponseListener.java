@@ -33,9 +33,9 @@ class ShopResponseListener implements com.android.volley.Response.Listener<Strin
                     String result = data.getString("result");
                     // A fresh instance is created per response rather than reusing one from the
                     // activity.
-                    com.d.a.k gson = new com.d.a.k();
-                    Shop shop = gson.a(result, new ShopTypeToken(this).b());
-                    Log.d("aa", gson.b(shop));
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    Shop shop = gson.fromJson(result, new ShopTypeToken(this).getType());
+                    Log.d("aa", gson.toJson(shop));
 
                     // 数据赋值
                     settingActivity.updateAccountView(shop);

@@ -2,7 +2,7 @@ package app.ui.subpage;
 
 import java.util.List;
 
-class StringListTypeToken extends com.d.a.c.a_2<List<String>> {
+class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
 	final SubscribeDateCallback listener;
 
 	StringListTypeToken(SubscribeDateCallback listener) {

@@ -40,8 +40,8 @@ class SubscribeDateCallback implements
       {
         String result = jsonObject.getString("result");
         // dateList is replaced before renderDays draws it.
-        this.activity.dateList = ((List) this.activity.gson.a(result,
-            new StringListTypeToken(this).b()));
+        this.activity.dateList = ((List) this.activity.gson.fromJson(result,
+            new StringListTypeToken(this).getType()));
 
         this.activity.renderDays();
       }

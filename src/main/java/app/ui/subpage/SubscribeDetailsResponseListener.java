@@ -31,7 +31,7 @@ class SubscribeDetailsResponseListener implements com.android.volley.Response.Li
 				String result = jsonObject.getString("result");
 				Log.v("预约信息", result);
 				if (jsonObject.getString("success").equals("true")) {
-					activity.reserve = activity.gson.a(result,new ReserveTypeToken(this).b());
+					activity.reserve = activity.gson.fromJson(result,new ReserveTypeToken(this).getType());
                     if(activity.reserve!=null){
                     }
 					activity.state = activity.reserve.getStatus()+"";

@@ -189,7 +189,7 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 		RequestHelper.addPostWithParams(
 				BeautyApplication.getInstance().getRequestQueue(),
 				"https://api.salon.example/reserve/desktop/reserve/get", new SubscribeListResponseListener(this),
-				new SubscribeErrorListener(this), null, gson.b(params),
+				new SubscribeErrorListener(this), null, gson.toJson(params),
 				"application/json");
 	}
 }

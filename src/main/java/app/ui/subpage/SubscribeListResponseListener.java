@@ -26,7 +26,7 @@ class SubscribeListResponseListener implements com.android.volley.Response.Liste
 				if (jsonObject.getString("success").equals("true")) {
 					String result = jsonObject.getString("result");
 					fragment.reserves.clear();
-					fragment.reserves = fragment.gson.a(result,new ReserveListTypeToken(this).b());
+					fragment.reserves = fragment.gson.fromJson(result,new ReserveListTypeToken(this).getType());
 					fragment.showReserves(fragment.reserves);
 					if(fragment.reserves != null && fragment.reserves.size() != 0){
 						fragment.page++;

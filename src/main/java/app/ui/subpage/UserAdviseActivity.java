@@ -172,7 +172,7 @@ public class UserAdviseActivity extends BaseActivity implements XListView.IXList
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://api.service.example/message/feedback/reply?",
 				new AdviseReplyResponseListener(this),
-				new UserAdviseErrorListener(this), gson.b(params),
+				new UserAdviseErrorListener(this), gson.toJson(params),
 				params, "application/json");
 	}
 

@@ -36,7 +36,7 @@ class CardInfoListener implements com.android.volley.Response.Listener<String> {
                     // Only the literal text "[]" counts as no record.
                     if(!json.getString("obj").equals("[]")) {
                         String obj = json.getString("obj");
-                        activity.consumeRecord = activity.gson.a(obj, new CardInfoTypeToken(this).b());
+                        activity.consumeRecord = activity.gson.fromJson(obj, new CardInfoTypeToken(this).getType());
                         activity.showConsumeRecord(activity.consumeRecord);
                     }
                 } else {

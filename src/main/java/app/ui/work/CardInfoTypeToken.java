@@ -5,7 +5,7 @@ import app.bean.RechargeCardConsumeRecordExxBean;
 /**
  * Subclassed so the generic argument RechargeCardConsumeRecordExxBean stays readable at runtime.
  */
-class CardInfoTypeToken extends com.d.a.c.a_2<RechargeCardConsumeRecordExxBean> {
+class CardInfoTypeToken extends com.google.gson.reflect.TypeToken<RechargeCardConsumeRecordExxBean> {
 
     final CardInfoListener listener;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<EmployeeInfoEx> as its type argument. The stored activity is not read here.
  */
-class EmployeeListTypeToken extends com.d.a.c.a_2<List<EmployeeInfoEx>> {
+class EmployeeListTypeToken extends com.google.gson.reflect.TypeToken<List<EmployeeInfoEx>> {
     final OpenTheCardActivity activity;
 
     EmployeeListTypeToken(OpenTheCardActivity paramOpenTheCardActivity) {

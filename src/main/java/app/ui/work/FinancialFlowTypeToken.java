@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassed so List<FinancialFlowBean> stays readable at runtime.
  */
-class FinancialFlowTypeToken extends com.d.a.c.a_2<List<FinancialFlowBean>> {
+class FinancialFlowTypeToken extends com.google.gson.reflect.TypeToken<List<FinancialFlowBean>> {
 
     final PayActivity activity;
 

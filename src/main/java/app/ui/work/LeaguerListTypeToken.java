@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassed so List<LeaguerExBean> stays readable at runtime.
  */
-class LeaguerListTypeToken extends com.d.a.c.a_2<List<LeaguerExBean>> {
+class LeaguerListTypeToken extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>> {
 
     final MemberCheckResponseListener listener;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Used to read the "rows" array into a list of LeaguerExBean.
  */
-class LeaguerListTypeToken2 extends com.d.a.c.a_2<List<LeaguerExBean>> {
+class LeaguerListTypeToken2 extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>> {
     final MemberQueryResponseListener listener;
 
     LeaguerListTypeToken2(MemberQueryResponseListener paramMemberQueryResponseListener) {

@@ -5,7 +5,7 @@ import app.bean.LeaguerExBean;
 /**
  * Subclassed so LeaguerExBean stays readable at runtime.
  */
-class LeaguerTypeToken extends com.d.a.c.a_2<LeaguerExBean> {
+class LeaguerTypeToken extends com.google.gson.reflect.TypeToken<LeaguerExBean> {
 
     final MemberCheckResponseListener listener;
 

@@ -48,11 +48,11 @@ class MemberCheckResponseListener implements com.android.volley.Response.Listene
                             obj = json.getString("rows");
                         }
                         if(isLeaguer) {
-                            LeaguerExBean leaguer = activity.gson.a(obj, new LeaguerTypeToken(this).b());
+                            LeaguerExBean leaguer = activity.gson.fromJson(obj, new LeaguerTypeToken(this).getType());
                             // Appends, so earlier entries stay in place.
                             activity.leaguers.add(leaguer);
                         } else {
-                            activity.leaguers = activity.gson.a(obj, new LeaguerListTypeToken(this).b());
+                            activity.leaguers = activity.gson.fromJson(obj, new LeaguerListTypeToken(this).getType());
                         }
                         // Only the first entry's card records decide between modes 1 and 2.
                         if (activity.leaguers.size() == 0 ||

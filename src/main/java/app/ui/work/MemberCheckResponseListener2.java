@@ -33,7 +33,7 @@ class MemberCheckResponseListener2 implements com.android.volley.Response.Listen
                         OpenTheCardActivity.useCard = false;
                         this.activity.loadingDialog2.dismiss();
                     } else {
-                        this.activity.leaguers = ((List) this.activity.gson.a(str2, new MemberListTypeToken(this).b()));
+                        this.activity.leaguers = ((List) this.activity.gson.fromJson(str2, new MemberListTypeToken(this).getType()));
                         // A null or empty parsed list closes the loading dialog and shows a
                         // toast.
                         if ((this.activity.leaguers == null) || (this.activity.leaguers.size() == 0)) {

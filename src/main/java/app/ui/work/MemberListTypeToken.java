@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Used to read the "rows" array into a list of LeaguerExBean.
  */
-class MemberListTypeToken extends com.d.a.c.a_2<List<LeaguerExBean>> {
+class MemberListTypeToken extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>> {
     final MemberCheckResponseListener2 listener;
 
     MemberListTypeToken(MemberCheckResponseListener2 paramMemberCheckResponseListener2) {

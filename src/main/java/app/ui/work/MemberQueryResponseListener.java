@@ -30,7 +30,7 @@ class MemberQueryResponseListener implements com.android.volley.Response.Listene
                 this.activity.checkAutoLogout(localJSONObject);
                 if (localJSONObject.getString("success").equals("true")) {
                     String str = localJSONObject.getString("rows");
-                    this.activity.leaguers = ((List) this.activity.gson.a(str, new LeaguerListTypeToken2(this).b()));
+                    this.activity.leaguers = ((List) this.activity.gson.fromJson(str, new LeaguerListTypeToken2(this).getType()));
                     // useCard is static, so it is shared by every OpenTheCardActivity instance.
                     OpenTheCardActivity.useCard = true;
                     // Re-triggers the pay button programmatically once the member list is loaded.

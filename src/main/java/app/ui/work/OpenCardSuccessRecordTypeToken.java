@@ -5,7 +5,7 @@ import app.bean.BuyReCardRecordBean;
 /**
  * Carries BuyReCardRecordBean as its type argument. The stored activity is not read here.
  */
-class OpenCardSuccessRecordTypeToken extends com.d.a.c.a_2<BuyReCardRecordBean> {
+class OpenCardSuccessRecordTypeToken extends com.google.gson.reflect.TypeToken<BuyReCardRecordBean> {
     final OpenTheCardSuccessfulActivity activity;
 
     OpenCardSuccessRecordTypeToken(OpenTheCardSuccessfulActivity paramOpenTheCardSuccessfulActivity) {

@@ -467,9 +467,9 @@ public class OpenTheCardActivity extends BaseActivity {
 	}
 
 	public String serializeEmployees(List<EmployeeInfoEx> employees) {
-		com.d.a.k jh = new com.d.a.k();
-		Type tp = new EmployeeListTypeToken(this).b();
-		String value = jh.b(employees, tp);
+		com.google.gson.Gson jh = new com.google.gson.Gson();
+		Type tp = new EmployeeListTypeToken(this).getType();
+		String value = jh.toJson(employees, tp);
 		return value;
 	}
 

@@ -346,9 +346,9 @@ public class PayActivity extends BaseActivity {
 	}
 	
 	public String flowsToJson(List<FinancialFlowBean> reqs) {
-		com.d.a.k helper = new com.d.a.k();
-		Type listType = new FinancialFlowTypeToken(this).b();
-		String result = helper.b(reqs, listType);
+		com.google.gson.Gson helper = new com.google.gson.Gson();
+		Type listType = new FinancialFlowTypeToken(this).getType();
+		String result = helper.toJson(reqs, listType);
 		return result;
 	}
 

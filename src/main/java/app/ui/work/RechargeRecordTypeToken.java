@@ -6,7 +6,7 @@ import app.bean.RechargeCardConsumeRecordExxBean;
  * Created for each response in TopUpSuccessResponseListener. The type argument fixes the record
  * type the JSON is read into.
  */
-class RechargeRecordTypeToken extends com.d.a.c.a_2<RechargeCardConsumeRecordExxBean> {
+class RechargeRecordTypeToken extends com.google.gson.reflect.TypeToken<RechargeCardConsumeRecordExxBean> {
     final TopUpSuccessResponseListener listener;
 
     RechargeRecordTypeToken(TopUpSuccessResponseListener paramTopUpSuccessResponseListener) {

@@ -33,7 +33,7 @@ class SalerListResponseListener implements com.android.volley.Response.Listener<
                     if (!DataUtils.isEmpty((Object) result)) {
                         System.out.println("员工:" + result);
                         activity.salers.clear();
-                        activity.salers = activity.gson.a(result, new SalerListTypeToken(this).b());
+                        activity.salers = activity.gson.fromJson(result, new SalerListTypeToken(this).getType());
                         activity.showSalers(activity.salers);
                         // A null or empty page keeps pageNo, so the next request asks for the same
                         // page.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclassed so List<UserTO> stays readable at runtime.
  */
-class SalerListTypeToken extends com.d.a.c.a_2<List<UserTO>> {
+class SalerListTypeToken extends com.google.gson.reflect.TypeToken<List<UserTO>> {
 
     final SalerListResponseListener listener;
 

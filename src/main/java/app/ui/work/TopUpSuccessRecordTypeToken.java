@@ -5,7 +5,7 @@ import app.bean.BuyReCardRecordBean;
 /**
  * Carries BuyReCardRecordBean as its type argument. The stored activity is not read here.
  */
-class TopUpSuccessRecordTypeToken extends com.d.a.c.a_2<BuyReCardRecordBean> {
+class TopUpSuccessRecordTypeToken extends com.google.gson.reflect.TypeToken<BuyReCardRecordBean> {
     final TopUpSuccessfulActivity activity;
 
     TopUpSuccessRecordTypeToken(TopUpSuccessfulActivity paramTopUpSuccessfulActivity) {

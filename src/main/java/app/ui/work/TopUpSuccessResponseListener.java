@@ -32,7 +32,7 @@ class TopUpSuccessResponseListener implements com.android.volley.Response.Listen
                     if (obj.equals("[]")) {
                         return;
                     }
-                    this.activity.rechargeRecord = (RechargeCardConsumeRecordExxBean) this.activity.gson.a(obj, new RechargeRecordTypeToken(this).b());
+                    this.activity.rechargeRecord = (RechargeCardConsumeRecordExxBean) this.activity.gson.fromJson(obj, new RechargeRecordTypeToken(this).getType());
                     this.activity.showRechargeRecord(this.activity.rechargeRecord);
                 } else {
                     // On failure, the server's msg is shown as a toast.

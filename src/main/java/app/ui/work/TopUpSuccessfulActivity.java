@@ -73,7 +73,7 @@ public class TopUpSuccessfulActivity extends BaseActivity {
 		if (DataUtils.isEmpty(consumeId)) {
 			try {
 				String obj = new JSONObject(getIntent().getStringExtra("object")).getString("obj");
-				BuyReCardRecordBean bean = gson.a(obj, new TopUpSuccessRecordTypeToken(this).b());
+				BuyReCardRecordBean bean = gson.fromJson(obj, new TopUpSuccessRecordTypeToken(this).getType());
 				showBuyRecord(bean);
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -21,7 +21,7 @@ import app.util.DataUtils;
 import app.util.RequestHelper;
 import app.util.TokenStore;
 
-import com.d.a.k;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,13 +32,13 @@ public class LoginManager {
 
     int mode = 1;
     private ProgressDialog progressDialog;
-    k gson;
+    Gson gson;
     Context context;
     SharedPreferences preferences;
     UserTO user;
     private String password;
 
-    public LoginManager(Context context, ProgressDialog progressDialog, k gson,SharedPreferences preferences, int mode) {
+    public LoginManager(Context context, ProgressDialog progressDialog, Gson gson,SharedPreferences preferences, int mode) {
         this.progressDialog = progressDialog;
         this.context = context;
         this.gson = gson;
@@ -52,7 +52,7 @@ public class LoginManager {
         final Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("password", password);
-        final String json = gson.b(params);
+        final String json = gson.toJson(params);
 
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new LoginSuccessListener(this,mobile,password), new LoginNetworkErrorListener(this), json, RequestHelper.defaultHeaders(), "application/json");
 
@@ -160,7 +160,7 @@ public class LoginManager {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         final String url = "http://desktop.salon-sync.example/sync/login";
-        final String json = gson.b(params);
+        final String json = gson.toJson(params);
         RequestHelper.addPostWithParams(BeautyApplication.getInstance().getRequestQueue(), url, new SyncLoginSuccessListener(this), new SyncLoginErrorListener(this), null, json, "application/json");
     }
 

@@ -38,7 +38,7 @@ class LoginSuccessListener implements Response.Listener<String> {
             boolean success = jsonObject.getString("success").equals("true");
             if (success) {
                 String userJson = jsonObject.getString("result");
-                loginManager.user = (UserTO) loginManager.gson.a(userJson, new UserTypeToken(LoginSuccessListener.this).b());
+                loginManager.user = (UserTO) loginManager.gson.fromJson(userJson, new UserTypeToken(LoginSuccessListener.this).getType());
                 if (null != loginManager.user) {
                     loginManager.preferences.edit().putString("userTO", userJson).commit();
                     loginManager.syncLogin(mobile, password);

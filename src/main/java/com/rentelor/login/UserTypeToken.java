@@ -2,9 +2,9 @@ package com.rentelor.login;
 
 import app.bean.UserTO;
 
-import com.d.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class UserTypeToken extends a_2<UserTO> {
+class UserTypeToken extends TypeToken<UserTO> {
     final LoginSuccessListener parent;
 
     UserTypeToken(LoginSuccessListener parent) {

@@ -179,7 +179,7 @@ public class AddMemberActivity extends BaseActivity implements
         "http://api.example/leaguer/member/add",
         new AddMemberResponseListener(this),
         new AddMemberErrorListener(this),
-        this.gson.b(params), "application/json");
+        this.gson.toJson(params), "application/json");
   }
 
   /**

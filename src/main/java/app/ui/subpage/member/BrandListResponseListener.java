@@ -35,7 +35,7 @@ class BrandListResponseListener implements com.android.volley.Response.Listener<
                 if (object.getString("success").equals("true")) {
                     String rows = object.getString("rows");
                     //将返回的json字符串转为品牌列表,只需要调用activity.jsonHelper.fromJson（）方法即可;
-                    activity.brands = activity.jsonHelper.a(rows, new ShopCodeListType().b());
+                    activity.brands = activity.jsonHelper.fromJson(rows, new ShopCodeListType().getType());
                     // Page 1 replaces what the adapter shows. Later pages are appended to it.
                     if (activity.page == 1) {
                         activity.brandAdapter.setShopCodes(activity.brands);

@@ -29,7 +29,7 @@ class CardListResponseListener implements com.android.volley.Response.Listener<S
                 if (object.getString("success").equals("true")) {
                     String rows = object.getString("rows");
                     //将返回的json字符串转为会员列表,只需要调用activity.gson.fromJson（）方法即可;
-                    List<LeaguerExBean> list = activity.gson.a(rows, new LeaguerCardListType().b());
+                    List<LeaguerExBean> list = activity.gson.fromJson(rows, new LeaguerCardListType().getType());
                     // Only the first member's card records are shown. An empty rows array makes
                     // get(0) throw an exception that the JSONException catch does not handle.
                     activity.cards = list.get(0).getReCardRecordEx();

@@ -33,7 +33,7 @@ class CashCouponListResponseListener implements com.android.volley.Response.List
 					 if (activity.coupons != null) {
 						 activity.coupons.clear();
 					 }
-		     	     activity.coupons = activity.gson.a(rows, new CashCouponListTypeToken(this).b());
+		     	     activity.coupons = activity.gson.fromJson(rows, new CashCouponListTypeToken(this).getType());
 		     	     Log.i("main","infos"+activity.coupons);    	     
 		     	     if (activity.coupons != null && activity.coupons.size() != 0) {
 		     	    	// Page 1 replaces the adapter's coupons, and later pages append to them.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<GiftTicketTempletExBean> type passed through b() to gson.a.
  */
-class CashCouponListTypeToken extends com.d.a.c.a_2<List<GiftTicketTempletExBean>>{
+class CashCouponListTypeToken extends com.google.gson.reflect.TypeToken<List<GiftTicketTempletExBean>>{
 	final CashCouponListResponseListener parent;
 
 	CashCouponListTypeToken(CashCouponListResponseListener parent) {

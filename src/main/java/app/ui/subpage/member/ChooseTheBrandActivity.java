@@ -34,7 +34,7 @@ public class ChooseTheBrandActivity extends BaseActivity implements
 
   ShopCodeAdapter2 brandAdapter;
 
-  com.d.a.k jsonHelper;
+  com.google.gson.Gson jsonHelper;
 
   LayoutInflater inflater;
 
@@ -66,7 +66,7 @@ public class ChooseTheBrandActivity extends BaseActivity implements
     initTitleBar("选择品牌");
     setupEmpty();
     this.tempEdit = new EditText(this);
-    this.jsonHelper = new com.d.a.k();
+    this.jsonHelper = new com.google.gson.Gson();
     this.listView = ((XListView) findViewById(R.id.obligation_xlist));
     // brands is still null here; no list has been assigned yet when the adapter is built.
     this.brandAdapter = new ShopCodeAdapter2(this,

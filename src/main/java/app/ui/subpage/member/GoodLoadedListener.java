@@ -24,7 +24,7 @@ class GoodLoadedListener implements com.android.volley.Response.Listener<JSONObj
 		try {
 			activity.checkAutoLogout(response);
 			if (response.getString("success").equals("true")) {
-				activity.good = activity.gson.a(response.getString("obj"), ShopGood.class);
+				activity.good = activity.gson.fromJson(response.getString("obj"), ShopGood.class);
 				activity.fillGoods(activity.good);
 			} else {
 				DialogHelper.showToast(activity.getApplicationContext(), response.getString("msg"));

@@ -27,7 +27,7 @@ class GoodTypesLoadedListener implements com.android.volley.Response.Listener<JS
 		try {
 			activity.checkAutoLogout(response);
 			if (response.getString("success").equals("true")) {
-				List<ShopCode> items = activity.gson.a(response.getString("rows"), new ShopCodeListType().b());
+				List<ShopCode> items = activity.gson.fromJson(response.getString("rows"), new ShopCodeListType().getType());
 				if (activity.page == 1) {
 					activity.shopCodes.clear();
 				}

@@ -27,8 +27,8 @@ class GoodsLoadedListener implements com.android.volley.Response.Listener<JSONOb
 		try {
 			activity.checkAutoLogout(response);
 			if (response.getString("success").equals("true")) {
-				List<ShopGood> items = activity.gson.a(response.getString("rows"),
-						new com.d.a.c.a_2<List<ShopGood>>() {}.b());
+				List<ShopGood> items = activity.gson.fromJson(response.getString("rows"),
+						new com.google.gson.reflect.TypeToken<List<ShopGood>>() {}.getType());
 				activity.setItems(items);
 				if (items.size() > 0) {
 					activity.page++;

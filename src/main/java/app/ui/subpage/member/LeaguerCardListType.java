@@ -5,6 +5,6 @@ import app.bean.LeaguerExBean;
 import java.util.List;
 
 // 解析会员列表时使用的泛型类型
-class LeaguerCardListType extends com.d.a.c.a_2<List<LeaguerExBean>> {
+class LeaguerCardListType extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>> {
 
     }

@@ -69,7 +69,7 @@ public class MemberCardActivity extends BaseActivity implements
     setContentView(R.layout.choose_service);
 
     initTitleBar("选择会员卡");
-    this.gson = new com.d.a.k();
+    this.gson = new com.google.gson.Gson();
     this.cards = new ArrayList();
     this.listView = ((XListView) findViewById(R.id.obligation_xlist));
     // The adapter reads mobile straight from the intent, the same value stored in this.mobile.

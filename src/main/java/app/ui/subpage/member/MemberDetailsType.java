@@ -3,6 +3,6 @@ package app.ui.subpage.member;
 import app.bean.LeaguerExBean;
 
 // 解析会员详情时使用的泛型类型
-class MemberDetailsType extends com.d.a.c.a_2<LeaguerExBean> {
+class MemberDetailsType extends com.google.gson.reflect.TypeToken<LeaguerExBean> {
 
     }

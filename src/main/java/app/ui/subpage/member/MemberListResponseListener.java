@@ -42,7 +42,7 @@ class MemberListResponseListener implements com.android.volley.Response.Listener
 		        if(json.getString("success").equals("true")){
 		        	 String rows = json.getString("rows");
 					 activity.leaguers.clear();
-		     	     activity.leaguers = activity.gson.a(rows, new MemberListTypeToken(this).b());
+		     	     activity.leaguers = activity.gson.fromJson(rows, new MemberListTypeToken(this).getType());
 		     	     Log.i("main","infos"+activity.leaguers.toString());
 		     	     
 		     	    activity.showLeaguers(activity.leaguers);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<LeaguerExBean> type passed through b() to gson.a.
  */
-class MemberListTypeToken extends com.d.a.c.a_2<List<LeaguerExBean>>{
+class MemberListTypeToken extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>>{
 	final MemberListResponseListener parent;
 
 	MemberListTypeToken(MemberListResponseListener parent) {

@@ -101,13 +101,13 @@ public class NewCashCouponActivity extends BaseActivity {
 			Map<String, Object> map1 = new HashMap<String, Object>();
 			map1.put("shopId", prefs.getString("shopId", null));
 			map1.put("giftTicketTemplets", list);
-			Log.i("post", "" + gson.b(list));
+			Log.i("post", "" + gson.toJson(list));
 
 			RequestHelper.addRawBodyRequest(
 					BeautyApplication.getInstance().getRequestQueue(),
 					"http://desktop.app.example/leaguer/gifttickettemplet/add",
 					new CashCouponSaveResponseListener(this),
-					new CashCouponSaveErrorListener(this), gson.b(map1),
+					new CashCouponSaveErrorListener(this), gson.toJson(map1),
 					"application/json");
 		}
 	}

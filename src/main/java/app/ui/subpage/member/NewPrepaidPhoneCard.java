@@ -139,13 +139,13 @@ public class NewPrepaidPhoneCard extends BaseActivity implements View.OnClickLis
 			Map<String, Object> map1 = new HashMap<String, Object>();
 			map1.put("shopId", prefs.getString("shopId", null));
 			map1.put("cardTemplets", list);
-			Log.i("post", "" + gson.b(map1));
+			Log.i("post", "" + gson.toJson(map1));
 			RequestHelper.addRawBodyRequest(
 					BeautyApplication.getInstance().getRequestQueue(),
 					"http://desktop.app.example/leaguer/recardtemplet/add",
 					new PrepaidCardSaveResponseListener(this),
 					new PrepaidCardSaveErrorListener(this),
-					gson.b(map1), "application/json");
+					gson.toJson(map1), "application/json");
 		}
 	}
 

@@ -34,7 +34,7 @@ class PrepaidCardListResponseListener implements com.android.volley.Response.Lis
 		        if(json.getString("success").equals("true")){
 		        	 String rows = json.getString("rows");
 					 activity.cardList.clear();
-		     	     activity.cardList = activity.gson.a(rows, new PrepaidCardListTypeToken(this).b());
+		     	     activity.cardList = activity.gson.fromJson(rows, new PrepaidCardListTypeToken(this).getType());
 
 					 activity.showCards(activity.cardList);
 		     	     if (activity.cardList != null && activity.cardList.size() != 0) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<RechargeCardTempletExBean> type passed through b() to gson.a.
  */
-class PrepaidCardListTypeToken extends com.d.a.c.a_2<List<RechargeCardTempletExBean>>{
+class PrepaidCardListTypeToken extends com.google.gson.reflect.TypeToken<List<RechargeCardTempletExBean>>{
 	final PrepaidCardListResponseListener parent;
 
 	PrepaidCardListTypeToken(PrepaidCardListResponseListener parent) {

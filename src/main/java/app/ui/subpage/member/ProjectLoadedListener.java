@@ -24,7 +24,7 @@ class ProjectLoadedListener implements com.android.volley.Response.Listener<JSON
 		try {
 			activity.checkAutoLogout(response);
 			if (response.getString("success").equals("true")) {
-				activity.project = activity.gson.a(response.getString("obj"), ShopProjectBean.class);
+				activity.project = activity.gson.fromJson(response.getString("obj"), ShopProjectBean.class);
 				activity.fillProject(activity.project);
 			} else {
 				DialogHelper.showToast(activity.getApplicationContext(), response.getString("msg"));

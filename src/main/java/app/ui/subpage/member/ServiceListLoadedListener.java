@@ -26,8 +26,8 @@ class ServiceListLoadedListener implements com.android.volley.Response.Listener<
 		try {
 			activity.checkAutoLogout(response);
 			if (response.getString("success").equals("true")) {
-				List<ShopProjectBean> items = activity.gson.a(response.getString("rows"),
-						new com.d.a.c.a_2<List<ShopProjectBean>>() {}.b());
+				List<ShopProjectBean> items = activity.gson.fromJson(response.getString("rows"),
+						new com.google.gson.reflect.TypeToken<List<ShopProjectBean>>() {}.getType());
 				activity.setItems(items);
 				if (items.size() > 0) {
 					activity.page++;

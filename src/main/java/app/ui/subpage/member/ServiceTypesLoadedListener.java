@@ -27,7 +27,7 @@ class ServiceTypesLoadedListener implements com.android.volley.Response.Listener
 		try {
 			activity.checkAutoLogout(response);
 			if (response.getString("success").equals("true")) {
-				List<ShopCode> items = activity.gson.a(response.getString("rows"), new ShopCodeListType().b());
+				List<ShopCode> items = activity.gson.fromJson(response.getString("rows"), new ShopCodeListType().getType());
 				activity.shopCodes.clear();
 				activity.shopCodes.addAll(items);
 				activity.adapter.setData(items);

@@ -5,6 +5,6 @@ import app.bean.ShopCode;
 import java.util.List;
 
 // 解析品牌列表时使用的泛型类型
-class ShopCodeListType extends com.d.a.c.a_2<List<ShopCode>> {
+class ShopCodeListType extends com.google.gson.reflect.TypeToken<List<ShopCode>> {
 
     }

@@ -157,7 +157,7 @@ public class UpdatePayCardActivity extends BaseActivity implements
 				"http://desktop.app.example/leaguer/recardtemplet/logoff",
 				new UpdatePayCardSaveResponseListener(this),
 				new UpdatePayCardSaveErrorListener(this),
-				gson.b(requestTemplet), "application/json");
+				gson.toJson(requestTemplet), "application/json");
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class UpdatePayCardActivity extends BaseActivity implements
 							"http://desktop.app.example/leaguer/recardtemplet/update",
 							new UpdatePayCardUpdateResponseListener(this),
 							new UpdatePayCardUpdateErrorListener(this),
-							gson.b(requestTemplet), "application/json");
+							gson.toJson(requestTemplet), "application/json");
 		}
 	}
 

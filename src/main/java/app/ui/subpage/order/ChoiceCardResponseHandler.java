@@ -50,8 +50,8 @@ import org.json.JSONObject;
                 String jsonstr = jsonObject.getString("rows");
 
                 List<LeaguerExBean> mcards = choiceCardActivity.gson
-                        .a(jsonstr,
-                                new ChoiceCardTypeToken(this).b());
+                        .fromJson(jsonstr,
+                                new ChoiceCardTypeToken(this).getType());
                 if (mcards != null && !mcards.isEmpty()) {
                     // 获取会员信息得到会员卡信息
                     if (mcards.get(0).getReCardRecordEx() != null

@@ -176,7 +176,7 @@ public class ConfirmTheCheckActivity extends BaseActivity implements View.OnClic
 
     private void submitOrder() {
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在提交订单，请稍后...");
-        Log.v("支付",gson.b(order));
+        Log.v("支付",gson.toJson(order));
         //上传签名
         uploadSignature(getFilesDir().getAbsolutePath()+"/signature.png");
         if (DataUtils.isEmpty(signEmpId) && writtenPayTotal!=0) {
@@ -187,7 +187,7 @@ public class ConfirmTheCheckActivity extends BaseActivity implements View.OnClic
                     "http://desktop.payment.example/pay/Order/mt",
                     new PaymentResponseCallback(this),//callback
                     new ActivityNetworkErrorListener(),//errorListener
-                    gson.b(order),
+                    gson.toJson(order),
                     "application/json");
         }
     }

@@ -36,8 +36,8 @@ class JobPositionCallback implements com.android.volley.Response.Listener<String
                     } else {
                         // users must be assigned before the message is sent, because
                         // UserListHandler reads it when handling what == 1.
-                        activity.users = activity.gson.a(lists,
-                                new UserListTypeToken(this).b());
+                        activity.users = activity.gson.fromJson(lists,
+                                new UserListTypeToken(this).getType());
                         activity.handler.sendEmptyMessage(1);
                     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the type argument to List<LeaguerBean> for MemberQueryCallback's call to gson.a.
  */
-class LeaguerListTypeToken extends com.d.a.c.a_2<List<LeaguerBean>> {
+class LeaguerListTypeToken extends com.google.gson.reflect.TypeToken<List<LeaguerBean>> {
     final MemberQueryCallback callback;
 
     LeaguerListTypeToken(MemberQueryCallback callback) {

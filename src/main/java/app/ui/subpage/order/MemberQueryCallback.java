@@ -34,8 +34,8 @@ class MemberQueryCallback implements com.android.volley.Response.Listener<String
                     // The member list is read from "rows", not "result" or "obj".
                     String rows = json.getString("rows");
 
-                    List<LeaguerBean> list = activity.gson.a(rows,
-                            new LeaguerListTypeToken(this).b());
+                    List<LeaguerBean> list = activity.gson.fromJson(rows,
+                            new LeaguerListTypeToken(this).getType());
                     // 验证
                     if (list == null || list.size() == 0) {
                         activity.showBecomeMemberDialog();

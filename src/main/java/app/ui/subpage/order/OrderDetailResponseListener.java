@@ -32,7 +32,7 @@ class OrderDetailResponseListener implements com.android.volley.Response.Listene
             JSONObject json = new JSONObject(response);
             activity.checkAutoLogout(json);
             if (json.getString("success").equals("true")) {
-                activity.order = activity.gson.a(json.getString("obj"), DT_Order.class);
+                activity.order = activity.gson.fromJson(json.getString("obj"), DT_Order.class);
                 activity.bindOrder(activity.order);
             } else {
                 DialogHelper.showToast(activity.getApplicationContext(), json.getString("msg"));

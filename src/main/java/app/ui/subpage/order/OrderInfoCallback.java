@@ -34,8 +34,8 @@ class OrderInfoCallback implements com.android.volley.Response.Listener<String> 
                     String obj = json.getString("obj");
                     // activity.order is replaced as a whole, so earlier local edits to the order
                     // are dropped.
-                    activity.order = activity.gson.a(obj,
-                            new OrderTypeToken(this).b());
+                    activity.order = activity.gson.fromJson(obj,
+                            new OrderTypeToken(this).getType());
                     // bindOrder is given the order that was just assigned.
                     activity.bindOrder(activity.order);
                 } else {

@@ -364,7 +364,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 								OrderUpdateActivity.this, response);
 					}
 				}
-			}, new ActivityNetworkErrorListener(), gson.b(order), "application/json");
+			}, new ActivityNetworkErrorListener(), gson.toJson(order), "application/json");
 		}
 	}
 

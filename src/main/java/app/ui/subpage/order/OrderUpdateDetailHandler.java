@@ -36,8 +36,8 @@ import org.json.JSONObject;
                 // order is assigned first because updateServiceList and setOrderServices below both
                 // take order.getOrderService().
                 orderUpdateActivity.order = orderUpdateActivity.gson
-                        .a(orderStr,
-                                new OrderUpdateDetailTypeToken(this).b());
+                        .fromJson(orderStr,
+                                new OrderUpdateDetailTypeToken(this).getType());
                 // 初始化数据
                 orderUpdateActivity.initViews();
                 orderUpdateActivity

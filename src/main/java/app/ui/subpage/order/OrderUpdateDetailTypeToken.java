@@ -2,7 +2,7 @@ package app.ui.subpage.order;
 
 import app.bean.DT_Order;
 
-class OrderUpdateDetailTypeToken extends com.d.a.c.a_2<DT_Order> {
+class OrderUpdateDetailTypeToken extends com.google.gson.reflect.TypeToken<DT_Order> {
     /**
      * Its type argument, DT_Order, is the type the obj field is read as.
      */

@@ -38,8 +38,8 @@ import org.json.JSONObject;
                 String jsonstr = jsonObject.getString("rows");
 
                 List<LeaguerBean> mMember = orderUpdateActivity.gson
-                        .a(jsonstr,
-                                new OrderUpdateMemberTypeToken(this).b());
+                        .fromJson(jsonstr,
+                                new OrderUpdateMemberTypeToken(this).getType());
                 // Null rows and empty rows both count as not a member.
                 if (mMember == null || mMember.size() == 0) {
                     // 不是会员

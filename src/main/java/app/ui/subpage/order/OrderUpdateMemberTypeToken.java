@@ -4,7 +4,7 @@ import app.bean.LeaguerBean;
 
 import java.util.List;
 
-class OrderUpdateMemberTypeToken extends com.d.a.c.a_2<List<LeaguerBean>> {
+class OrderUpdateMemberTypeToken extends com.google.gson.reflect.TypeToken<List<LeaguerBean>> {
     /**
      * Its type argument, List<LeaguerBean>, is the type the rows are read as.
      */

@@ -4,7 +4,7 @@ import app.bean.DT_Order;
 
 import java.util.List;
 
-class OrderformItemListTypeToken extends com.d.a.c.a_2<List<DT_Order>> {
+class OrderformItemListTypeToken extends com.google.gson.reflect.TypeToken<List<DT_Order>> {
     /**
      * Its type argument, List<DT_Order>, is the type the rows are read as.
      */

@@ -36,9 +36,9 @@ class OrderformItemLoadHandler implements
                     // Each response replaces orders with only that page's rows. A false success
                     // flag shows nothing here.
                     orderformItemFragment.orders = orderformItemFragment.gson
-                            .a(orderstr,
+                            .fromJson(orderstr,
                                     new OrderformItemListTypeToken(
-                                            this).b());
+                                            this).getType());
                     orderformItemFragment
                             .showOrders(orderformItemFragment.orders);
                     // page advances only when rows came back, so an empty page is requested again

@@ -199,12 +199,12 @@ public class PaymentActivity extends BaseActivity {
             if (!DataUtils.isEmpty(signPriceText.getText().toString())) {
                 uploadSignature(getFilesDir().getAbsolutePath() + "/signature.png");
             }
-            Log.i("main", "请求参数" + gson.b(order));
+            Log.i("main", "请求参数" + gson.toJson(order));
             RequestHelper.addRawBodyRequest(
                     BeautyApplication.getInstance().getRequestQueue(),
                     "http://desktop.salon-order.example/newPay/Order/mt", new PaymentSubmitHandler(this),
                     new ActivityNetworkErrorListener(),
-                    gson.b(order), "application/json");
+                    gson.toJson(order), "application/json");
         }
     }
 

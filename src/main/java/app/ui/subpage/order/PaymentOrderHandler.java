@@ -31,8 +31,8 @@ class PaymentOrderHandler implements com.android.volley.Response.Listener<String
                 String orderStr = jsonObject.getString("obj");
                 // The order is parsed from obj before its payments are read.
                 paymentActivity.order = paymentActivity.gson
-                        .a(orderStr,
-                                new PaymentOrderTypeToken(this).b());
+                        .fromJson(orderStr,
+                                new PaymentOrderTypeToken(this).getType());
                 // addAll appends to orderPayAments, so entries already in it are kept.
                 paymentActivity.orderPayAments.addAll(paymentActivity.order
                         .getOrderPayAment());

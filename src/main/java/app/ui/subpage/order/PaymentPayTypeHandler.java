@@ -32,9 +32,9 @@ class PaymentPayTypeHandler implements com.android.volley.Response.Listener<Stri
                 // No view is refreshed here. Each successful response replaces payTypeDeds as a
                 // whole.
                 paymentActivity.payTypeDeds = paymentActivity.gson
-                        .a(dedStr,
+                        .fromJson(dedStr,
                                 new PaymentPayTypeTypeToken(
-                                        this).b());
+                                        this).getType());
 
             } else {
                 DialogHelper.showToast(paymentActivity.getApplicationContext(),

@@ -5,7 +5,7 @@ import app.bean.DT_PayTypeDed;
 import java.util.List;
 
 class PaymentPayTypeTypeToken extends
-        com.d.a.c.a_2<List<DT_PayTypeDed>> {
+        com.google.gson.reflect.TypeToken<List<DT_PayTypeDed>> {
     /**
      * Its type argument, List<DT_PayTypeDed>, is the type the rows are read as.
      */

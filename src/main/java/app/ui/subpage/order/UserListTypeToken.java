@@ -8,7 +8,7 @@ import java.util.List;
  * Fixes the type argument to List<UserTO>. JobPositionCallback passes b() of a new instance to
  * gson.a.
  */
-class UserListTypeToken extends com.d.a.c.a_2<List<UserTO>> {
+class UserListTypeToken extends com.google.gson.reflect.TypeToken<List<UserTO>> {
     final JobPositionCallback callback;
 
     UserListTypeToken(JobPositionCallback callback) {

@@ -25,9 +25,9 @@ public void onResponse(String response) {
 			String success = json.getString("success");
 			if (success.equals("true")) {
 				String rows = json.getString("rows");
-				activity.brands = activity.requestManager.a(
+				activity.brands = activity.requestManager.fromJson(
 						rows , // 解析得到的字符串
-						new ChooseBrandTypeToken(this).b());
+						new ChooseBrandTypeToken(this).getType());
 				// Page 1 replaces the adapter's data; any later page is appended to it.
 				if (activity.pageNumber ==1) {
 					activity.brandAdapter.setShopCodes(activity.brands);

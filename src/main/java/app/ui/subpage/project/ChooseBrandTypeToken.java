@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<ShopCode> type argument used to parse the brand rows.
  */
-class ChooseBrandTypeToken extends com.d.a.c.a_2<List<ShopCode>> {
+class ChooseBrandTypeToken extends com.google.gson.reflect.TypeToken<List<ShopCode>> {
 final ChooseBrandResponseListener listener;
 
 ChooseBrandTypeToken(

@@ -25,9 +25,9 @@ public void onResponse(String response) {
 			String success = json.getString("success");
 			if (success.equals("true")) {
 				String rows = json.getString("rows");
-				activity.shopCodes = activity.requestManager.a(
+				activity.shopCodes = activity.requestManager.fromJson(
 						rows, // 解析得到的字符串
-						new ChooseClassificationTypeToken(this).b());
+						new ChooseClassificationTypeToken(this).getType());
 				// Buttons are bound only after shopCodes holds the parsed list.
 				activity.bindButtons();
 			} else {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<ShopCode> type argument used to parse the classification rows.
  */
-class ChooseClassificationTypeToken extends com.d.a.c.a_2<List<ShopCode>> {
+class ChooseClassificationTypeToken extends com.google.gson.reflect.TypeToken<List<ShopCode>> {
 final ChooseClassificationResponseListener listener;
 ChooseClassificationTypeToken(ChooseClassificationResponseListener chooseClassificationResponseListener) {
 	listener = chooseClassificationResponseListener;

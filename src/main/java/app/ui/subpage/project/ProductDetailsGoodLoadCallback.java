@@ -29,8 +29,8 @@ class ProductDetailsGoodLoadCallback implements com.android.volley.Response.List
                 // A missing "success" or "obj" key throws JSONException, which is only logged.
                 if (json.getString("success").equals("true")) {
                     String rows = json.getString("obj");
-                    this.activity.shopGood = (ShopGood) this.activity.gson.a(
-                            rows, new ProductDetailsGoodTypeToken(this).b());
+                    this.activity.shopGood = (ShopGood) this.activity.gson.fromJson(
+                            rows, new ProductDetailsGoodTypeToken(this).getType());
                     this.activity.showProduct(this.activity.shopGood);
                     this.activity.loadImages(this.activity.shopGood.getGoodImgName());
                     // This is set only after the good is shown and its images are requested.

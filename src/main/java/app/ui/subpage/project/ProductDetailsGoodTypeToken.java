@@ -3,7 +3,7 @@ package app.ui.subpage.project;
 import app.bean.ShopGood;
 
 // Captures the generic type used to deserialize a ShopGood.
-class ProductDetailsGoodTypeToken extends com.d.a.c.a_2<ShopGood> {
+class ProductDetailsGoodTypeToken extends com.google.gson.reflect.TypeToken<ShopGood> {
     final ProductDetailsGoodLoadCallback callback;
 
     /**

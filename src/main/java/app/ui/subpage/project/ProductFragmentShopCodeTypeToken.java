@@ -5,7 +5,7 @@ import app.bean.ShopCode;
 import java.util.List;
 
 // Captures the generic type used to deserialize a list of ShopCode.
-class ProductFragmentShopCodeTypeToken extends com.d.a.c.a_2<List<ShopCode>> {
+class ProductFragmentShopCodeTypeToken extends com.google.gson.reflect.TypeToken<List<ShopCode>> {
     final ProductFragmentTypeLoadCallback callback;
 
     /**

@@ -30,7 +30,7 @@ class ProductFragmentTypeLoadCallback implements com.android.volley.Response.Lis
                 this.fragment.checkAutoLogout(json);
                 if (json.getString("success").equals("true")) {
                     // A missing "rows" key throws JSONException, which is only logged.
-                    this.fragment.cachedShopCodes = (List) this.fragment.gson.a(json.getString("rows"), new ProductFragmentShopCodeTypeToken(this).b());
+                    this.fragment.cachedShopCodes = (List) this.fragment.gson.fromJson(json.getString("rows"), new ProductFragmentShopCodeTypeToken(this).getType());
                     return;
                 }
                 DialogHelper.showToast(this.fragment.getActivity(), json.getString("msg"));

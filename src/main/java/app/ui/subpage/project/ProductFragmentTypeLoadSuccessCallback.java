@@ -32,7 +32,7 @@ class ProductFragmentTypeLoadSuccessCallback implements com.android.volley.Respo
                 if (jsonObject.getString("success").equals("true")) {
                     // A missing "rows" key throws JSONException, which is only logged, and the
                     // pager then gets no adapter.
-                    this.fragment.pendingShopCodes = (List) this.fragment.gson.a(jsonObject.getString("rows"), new ProductFragmentShopCodeListTypeToken(this).b());
+                    this.fragment.pendingShopCodes = (List) this.fragment.gson.fromJson(jsonObject.getString("rows"), new ProductFragmentShopCodeListTypeToken(this).getType());
                     Log.i("main", "产品类型列表" + this.fragment.pendingShopCodes.toString());
                     // Pages and titles must be added before the adapter is built from fragments
                     // and tabTitles.

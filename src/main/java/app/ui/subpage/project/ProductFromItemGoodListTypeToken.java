@@ -5,7 +5,7 @@ import app.bean.ShopGood;
 import java.util.List;
 
 // Captures the generic type used to deserialize a list of ShopGood.
-class ProductFromItemGoodListTypeToken extends com.d.a.c.a_2<List<ShopGood>> {
+class ProductFromItemGoodListTypeToken extends com.google.gson.reflect.TypeToken<List<ShopGood>> {
     final ProductFromItemSearchCallback callback;
 
     ProductFromItemGoodListTypeToken(ProductFromItemSearchCallback productfromitemsearchcallback) {

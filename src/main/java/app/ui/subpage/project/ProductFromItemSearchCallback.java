@@ -30,7 +30,7 @@ class ProductFromItemSearchCallback implements com.android.volley.Response.Liste
                     if (!DataUtils.isEmpty((Object) response)) {
                         // The old list is cleared, then the field is replaced by the decoded list.
                         this.fragment.products.clear();
-                        this.fragment.products = (List) this.fragment.gson.a(response, new ProductFromItemGoodListTypeToken(this).b());
+                        this.fragment.products = (List) this.fragment.gson.fromJson(response, new ProductFromItemGoodListTypeToken(this).getType());
                         this.fragment.onDataLoaded(this.fragment.products);
                         // page advances only when the decoded list is non-empty; otherwise page
                         // stays unchanged.

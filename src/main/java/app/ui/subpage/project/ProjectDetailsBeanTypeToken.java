@@ -3,7 +3,7 @@ package app.ui.subpage.project;
 import app.bean.ShopProjectBean;
 
 // Captures the generic type used to deserialize a ShopProjectBean.
-class ProjectDetailsBeanTypeToken extends com.d.a.c.a_2<ShopProjectBean> {
+class ProjectDetailsBeanTypeToken extends com.google.gson.reflect.TypeToken<ShopProjectBean> {
     final ProjectDetailsLoadCallback callback;
 
     ProjectDetailsBeanTypeToken(ProjectDetailsLoadCallback projectdetailsloadcallback) {

@@ -27,7 +27,7 @@ class ProjectDetailsLoadCallback implements com.android.volley.Response.Listener
                 this.activity.checkAutoLogout(json);
                 if (json.getString("success").equals("true")) {
                     String beandata = json.getString("obj");
-                    this.activity.projectBean = (ShopProjectBean) this.activity.gson.a(beandata, new ProjectDetailsBeanTypeToken(this).b());
+                    this.activity.projectBean = (ShopProjectBean) this.activity.gson.fromJson(beandata, new ProjectDetailsBeanTypeToken(this).getType());
                     // The "arg2" extra must be a decimal integer string. Otherwise parseInt throws
                     // NumberFormatException, which this JSONException catch does not handle.
                     int intExtra = Integer.parseInt(this.activity.getIntent().getStringExtra("arg2"));

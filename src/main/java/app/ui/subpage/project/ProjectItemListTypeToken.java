@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the List<ShopProjectBean> type argument used to parse the item rows.
  */
-class ProjectItemListTypeToken extends com.d.a.c.a_2<List<ShopProjectBean>> {
+class ProjectItemListTypeToken extends com.google.gson.reflect.TypeToken<List<ShopProjectBean>> {
 final ProjectItemSearchResponseListener listener;
 ProjectItemListTypeToken(
 		ProjectItemSearchResponseListener projectItemSearchResponseListener) {

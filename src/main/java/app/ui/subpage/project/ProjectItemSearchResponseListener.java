@@ -37,9 +37,9 @@ public void onResponse(String response) {
 					// Clears the previous list object, then replaces the field with the parsed
 					// list.
 					fragment.items.clear(); 
-			    	fragment. items= fragment.gson.a(
+			    	fragment. items= fragment.gson.fromJson(
 							rows, // 解析得到的字符串
-							new ProjectItemListTypeToken(this).b());
+							new ProjectItemListTypeToken(this).getType());
 					fragment.onDataLoaded(fragment.items);
 					// The page counter advances only when this page returned at least one item, so
 					// an empty page is requested again next time.

@@ -31,8 +31,8 @@ public void onResponse(String response) {
 								String success = json.getString("success");
 								if (success.equals("true")) {
 									String rows = json.getString("rows");
-									fragment.shopCodes = fragment.gson.a(rows , // 解析得到的字符串
-											new ProjectListTypeToken(this).b());
+									fragment.shopCodes = fragment.gson.fromJson(rows , // 解析得到的字符串
+											new ProjectListTypeToken(this).getType());
 									// The adapter below receives pageFragments and pageTitles only
 									// after initTabs has run with the new codes.
 									fragment.initTabs(fragment.shopCodes);

@@ -40,8 +40,8 @@ class CardSaleDetailLoadListener implements com.android.volley.Response.Listener
                 if (success.equals("true")) {
                     String obj = jsonObj.getString("obj");
                     JSONObject js = new JSONObject(obj);
-                    List<SalesSummary> summary = fragment.gson.a(js.getString("salesSummary"),
-                            new CardSaleSummaryListType(this).b());
+                    List<SalesSummary> summary = fragment.gson.fromJson(js.getString("salesSummary"),
+                            new CardSaleSummaryListType(this).getType());
 
                     int i = 0;
                     if (fragment.details != null) {

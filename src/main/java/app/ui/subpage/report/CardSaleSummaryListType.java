@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the generic argument List<SalesSummary>; its b() result is passed to gson.a.
  */
-class CardSaleSummaryListType extends com.d.a.c.a_2<List<SalesSummary>> {
+class CardSaleSummaryListType extends com.google.gson.reflect.TypeToken<List<SalesSummary>> {
     final CardSaleDetailLoadListener listener;
 
     CardSaleSummaryListType(CardSaleDetailLoadListener listener) {

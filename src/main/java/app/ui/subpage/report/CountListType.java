@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Fixes the generic argument List<Double> used to read the "count" array through gson.a.
  */
-class CountListType extends com.d.a.c.a_2<List<Double>> {
+class CountListType extends com.google.gson.reflect.TypeToken<List<Double>> {
     final SalesSumLoadListener listener;
 
     CountListType(SalesSumLoadListener listener) {

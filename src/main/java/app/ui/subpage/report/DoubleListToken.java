@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Subclass that carries List<Double> as its generic type argument.
  */
-class DoubleListToken extends com.d.a.c.a_2<List<Double>> {
+class DoubleListToken extends com.google.gson.reflect.TypeToken<List<Double>> {
     final SalesSumServiceListener owner;
 
     DoubleListToken(SalesSumServiceListener owner) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the generic argument List<EmpSalesExSummaryList>; its b() result is passed to gson.a.
  */
-class EmpSalesExSummaryDetailListType extends com.d.a.c.a_2<List<EmpSalesExSummaryList>> {
+class EmpSalesExSummaryDetailListType extends com.google.gson.reflect.TypeToken<List<EmpSalesExSummaryList>> {
     final EmpSalesSumLoadListener listener;
 
     EmpSalesExSummaryDetailListType(EmpSalesSumLoadListener listener) {

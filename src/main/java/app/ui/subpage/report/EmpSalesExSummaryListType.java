@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the generic argument List<EmpSalesExSummary>; its b() result is passed to gson.a.
  */
-class EmpSalesExSummaryListType extends com.d.a.c.a_2<List<EmpSalesExSummary>> {
+class EmpSalesExSummaryListType extends com.google.gson.reflect.TypeToken<List<EmpSalesExSummary>> {
     final EmpStatisticsLoadListener listener;
 
     EmpSalesExSummaryListType(EmpStatisticsLoadListener listener) {

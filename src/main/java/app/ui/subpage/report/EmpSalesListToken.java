@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass that carries List<EmpSalesExSummaryList> as its generic type argument.
  */
-class EmpSalesListToken extends com.d.a.c.a_2<List<EmpSalesExSummaryList>> {
+class EmpSalesListToken extends com.google.gson.reflect.TypeToken<List<EmpSalesExSummaryList>> {
     final EmpSalesResponseListener owner;
 
     EmpSalesListToken(EmpSalesResponseListener owner) {

@@ -35,7 +35,7 @@ class EmpSalesResponseListener implements Listener<String> {
                 String success = json.getString("success");
                 if (success.equals("true")) {
                     String rows = json.getString("rows");
-                    List<EmpSalesExSummaryList> empSalesList = activity.gson.a(rows,new EmpSalesListToken(this).b());
+                    List<EmpSalesExSummaryList> empSalesList = activity.gson.fromJson(rows,new EmpSalesListToken(this).getType());
                     for (EmpSalesExSummaryList list : empSalesList) {
                         // Only entries whose statisticalDate equals queryDate are stored. If
                         // several match, the last one wins. If none match, the slot keeps its old

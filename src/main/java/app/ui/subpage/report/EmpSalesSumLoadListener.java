@@ -42,8 +42,8 @@ class EmpSalesSumLoadListener implements com.android.volley.Response.Listener<St
                 String obj = jsonObj.getString("obj");
                 JSONObject js = new JSONObject(obj);
 
-                List<EmpSalesExSummaryList> details = fragment.gson.a(js.getString("empSalesExSummaryList"),
-                        new EmpSalesExSummaryDetailListType(this).b());
+                List<EmpSalesExSummaryList> details = fragment.gson.fromJson(js.getString("empSalesExSummaryList"),
+                        new EmpSalesExSummaryDetailListType(this).getType());
                 List<String> dates = new ArrayList<String>();
                 List<Double> amounts = new ArrayList<Double>();
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass that carries List<EmpSalesExSummaryList> as its generic type argument.
  */
-class EmpSalesSummaryListToken extends com.d.a.c.a_2<List<EmpSalesExSummaryList>> {
+class EmpSalesSummaryListToken extends com.google.gson.reflect.TypeToken<List<EmpSalesExSummaryList>> {
     final EmpStatisticsResponseListener owner;
 
     EmpSalesSummaryListToken(EmpStatisticsResponseListener owner) {

@@ -41,8 +41,8 @@ class EmpStatisticsLoadListener implements com.android.volley.Response.Listener<
 
             if (success.equals("true")) {
                 String rows = jsonObj.getString("rows");// 数据集合
-                List<EmpSalesExSummary> data = activity.gson.a(rows,
-                        new EmpSalesExSummaryListType(this).b());
+                List<EmpSalesExSummary> data = activity.gson.fromJson(rows,
+                        new EmpSalesExSummaryListType(this).getType());
 
                 // Clearing the old list before replacing it also empties it for anything still
                 // holding that reference.

@@ -39,7 +39,7 @@ class EmpStatisticsResponseListener implements Listener<String> {
             if (success.equals("true")) {
                 String obj = json.getString("obj");
                 JSONObject result = new JSONObject(obj);
-                List<EmpSalesExSummaryList> summaryList = activity.gson.a(result.getString("empSalesExSummaryList"), new EmpSalesSummaryListToken(this).b());
+                List<EmpSalesExSummaryList> summaryList = activity.gson.fromJson(result.getString("empSalesExSummaryList"), new EmpSalesSummaryListToken(this).getType());
                 // The old list is emptied before summaries is reassigned.
                 if (activity.summaries != null) {
                     activity.summaries.clear();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Fixes the generic argument List<String> used to read the "label" array through gson.a.
  */
-class LabelListType extends com.d.a.c.a_2<List<String>> {
+class LabelListType extends com.google.gson.reflect.TypeToken<List<String>> {
     final SalesSumLoadListener listener;
 
     LabelListType(SalesSumLoadListener listener) {

@@ -2,7 +2,7 @@ package app.ui.subpage.report;
 
 import java.util.List;
 
-class LabelListTypeToken extends com.d.a.c.a_2<List<String>> {
+class LabelListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
     final SalesProductResponseListener owner;
     LabelListTypeToken(SalesProductResponseListener owner) {
         super();

@@ -2,7 +2,7 @@ package app.ui.subpage.report;
 
 import java.util.List;
 
-class PercentListTypeToken extends com.d.a.c.a_2<List<Double>> {
+class PercentListTypeToken extends com.google.gson.reflect.TypeToken<List<Double>> {
     final SalesProductResponseListener owner;
     PercentListTypeToken(SalesProductResponseListener owner) {
         super();

@@ -40,8 +40,8 @@ class ProductSalesDetailLoadListener implements com.android.volley.Response.List
                 if (success.equals("true")) {
                     String obj = jsonObj.getString("obj");
                     JSONObject js = new JSONObject(obj);
-                    List<SalesSummary> summary = fragment.gson.a(js.getString("salesSummary"),
-                            new ProductSalesSummaryListType2(this).b());
+                    List<SalesSummary> summary = fragment.gson.fromJson(js.getString("salesSummary"),
+                            new ProductSalesSummaryListType2(this).getType());
 
                     int i = 0;
                     if (fragment.details != null) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the generic argument List<ProductSalesExSummary>; its b() result is passed to gson.a.
  */
-class ProductSalesSummaryListType extends com.d.a.c.a_2<List<ProductSalesExSummary>> {
+class ProductSalesSummaryListType extends com.google.gson.reflect.TypeToken<List<ProductSalesExSummary>> {
     final ProductStatisticsLoadListener listener;
 
     ProductSalesSummaryListType(ProductStatisticsLoadListener listener) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fixes the generic argument List<SalesSummary>; its b() result is passed to gson.a.
  */
-class ProductSalesSummaryListType2 extends com.d.a.c.a_2<List<SalesSummary>> {
+class ProductSalesSummaryListType2 extends com.google.gson.reflect.TypeToken<List<SalesSummary>> {
     final ProductSalesDetailLoadListener listener;
 
     ProductSalesSummaryListType2(ProductSalesDetailLoadListener listener) {

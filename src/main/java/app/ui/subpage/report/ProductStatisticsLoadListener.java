@@ -49,9 +49,9 @@ class ProductStatisticsLoadListener implements com.android.volley.Response.Liste
                             .toString());
 
                     // products is replaced before refreshList, so the list shows the new data.
-                    activity.products = activity.gson.a(jitem
+                    activity.products = activity.gson.fromJson(jitem
                                     .getString("productSalesExSummarys"),
-                            new ProductSalesSummaryListType(this).b());
+                            new ProductSalesSummaryListType(this).getType());
 
                     activity.refreshList();
                 }

@@ -4,7 +4,7 @@ import app.bean.statistics.ProductSalesExSummaryList;
 
 import java.util.List;
 
-class ProductSummaryListTypeToken extends com.d.a.c.a_2<List<ProductSalesExSummaryList>> {
+class ProductSummaryListTypeToken extends com.google.gson.reflect.TypeToken<List<ProductSalesExSummaryList>> {
     final SalesProductResponseListener owner;
     ProductSummaryListTypeToken(SalesProductResponseListener owner) {
         super();

@@ -4,7 +4,7 @@ import app.bean.ReserveRankEmp;
 
 import java.util.List;
 
-class ReserveRankEmpListToken extends com.d.a.c.a_2<List<ReserveRankEmp>> {
+class ReserveRankEmpListToken extends com.google.gson.reflect.TypeToken<List<ReserveRankEmp>> {
     final SubscribeRankResponseListener owner;
 
     ReserveRankEmpListToken(SubscribeRankResponseListener owner) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass that carries List<ReserveTrend> as its generic type argument.
  */
-class ReserveTrendListToken extends com.d.a.c.a_2<List<ReserveTrend>> {
+class ReserveTrendListToken extends com.google.gson.reflect.TypeToken<List<ReserveTrend>> {
     final SubscribeDateResponseListener owner;
 
     ReserveTrendListToken(SubscribeDateResponseListener owner) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass that carries List<ReserveTrend> as its generic type argument.
  */
-class ReserveTrendTimeListToken extends com.d.a.c.a_2<List<ReserveTrend>> {
+class ReserveTrendTimeListToken extends com.google.gson.reflect.TypeToken<List<ReserveTrend>> {
     final SubscribeTimeResponseListener owner;
 
     ReserveTrendTimeListToken(SubscribeTimeResponseListener owner) {

@@ -35,12 +35,12 @@ class SalesSumLoadListener implements com.android.volley.Response.Listener<Strin
                 if (success.equals("true")) {
                     String obj = jsonObj.getString("obj");
                     JSONObject js = new JSONObject(obj);
-                    List<String> labels = fragment.gson.a(js.getString("label"),
-                            new LabelListType(this).b());
-                    List<Double> counts = fragment.gson.a(js.getString("count"), new CountListType(this).b());
-                    List<Double> percents = fragment.gson.a(js.getString("percent"),
-                            new PercentListType(this).b());
-                    Double sumCount = fragment.gson.a(js.getString("sumCount"), Double.class);
+                    List<String> labels = fragment.gson.fromJson(js.getString("label"),
+                            new LabelListType(this).getType());
+                    List<Double> counts = fragment.gson.fromJson(js.getString("count"), new CountListType(this).getType());
+                    List<Double> percents = fragment.gson.fromJson(js.getString("percent"),
+                            new PercentListType(this).getType());
+                    Double sumCount = fragment.gson.fromJson(js.getString("sumCount"), Double.class);
 
                     // 显示总数
                     fragment.sumLabel.setText(sumCount + "");

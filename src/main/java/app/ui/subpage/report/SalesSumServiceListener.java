@@ -37,10 +37,10 @@ class SalesSumServiceListener implements Listener<String> {
                 if (success.equals("true")) {
                     String obj = json.getString("obj");
                     JSONObject result = new JSONObject(obj);
-                    List<String> labels = fragment.gson.a(result.getString("label"),new StringListToken(this).b());
-                    List<Double> ratios = fragment.gson.a(result.getString("percent"),new DoubleListToken(this).b());
-                    Double sumCount = fragment.gson.a(result.getString("sumCount"),Double.class);
-                    List<ServiceSalesExSummaryList> summaryList = fragment.gson.a(result.getString("serviceSalesExSummaryList"),new SummaryListToken(this).b());
+                    List<String> labels = fragment.gson.fromJson(result.getString("label"),new StringListToken(this).getType());
+                    List<Double> ratios = fragment.gson.fromJson(result.getString("percent"),new DoubleListToken(this).getType());
+                    Double sumCount = fragment.gson.fromJson(result.getString("sumCount"),Double.class);
+                    List<ServiceSalesExSummaryList> summaryList = fragment.gson.fromJson(result.getString("serviceSalesExSummaryList"),new SummaryListToken(this).getType());
 
                     // Cleared so rows from the previous query never remain. The same list object
                     // is then passed to the adapter.

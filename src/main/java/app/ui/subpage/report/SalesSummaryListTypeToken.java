@@ -4,7 +4,7 @@ import app.bean.statistics.SalesSummary;
 
 import java.util.List;
 
-class SalesSummaryListTypeToken extends com.d.a.c.a_2<List<SalesSummary>> {
+class SalesSummaryListTypeToken extends com.google.gson.reflect.TypeToken<List<SalesSummary>> {
     final RechargeDetailResponseListener owner;
     SalesSummaryListTypeToken(RechargeDetailResponseListener owner) {
         super();

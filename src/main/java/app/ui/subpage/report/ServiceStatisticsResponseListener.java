@@ -40,7 +40,7 @@ class ServiceStatisticsResponseListener implements Listener<String> {
                         // Only the first element of rows is read.
                         JSONObject data = new JSONObject(array.get(0).toString());
                         String summarysJson = data.getString("serviceSalesExSummarys");
-                        List<ServiceSalesExSummary> summarys = activity.gson.a(summarysJson, new ServiceSummaryListToken(this).b());
+                        List<ServiceSalesExSummary> summarys = activity.gson.fromJson(summarysJson, new ServiceSummaryListToken(this).getType());
                         activity.services = summarys;
                         // The total is updated before the adapter refresh, so both reflect the new
                         // list.

@@ -4,7 +4,7 @@ import app.bean.statistics.ServiceSalesExSummary;
 
 import java.util.List;
 
-class ServiceSummaryListToken extends com.d.a.c.a_2<List<ServiceSalesExSummary>> {
+class ServiceSummaryListToken extends com.google.gson.reflect.TypeToken<List<ServiceSalesExSummary>> {
     final ServiceStatisticsResponseListener owner;
 
     ServiceSummaryListToken(ServiceStatisticsResponseListener owner) {

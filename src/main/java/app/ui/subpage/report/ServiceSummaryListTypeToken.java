@@ -4,7 +4,7 @@ import app.bean.statistics.SalesSummary;
 
 import java.util.List;
 
-class ServiceSummaryListTypeToken extends com.d.a.c.a_2<List<SalesSummary>> {
+class ServiceSummaryListTypeToken extends com.google.gson.reflect.TypeToken<List<SalesSummary>> {
     final ServiceDetailResponseListener owner;
     ServiceSummaryListTypeToken(ServiceDetailResponseListener owner) {
         super();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Subclass that carries List<String> as its generic type argument.
  */
-class StringListToken extends com.d.a.c.a_2<List<String>> {
+class StringListToken extends com.google.gson.reflect.TypeToken<List<String>> {
     final SalesSumServiceListener owner;
 
     StringListToken(SalesSumServiceListener owner) {

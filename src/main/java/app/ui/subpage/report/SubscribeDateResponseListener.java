@@ -30,7 +30,7 @@ class SubscribeDateResponseListener implements Listener<String> {
                 if (success.equals("true")) {
                     String result = json.getString("result");
                     // The whole trends list is replaced, not merged.
-                    fragment.trends = fragment.gson.a(result, new ReserveTrendListToken(this).b());
+                    fragment.trends = fragment.gson.fromJson(result, new ReserveTrendListToken(this).getType());
                     fragment.addDateViews();
                 } else {
                     String code = json.getString("msg");

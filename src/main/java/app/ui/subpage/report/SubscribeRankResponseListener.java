@@ -32,7 +32,7 @@ class SubscribeRankResponseListener implements Listener<String> {
                 if (success.equals("true") && json.has("result")) {
                     String result = json.getString("result");
                     // empList is replaced, not appended to.
-                    activity.empList = activity.gson.a(result, new ReserveRankEmpListToken(this).b());
+                    activity.empList = activity.gson.fromJson(result, new ReserveRankEmpListToken(this).getType());
                     SubscribeRankEmpActivity.access$2200(activity, activity.empList);
                 }else{
                     activity.showToast("没有更多数据了");

@@ -34,7 +34,7 @@ class SubscribeTimeResponseListener implements Listener<String> {
                 String success = json.getString("success");
                 if (success.equals("true")) {
                     String result = json.getString("result");
-                    List<ReserveTrend> times = fragment.gson.a(result, new ReserveTrendTimeListToken(this).b());
+                    List<ReserveTrend> times = fragment.gson.fromJson(result, new ReserveTrendTimeListToken(this).getType());
                     fragment.trends.clear();
                     int sum = 0;
                     int index = 0;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subclass that carries List<ServiceSalesExSummaryList> as its generic type argument.
  */
-class SummaryListToken extends com.d.a.c.a_2<List<ServiceSalesExSummaryList>> {
+class SummaryListToken extends com.google.gson.reflect.TypeToken<List<ServiceSalesExSummaryList>> {
     final SalesSumServiceListener owner;
 
     SummaryListToken(SalesSumServiceListener owner) {

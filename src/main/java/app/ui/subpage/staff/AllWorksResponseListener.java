@@ -38,8 +38,8 @@ class AllWorksResponseListener implements Listener<String> {
                     // An empty result leaves works and page as they are.
                     if (!DataUtils.isEmpty((Object) results)) {
                         fragment.works.clear();
-                        fragment.works = (List) fragment.gson.a(results,
-                                new WorkListTypeToken(this).b());
+                        fragment.works = (List) fragment.gson.fromJson(results,
+                                new WorkListTypeToken(this).getType());
                         fragment.showWorks(fragment.works);
                         if (fragment.works != null && fragment.works.size() >= 0) {
                             fragment.page += 1;

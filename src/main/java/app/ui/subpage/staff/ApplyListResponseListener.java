@@ -39,8 +39,8 @@ class ApplyListResponseListener implements Listener<String> {
                 if (obj.getString("success").equals("true")) {
 
                     String result = obj.getString("result");
-                    Type type = new UserListTypeToken(this).b();
-                    List<UserTO> userList = (List<UserTO>) fragment.gson.a(result, type);
+                    Type type = new UserListTypeToken(this).getType();
+                    List<UserTO> userList = (List<UserTO>) fragment.gson.fromJson(result, type);
                     // A null list and an empty list take the same branch; only a list with at
                     // least one user takes the first.
                     if (userList != null && userList.size() > 0) {

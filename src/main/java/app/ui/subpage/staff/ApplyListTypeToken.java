@@ -5,7 +5,7 @@ import app.bean.UserTO;
 import java.util.List;
 
 // Captures the generic list type for JSON parsing
-class ApplyListTypeToken extends com.d.a.c.a_2<List<UserTO>> {
+class ApplyListTypeToken extends com.google.gson.reflect.TypeToken<List<UserTO>> {
 
     final ApplyListResponseListener2 owner;
 

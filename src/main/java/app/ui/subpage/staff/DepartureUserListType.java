@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<DepartureUserTO> for gson.a when the leave list is in mode "0".
  */
-class DepartureUserListType extends com.d.a.c.a_2<List<DepartureUserTO>> {
+class DepartureUserListType extends com.google.gson.reflect.TypeToken<List<DepartureUserTO>> {
     final LeaveStaffListListener parent;
 
     DepartureUserListType(LeaveStaffListListener parent) {

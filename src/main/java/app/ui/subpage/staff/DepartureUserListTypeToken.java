@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterized with List<DepartureUserTO>; it adds only a reference to its owning listener.
  */
-class DepartureUserListTypeToken extends com.d.a.c.a_2<List<DepartureUserTO>> {
+class DepartureUserListTypeToken extends com.google.gson.reflect.TypeToken<List<DepartureUserTO>> {
     final StaffInfoResponseListener owner;
 
     DepartureUserListTypeToken(StaffInfoResponseListener owner) {

@@ -5,7 +5,7 @@ import app.bean.EmpJobs;
 import java.util.List;
 
 /** Type token for the job list parsed in StaffJobsResponseListener. */
-class EmpJobListTypeToken extends com.d.a.c.a_2<List<EmpJobs>> {
+class EmpJobListTypeToken extends com.google.gson.reflect.TypeToken<List<EmpJobs>> {
     final StaffJobsResponseListener responseListener;
     /**
      * The listener reference is only stored; nothing in this class reads it.

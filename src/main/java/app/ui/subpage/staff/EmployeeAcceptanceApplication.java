@@ -201,11 +201,11 @@ public class EmployeeAcceptanceApplication extends BaseActivity implements View.
 				return;
 			}
 		}
-		Log.i("main", "接受员工" + gson.b(applicant));
+		Log.i("main", "接受员工" + gson.toJson(applicant));
 		String url = DataUtils.format2("http://api.service.example/user/desktop/shop/accept/%s", 1);
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url,
 				new AddRequestResponseListener(this), new AddRequestErrorListener(this),
-				gson.b(applicant), RequestHelper.defaultHeaders(), "application/json");
+				gson.toJson(applicant), RequestHelper.defaultHeaders(), "application/json");
 	}
 
 	public void loadJobs() {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterized with List<EmployeeSeeProduct>; it adds only a reference to its owning listener.
  */
-class EmployeeProductListTypeToken extends com.d.a.c.a_2<List<EmployeeSeeProduct>> {
+class EmployeeProductListTypeToken extends com.google.gson.reflect.TypeToken<List<EmployeeSeeProduct>> {
     final StaffWorksResponseListener owner;
 
     EmployeeProductListTypeToken(StaffWorksResponseListener owner) {

@@ -25,7 +25,7 @@ public class EmployeesToApply extends BaseFragment {
 	ListView applyList;
 	ApplyAdapter adapter;
 	List<UserTO> applicants;
-	com.d.a.k refreshHelper;
+	com.google.gson.Gson refreshHelper;
 	int page = 1;
 
 	@Override
@@ -36,7 +36,7 @@ public class EmployeesToApply extends BaseFragment {
 	@Override
 	protected void initView(LayoutInflater inflater) {
 		rootView = inflater.inflate(R.layout.employees_to_apply, null);
-		refreshHelper = new com.d.a.k();
+		refreshHelper = new com.google.gson.Gson();
 		applicants = new ArrayList<UserTO>();
 		applyList = (ListView) rootView.findViewById(R.id.apply_list);
 		adapter = new ApplyAdapter(getActivity(), R.layout.apply_list_item, applicants);

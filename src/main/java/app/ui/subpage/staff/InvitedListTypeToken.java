@@ -5,7 +5,7 @@ import app.bean.EmpTemporary;
 import java.util.List;
 
 // Captures the generic list type for JSON parsing
-class InvitedListTypeToken extends com.d.a.c.a_2<List<EmpTemporary>> {
+class InvitedListTypeToken extends com.google.gson.reflect.TypeToken<List<EmpTemporary>> {
     final InvitedListResponseListener owner;
 
     /**

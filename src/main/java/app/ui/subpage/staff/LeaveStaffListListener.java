@@ -43,9 +43,9 @@ class LeaveStaffListListener implements com.android.volley.Response.Listener<Str
                     if (!DataUtils.isEmpty((Object) result)) {
                         activity.staffList.clear();
                         if (mode.equals("0")) {
-                            activity.departures = activity.gson.a(result, new DepartureUserListType(this).b());
+                            activity.departures = activity.gson.fromJson(result, new DepartureUserListType(this).getType());
                         }else {
-                            activity.staffList = activity.gson.a(result, new UserListType(this).b());
+                            activity.staffList = activity.gson.fromJson(result, new UserListType(this).getType());
                         }
                         List<UserTO> list_subscribe = new ArrayList<UserTO>();
                         // In subscribe mode, only staff with reserve info whose status is not 0

@@ -33,7 +33,7 @@ class ModifyStaffDetailListener implements com.android.volley.Response.Listener<
                     String result = resp.getString("result");
                     // user is replaced by the parsed object, and showUser runs only if that object
                     // is not empty.
-                    activity.user = activity.gson.a(result, new UserTypeToken(this).b());
+                    activity.user = activity.gson.fromJson(result, new UserTypeToken(this).getType());
                     if (!DataUtils.isEmpty(activity.user)) {
                         activity.showUser(activity.user);
                     }

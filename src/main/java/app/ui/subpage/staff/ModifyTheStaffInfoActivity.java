@@ -366,7 +366,7 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 					.getRequestQueue(), "http://api.shop-service.example/user/desktop/employee/edit",
 					new ModifyStaffSaveListener(this),
 					new ModifyStaffSaveErrorListener(this),
-					gson.b(user), RequestHelper.defaultHeaders(),
+					gson.toJson(user), RequestHelper.defaultHeaders(),
 					"application/json");
 		}
 	}

@@ -32,7 +32,7 @@ class NewStaffListListener implements com.android.volley.Response.Listener<Strin
                         activity.staffList.clear();
                         // staffList is replaced by the parsed page rather than appended to, and
                         // onStaffLoaded receives just this page.
-                        activity.staffList = activity.gson.a(result, new NewStaffUserListType(this).b());
+                        activity.staffList = activity.gson.fromJson(result, new NewStaffUserListType(this).getType());
                         activity.onStaffLoaded(activity.staffList);
                         if (activity.staffList != null && activity.staffList.size() > 0) {
                             // pageNo advances after each non-empty result, so the next pull-up

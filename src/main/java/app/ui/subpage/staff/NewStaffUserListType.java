@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<UserTO> for gson.a when parsing the new staff list.
  */
-class NewStaffUserListType extends com.d.a.c.a_2<List<UserTO>> {
+class NewStaffUserListType extends com.google.gson.reflect.TypeToken<List<UserTO>> {
     final NewStaffListListener parent;
 
     NewStaffUserListType(NewStaffListListener parent) {

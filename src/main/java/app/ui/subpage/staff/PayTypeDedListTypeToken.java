@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterized with List<DT_PayTypeDed>; it adds only a reference to its owning listener.
  */
-class PayTypeDedListTypeToken extends com.d.a.c.a_2<List<DT_PayTypeDed>> {
+class PayTypeDedListTypeToken extends com.google.gson.reflect.TypeToken<List<DT_PayTypeDed>> {
     final PaymentResponseListener owner;
 
     PayTypeDedListTypeToken(PaymentResponseListener owner) {

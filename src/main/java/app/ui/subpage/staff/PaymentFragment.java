@@ -82,7 +82,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			@Override
 			public void onResponse(String response) {
 				loadingDialog.dismiss();
-				Boolean ret = (Boolean) gson.a(response, Boolean.class);
+				Boolean ret = (Boolean) gson.fromJson(response, Boolean.class);
 				if (ret == null || !ret) {
 					ToastUtil.show(getActivity(), "网络异常！");
 				}
@@ -95,7 +95,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 				ToastUtil.show(getActivity(), "网络异常！");
 			}
 
-		}, gson.b(ded), "application/json");
+		}, gson.toJson(ded), "application/json");
 	}
 
 	/**
@@ -282,7 +282,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			public void onResponse(String response) {
 				loadingDialog.dismiss();
 				payTypeList = (List<DT_PayTypeDed>) gson
-						.a(response, new com.d.a.c.a_2<List<DT_PayTypeDed>>() {}.b());
+						.fromJson(response, new com.google.gson.reflect.TypeToken<List<DT_PayTypeDed>>() {}.getType());
 				if (payTypeList == null) {
 					return;
 				}

@@ -30,7 +30,7 @@ class PaymentResponseListener implements com.android.volley.Response.Listener<St
                 // reply shows nothing.
                 if (json.getString("success").equals("true")) {
                     String rows = json.getString("rows");
-                    this.activity.payTypes = (List) new com.d.a.k().a(rows, new PayTypeDedListTypeToken(this).b());
+                    this.activity.payTypes = (List) new com.google.gson.Gson().fromJson(rows, new PayTypeDedListTypeToken(this).getType());
                     this.activity.fillRatioViews(this.activity.payTypes);
                 }
             }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<DT_PayTypeDed> for json.a when parsing payment type rows.
  */
-class PaymentTypeListType extends com.d.a.c.a_2<List<DT_PayTypeDed>> {
+class PaymentTypeListType extends com.google.gson.reflect.TypeToken<List<DT_PayTypeDed>> {
     final PaymentTypeListener parent;
 
     PaymentTypeListType(PaymentTypeListener parent) {

@@ -26,8 +26,8 @@ class PaymentTypeListener implements com.android.volley.Response.Listener<String
                     String rows = resp.getString("rows");
                     // rows is parsed with a new parser into DT_PayTypeDed items, stored in
                     // payTypeList, then bound to the view.
-                    com.d.a.k json = new com.d.a.k();
-                    fragment.payTypeList = json.a(rows, new PaymentTypeListType(this).b());
+                    com.google.gson.Gson json = new com.google.gson.Gson();
+                    fragment.payTypeList = json.fromJson(rows, new PaymentTypeListType(this).getType());
                     fragment.bindPayTypes(fragment.payTypeList);
                 }
 

@@ -120,7 +120,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 						DialogHelper.showToast(getActivity(), "修改失败，请稍后重试");
 						loadPayTypes();
 					}
-				}, gson.b(payTypeDed), "application/json");
+				}, gson.toJson(payTypeDed), "application/json");
 	}
 
 	/**

@@ -328,13 +328,13 @@ public class StaffAddActivity extends BaseActivity implements View.OnClickListen
 				}
 			}
 
-			Log.i("main", "新增员工" + gson.b(userTO));
+			Log.i("main", "新增员工" + gson.toJson(userTO));
 			String url = "http://api.staffdesk.example/user/desktop/employee/add";
 
 			RequestHelper.addJsonRequest(
 					BeautyApplication.getInstance().getRequestQueue(), url,
 					new StaffAddSaveResponseListener(this),
-					new StaffAddErrorListener(this), gson.b(userTO),
+					new StaffAddErrorListener(this), gson.toJson(userTO),
 					RequestHelper.defaultHeaders(), "application/json");
 		}
 

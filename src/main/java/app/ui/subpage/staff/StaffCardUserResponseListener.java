@@ -7,7 +7,7 @@ import app.ui.BeautyApplication;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import com.d.a.k;
+import com.google.gson.Gson;
 import com.rentelor.beautyorder.R;
 
 import com.android.volley.Response.Listener;
@@ -40,11 +40,11 @@ class StaffCardUserResponseListener implements Listener<String> {
                 if (obj.getString("success").equals("true")) {
 
                     String result = obj.getString("result");
-                    k helper = new k();
-                    Type type = new StaffCardUserTypeToken(this).b();
+                    Gson helper = new Gson();
+                    Type type = new StaffCardUserTypeToken(this).getType();
                     // userTO is overwritten even when parsing yields null, and in that case all
                     // the views below are left untouched.
-                    activity.userTO = (UserTO) helper.a(result, type);
+                    activity.userTO = (UserTO) helper.fromJson(result, type);
 
                     if (activity.userTO != null) {
                         // An empty avatar keeps whatever avatarImage already shows.

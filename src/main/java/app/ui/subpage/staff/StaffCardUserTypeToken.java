@@ -3,7 +3,7 @@ package app.ui.subpage.staff;
 import app.bean.UserTO;
 
 /** Type token for the user parsed in StaffCardUserResponseListener. */
-class StaffCardUserTypeToken extends com.d.a.c.a_2<UserTO> {
+class StaffCardUserTypeToken extends com.google.gson.reflect.TypeToken<UserTO> {
     final StaffCardUserResponseListener listener;
 
     StaffCardUserTypeToken(StaffCardUserResponseListener listener) {

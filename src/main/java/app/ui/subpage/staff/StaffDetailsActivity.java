@@ -176,11 +176,11 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 	public void logoutToLogin() {
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "修改中，请稍后。。。");
 		BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff_Details_Save, "");
-		Log.i("main", "修改员工参数" + gson.b(user));
+		Log.i("main", "修改员工参数" + gson.toJson(user));
 
 		// submit the edited staff information
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), "http://api.service.example/user/desktop/employee/edit",
-				new StaffDetailsUpdateResponseListener(this), new StaffDetailsLogErrorListener(this), gson.b(user), RequestHelper.defaultHeaders(),
+				new StaffDetailsUpdateResponseListener(this), new StaffDetailsLogErrorListener(this), gson.toJson(user), RequestHelper.defaultHeaders(),
 				"application/json");
 	}
 

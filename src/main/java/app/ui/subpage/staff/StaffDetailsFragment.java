@@ -157,12 +157,12 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 				.showProgressDialogWithMessage(getActivity(), "", "修改中，请稍后。。。");
 		BeautyApplication.getInstance().trackEvent(PageType.Manage_Staff_Details_Save,
 				"");
-		Log.i("main", "修改员工参数"+gson.b(user));
+		Log.i("main", "修改员工参数"+gson.toJson(user));
 
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://api.service.example/user/desktop/employee/edit", 
 				new StaffDetailsResponseListener(this),
-				new StaffDetailsErrorListener2(this), gson.b(user),
+				new StaffDetailsErrorListener2(this), gson.toJson(user),
 				RequestHelper.defaultHeaders(), "application/json");
 
 	}

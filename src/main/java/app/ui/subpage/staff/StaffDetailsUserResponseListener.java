@@ -35,10 +35,10 @@ class StaffDetailsUserResponseListener implements Listener<String> {
                 JSONObject obj = new JSONObject(response);
                 if (obj.getString("success").equals("true")) {
                     String result = obj.getString("result");
-                    Type type = new StaffDetailsUserTypeToken(this).b();
+                    Type type = new StaffDetailsUserTypeToken(this).getType();
                     // user is replaced even if parsing gives null, and showStaffDetails receives
                     // that value.
-                    activity.user = (UserTO) activity.gson.a(result, type);
+                    activity.user = (UserTO) activity.gson.fromJson(result, type);
                     activity.showStaffDetails(activity.user);
                 } else {
                     DialogHelper.showToast(activity, obj.getString("msg"));

@@ -5,7 +5,7 @@ import app.bean.UserTO;
 /**
  * Type token for the user parsed in StaffDetailsUserResponseListener.
  */
-class StaffDetailsUserTypeToken extends com.d.a.c.a_2<UserTO> {
+class StaffDetailsUserTypeToken extends com.google.gson.reflect.TypeToken<UserTO> {
 
     final StaffDetailsUserResponseListener listener;
 

@@ -45,9 +45,9 @@ class StaffInfoResponseListener implements com.android.volley.Response.Listener<
                         if (type.equals("0")) {
                             // Both lists are parsed by passing the token's b() to fragment.gson.a
                             // with the result text.
-                            fragment.departures = (List) fragment.gson.a(result, new DepartureUserListTypeToken(this).b());
+                            fragment.departures = (List) fragment.gson.fromJson(result, new DepartureUserListTypeToken(this).getType());
                         } else {
-                            fragment.users = (List) fragment.gson.a(result, new UserListTypeToken2(this).b());
+                            fragment.users = (List) fragment.gson.fromJson(result, new UserListTypeToken2(this).getType());
                         }
                         List<UserTO> list;
                         // In subscribe mode, only staff that have reserve info with a status other

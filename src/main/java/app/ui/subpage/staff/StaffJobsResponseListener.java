@@ -39,8 +39,8 @@ class StaffJobsResponseListener implements Listener<String> {
                 fragment.checkAutoLogout(obj);
                 if (obj.getString("success").equals("true")) {
                     String rows = obj.getString("rows");
-                    Type type = new EmpJobListTypeToken(this).b();
-                    fragment.empJobsList = (List) fragment.gson.a(rows, type);
+                    Type type = new EmpJobListTypeToken(this).getType();
+                    fragment.empJobsList = (List) fragment.gson.fromJson(rows, type);
                     fragment.initPages(fragment.empJobsList);
                     // The adapter is built only after initPages has filled fragments and titles
                     // from the job list.

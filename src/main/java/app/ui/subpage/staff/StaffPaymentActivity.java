@@ -106,7 +106,7 @@ public class StaffPaymentActivity extends BaseActivity {
         Map<String, String> query = new HashMap<>();
         query.put("shopSerial", prefs.getString("shopId", ""));
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "请稍等,正在修改...");
-        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), RequestHelper.buildUrl("http://desktop.salon.example/update/payTypeDed/mt", query), new PaymentSimpleResponseListener(this), new PaymentFailureListener(this), gson.b(dt_payTypeDed), "application/json");
+        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), RequestHelper.buildUrl("http://desktop.salon.example/update/payTypeDed/mt", query), new PaymentSimpleResponseListener(this), new PaymentFailureListener(this), gson.toJson(dt_payTypeDed), "application/json");
     }
 
     /**

@@ -35,7 +35,7 @@ class StaffWorksResponseListener implements com.android.volley.Response.Listener
                         // After this, works holds only the parsed page. The old list object is
                         // cleared for any other holder.
                         fragment.works.clear();
-                        fragment.works = (List) fragment.gson.a(result, new EmployeeProductListTypeToken(this).b());
+                        fragment.works = (List) fragment.gson.fromJson(result, new EmployeeProductListTypeToken(this).getType());
                         fragment.showWorks(fragment.works);
                         if (fragment.works != null && fragment.works.size() >= 0) {
                             // page goes up after each successful parse, so a pull-up asks for the

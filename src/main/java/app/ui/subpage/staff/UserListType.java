@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries List<UserTO> for gson.a when the leave list mode is not "0".
  */
-class UserListType extends com.d.a.c.a_2<List<UserTO>> {
+class UserListType extends com.google.gson.reflect.TypeToken<List<UserTO>> {
     final LeaveStaffListListener parent;
 
     UserListType(LeaveStaffListListener parent) {

@@ -5,7 +5,7 @@ import app.bean.UserTO;
 import java.util.List;
 
 /** Type token for the user list parsed in ApplyListResponseListener. */
-class UserListTypeToken extends com.d.a.c.a_2<List<UserTO>> {
+class UserListTypeToken extends com.google.gson.reflect.TypeToken<List<UserTO>> {
     final ApplyListResponseListener responseListener;
     /**
      * The listener reference is only stored; nothing in this class reads it.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterized with List<UserTO>; it adds only a reference to its owning listener.
  */
-class UserListTypeToken2 extends com.d.a.c.a_2<List<UserTO>> {
+class UserListTypeToken2 extends com.google.gson.reflect.TypeToken<List<UserTO>> {
     final StaffInfoResponseListener owner;
 
     UserListTypeToken2(StaffInfoResponseListener owner) {

@@ -5,7 +5,7 @@ import app.bean.UserTO;
 /**
  * Carries UserTO for gson.a when parsing the staff detail result.
  */
-class UserTypeToken extends com.d.a.c.a_2<UserTO> {
+class UserTypeToken extends com.google.gson.reflect.TypeToken<UserTO> {
     final ModifyStaffDetailListener parent;
 
     UserTypeToken(ModifyStaffDetailListener parent) {

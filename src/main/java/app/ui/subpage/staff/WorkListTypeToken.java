@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Parameterized with List<Work>; it adds only a reference to its owning listener.
  */
-class WorkListTypeToken extends com.d.a.c.a_2<List<Work>> {
+class WorkListTypeToken extends com.google.gson.reflect.TypeToken<List<Work>> {
     final AllWorksResponseListener owner;
 
     WorkListTypeToken(AllWorksResponseListener owner) {

@@ -31,7 +31,7 @@ class WorksResponseListener implements com.android.volley.Response.Listener<Stri
                     // An empty works string leaves the current list, the grid and page unchanged.
                     if (!DataUtils.isEmpty(str)) {
                         fragment.works.clear();
-                        fragment.works = (List) this.fragment.gson.a(str, new WorksTypeToken(this).b());
+                        fragment.works = (List) this.fragment.gson.fromJson(str, new WorksTypeToken(this).getType());
                         fragment.showWorks(fragment.works);
                         // page advances whenever parsing gives a non-null list, even an empty one.
                         if (fragment.works != null && fragment.works.size() >= 0) {

@@ -5,7 +5,7 @@ import app.bean.Work;
 import java.util.List;
 
 // Captures the generic list type for JSON parsing
-class WorksTypeToken extends com.d.a.c.a_2<List<Work>> {
+class WorksTypeToken extends com.google.gson.reflect.TypeToken<List<Work>> {
     final WorksResponseListener owner;
 
     /**

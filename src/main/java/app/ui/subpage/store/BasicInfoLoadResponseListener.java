@@ -30,8 +30,8 @@ class BasicInfoLoadResponseListener implements com.android.volley.Response.Liste
 				// flag both pass.
 				if (obj.getString("success").equals("true")) {
 					String json = obj.getString("result");
-					com.d.a.k jsonHelper = new com.d.a.k();
-					fragment.shop = (Shop) jsonHelper.a(json, new BasicInfoShopTypeToken(this).b());
+					com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
+					fragment.shop = (Shop) jsonHelper.fromJson(json, new BasicInfoShopTypeToken(this).getType());
 					fragment.showShop(fragment.shop);
 					fragment.showShopImages(fragment.shop.getImages());
 					// Set only after the views and images are filled.

@@ -6,7 +6,7 @@ import app.bean.Shop;
  * Fixes the type argument to Shop. Its b() result goes with the result JSON when the shop is
  * built.
  */
-class BasicInfoShopTypeToken extends com.d.a.c.a_2<Shop> {
+class BasicInfoShopTypeToken extends com.google.gson.reflect.TypeToken<Shop> {
 	
 	final BasicInfoLoadResponseListener owner;
 

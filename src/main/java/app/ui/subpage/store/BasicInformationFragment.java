@@ -384,12 +384,12 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
             DialogHelper.showToast(getActivity(), "门店编号不能为空");
             return;
         }
-        Log.d("修改门店信息", "参数  shop = " + gson.b(shop));
+        Log.d("修改门店信息", "参数  shop = " + gson.toJson(shop));
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "", "正在修改门店信息，请稍后...");
 
         String URL = DataUtils.format2("http://api.salon.example/shop/e/%s?sync=1", id);
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), URL, new BasicInfoSaveResponseListener(this),
-                new BasicInfoErrorListener(this), gson.b(shop), RequestHelper.defaultHeaders(),
+                new BasicInfoErrorListener(this), gson.toJson(shop), RequestHelper.defaultHeaders(),
                 "application/json");
     }
 

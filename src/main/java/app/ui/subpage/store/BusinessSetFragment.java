@@ -196,9 +196,9 @@ public class BusinessSetFragment extends BaseFragment implements OnClickListener
 			return;
 		}
 		this.loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "", "正在修改门店信息，请稍后...");
-		Log.d("main","参数 ： "+gson.b(shop));
+		Log.d("main","参数 ： "+gson.toJson(shop));
 		 RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), DataUtils.format2("https://api.store.example/shop/e/%s?sync=1", id),
-		 new BusinessSetSaveResponseListener(this), new BusinessSetErrorListener(this), gson.b(shop), RequestHelper.defaultHeaders(),
+		 new BusinessSetSaveResponseListener(this), new BusinessSetErrorListener(this), gson.toJson(shop), RequestHelper.defaultHeaders(),
 		 "application/json");
 	}
 

@@ -29,8 +29,8 @@ class BusinessSetLoadResponseListener implements com.android.volley.Response.Lis
 				// getString turns a JSON boolean true into "true", so either form passes.
 				if (obj.getString("success").equals("true")) {
 					String json = obj.getString("result");
-					com.d.a.k jsonHelper = new com.d.a.k();
-					fragment.shop = (Shop) jsonHelper.a(json, new BusinessShopTypeToken(this).b());
+					com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
+					fragment.shop = (Shop) jsonHelper.fromJson(json, new BusinessShopTypeToken(this).getType());
 					fragment.updateViews();
 					fragment.dataLoaded = true;
 				}

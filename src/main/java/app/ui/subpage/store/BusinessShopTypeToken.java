@@ -6,7 +6,7 @@ import app.bean.Shop;
  * Fixes the type argument to Shop. Its b() result goes with the result JSON when the shop is
  * built.
  */
-class BusinessShopTypeToken extends com.d.a.c.a_2<Shop> {
+class BusinessShopTypeToken extends com.google.gson.reflect.TypeToken<Shop> {
 	
 	final BusinessSetLoadResponseListener owner;
 

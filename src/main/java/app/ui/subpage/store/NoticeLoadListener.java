@@ -36,9 +36,9 @@ class NoticeLoadListener implements com.android.volley.Response.Listener<String>
 						: false;
 				if (isSuccess) {
 					String shopGson = jsonObject.getString("result");
-					com.d.a.k jh = new com.d.a.k();
-					Type tp = new ShopTypeToken(this).b();
-					fragment.shop = (Shop) jh.a(shopGson, tp);
+					com.google.gson.Gson jh = new com.google.gson.Gson();
+					Type tp = new ShopTypeToken(this).getType();
+					fragment.shop = (Shop) jh.fromJson(shopGson, tp);
 					fragment.noticeEdit.setText(fragment.shop.getNotice());
 				}
 			} catch (JSONException e) {

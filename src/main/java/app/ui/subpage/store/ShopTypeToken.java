@@ -5,7 +5,7 @@ import app.bean.Shop;
 /**
  * A concrete subclass that fixes Shop, so the type argument survives erasure.
  */
-class ShopTypeToken extends com.d.a.c.a_2<Shop> {
+class ShopTypeToken extends com.google.gson.reflect.TypeToken<Shop> {
     final NoticeLoadListener outer;
 
     ShopTypeToken(NoticeLoadListener noticeloadlistener) {

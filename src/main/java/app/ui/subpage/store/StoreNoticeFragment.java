@@ -96,7 +96,7 @@ public class StoreNoticeFragment extends BaseFragment implements OnClickListener
 		this.loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "",
 				"正在修改公告，请稍后...");
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), DataUtils.format2("https://api.store.example/shop/e/%s?sync=1", id),
-				new NoticeUpdateListener(this), new NoticeUpdateErrorListener(this), gson.b(s), RequestHelper.defaultHeaders(),
+				new NoticeUpdateListener(this), new NoticeUpdateErrorListener(this), gson.toJson(s), RequestHelper.defaultHeaders(),
 				"application/json");
 		 
 	}
