@@ -28,8 +28,14 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.Volley;
-import com.h.a.b.d_2;
-import com.h.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.rentelor.beautyorder.R;
 
 import hq.memFloat.service.FloatService;
@@ -40,7 +46,7 @@ import hq.memFloat.service.FloatService;
  */
 public class BeautyApplication extends Application {
     private static BeautyApplication instance;
-	private com.h.a.b.c_2 defaultOptions;
+	private DisplayImageOptions defaultOptions;
 	public static final String VOLLEY_TAG = "VolleyPatterns";
 	public static final boolean DEBUG_MODE = false;
 	public static boolean isLoggedIn = false;
@@ -49,13 +55,13 @@ public class BeautyApplication extends Application {
 	public static boolean running = false;
 	public Activity mainActivity;
 	private RequestQueue requestQueue;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	public AuthManager userSettings;
 	public ShopInfoHolder jsonHelper;
-	private com.h.a.b.c_2 empPhotoOptions;
-	private com.h.a.b.c_2 clientHeadOptions;
-	private com.h.a.b.c_2 clientRecordOptions;
-	private com.h.a.b.c_2 bigImageOptions;
+	private DisplayImageOptions empPhotoOptions;
+	private DisplayImageOptions clientHeadOptions;
+	private DisplayImageOptions clientRecordOptions;
+	private DisplayImageOptions bigImageOptions;
 	public SharedPreferences preferences;
 	private WindowManager.LayoutParams windowLayoutParams = new WindowManager.LayoutParams();
 
@@ -76,7 +82,7 @@ public class BeautyApplication extends Application {
 		preferences = getSharedPreferences("beautyorder", Context.MODE_PRIVATE);
 		jsonHelper = new ShopInfoHolder();
 		// The loader configuration must be in place before any display call, because
-		// getImageLoader hands out the same d_2.a() object.
+		// getImageLoader hands out the same ImageLoader.getInstance() object.
 		initImageLoader(this.getApplicationContext());
 		
 		JPushInterface.setDebugMode(false); 	// 关闭 JPush 日志
@@ -152,26 +158,26 @@ public class BeautyApplication extends Application {
 		// or you can create default configuration by
 		// ImageLoaderConfiguration.createDefault(this);
 		// method.
-		e_2 config = new e_2.a_2(context)
-				.b(3)
-				.a()
-				.a(3)
-				.a(new com.h.a.a.b.a.g(2 * 1024 * 1024))
-				.c(2 * 1024 * 1024)
-				.e(50 * 1024 * 1024)
-				.f(100)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.threadPoolSize(3)
+				.memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
+				.memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileCount(100)
 				// 缓存的文件数量
 
-				.a(new com.h.a.a.a.b.c_2())
-				.a(com.h.a.b.a.m_2.LIFO)
-				.a(com.h.a.b.c_2.t())
-				.a(new com.h.a.b.d.a_2(context, 5000, 30000)) // connectTimeout
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.imageDownloader(new BaseImageDownloader(context, 5000, 30000)) // connectTimeout
 													// (5 s),
 													// readTimeout
 													// (30 s)超时时间
-				.b().c();
+				.writeDebugLogs().build();
 
-		d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static synchronized BeautyApplication getInstance() {
@@ -198,73 +204,73 @@ public class BeautyApplication extends Application {
 
 	}
 
-	public d_2 getImageLoader() {
+	public ImageLoader getImageLoader() {
 		if (imageLoader == null) {
-			imageLoader = d_2.a();
+			imageLoader = ImageLoader.getInstance();
 		}
 
 		return imageLoader;
 	}
 	//默认员工头像缓存
-	public com.h.a.b.c_2 getEmpPhotoOptions() {
+	public DisplayImageOptions getEmpPhotoOptions() {
 		// Each options object is built once and reused by every later display call.
 		if (empPhotoOptions == null) {
-			empPhotoOptions = new com.h.a.b.c_2.a_2()
-			.c(R.drawable.emp_photo_default)
-			.d(R.drawable.emp_photo_default)
-			.b(R.drawable.img_loading_image)
-			.b(true).c(true)
-			.a(false)
-			.d();
+			empPhotoOptions = new DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.drawable.emp_photo_default)
+			.showImageOnFail(R.drawable.emp_photo_default)
+			.showImageOnLoading(R.drawable.img_loading_image)
+			.cacheInMemory(true).cacheOnDisk(true)
+			.resetViewBeforeLoading(false)
+			.build();
 		}
 		return empPhotoOptions;
 	}
 	// 默认显示图片
-	public com.h.a.b.c_2 getDefaultOptions() {
+	public DisplayImageOptions getDefaultOptions() {
 		if (defaultOptions == null) {
-			defaultOptions = new com.h.a.b.c_2.a_2()
-			.b((Drawable) null)
-			.c(null)
-			.b(true).c(true)
-			.a(false)
-			.d();
+			defaultOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading((Drawable) null)
+			.showImageForEmptyUri(null)
+			.cacheInMemory(true).cacheOnDisk(true)
+			.resetViewBeforeLoading(false)
+			.build();
 		}
 		return defaultOptions;
 	}
-	public com.h.a.b.c_2 getClientHeadOptions() {
+	public DisplayImageOptions getClientHeadOptions() {
 		if (clientHeadOptions == null) {
-			clientHeadOptions = new com.h.a.b.c_2.a_2()
-			.c(R.drawable.client_head)
-			.d(R.drawable.client_head)
-			.b(true).c(true)
-			.a(false)
-			.d();
+			clientHeadOptions = new DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.drawable.client_head)
+			.showImageOnFail(R.drawable.client_head)
+			.cacheInMemory(true).cacheOnDisk(true)
+			.resetViewBeforeLoading(false)
+			.build();
 		}
 		return clientHeadOptions;
 	}
-	public com.h.a.b.c_2 getClientRecordOptions() {
+	public DisplayImageOptions getClientRecordOptions() {
 		if (clientRecordOptions == null) {
-			clientRecordOptions = new com.h.a.b.c_2.a_2()
-			.c(R.drawable.client_record_img)
-			.d(R.drawable.client_record_img)
-			.b(true).c(true)
-			.a(false)
-			.d();
+			clientRecordOptions = new DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.drawable.client_record_img)
+			.showImageOnFail(R.drawable.client_record_img)
+			.cacheInMemory(true).cacheOnDisk(true)
+			.resetViewBeforeLoading(false)
+			.build();
 		}
 		return clientRecordOptions;
 	}
 	// 大图占位图
-	public com.h.a.b.c_2 getBigImageOptions() {
+	public DisplayImageOptions getBigImageOptions() {
         if (bigImageOptions == null) {
-        	bigImageOptions  = new com.h.a.b.c_2.a_2()
-            .c(R.drawable.default_loadbigimg)
-            .d(R.drawable.default_loadbigimg)
-            .b(R.drawable.default_loadbigimg).b(true)
-            .c(true)
-            .a(new BitmapFactory.Options())
-            .a(false)
-            .a(com.h.a.b.a.g.EXACTLY)
-            .d();
+        	bigImageOptions  = new DisplayImageOptions.Builder()
+            .showImageForEmptyUri(R.drawable.default_loadbigimg)
+            .showImageOnFail(R.drawable.default_loadbigimg)
+            .showImageOnLoading(R.drawable.default_loadbigimg).cacheInMemory(true)
+            .cacheOnDisk(true)
+            .decodingOptions(new BitmapFactory.Options())
+            .resetViewBeforeLoading(false)
+            .imageScaleType(ImageScaleType.EXACTLY)
+            .build();
         }
         return bigImageOptions;
     }
@@ -275,30 +281,30 @@ public class BeautyApplication extends Application {
 	 */
 	public  void loadImage(String url,ImageView imageView,int type){
 		if(type==0){
-			getImageLoader().a(url, imageView, getBigImageOptions());
+			getImageLoader().displayImage(url, imageView, getBigImageOptions());
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getBigImageOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail100Suffix, imageView, getBigImageOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getBigImageOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail200Suffix, imageView, getBigImageOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getBigImageOptions());
+			getImageLoader().displayImage(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getBigImageOptions());
 		}
 	}
 	
 	//显示员工头像
 	public  void displayEmpPhoto(String url,ImageView imageView,int type){
 		if(type==0){
-			getImageLoader().a(url, imageView, getEmpPhotoOptions());
+			getImageLoader().displayImage(url, imageView, getEmpPhotoOptions());
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getEmpPhotoOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail100Suffix, imageView, getEmpPhotoOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getEmpPhotoOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail200Suffix, imageView, getEmpPhotoOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getEmpPhotoOptions());
+			getImageLoader().displayImage(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getEmpPhotoOptions());
 		}
 	}
 	
@@ -316,30 +322,30 @@ public class BeautyApplication extends Application {
 		imageView.setVisibility(View.GONE);
 		pro.setVisibility(View.VISIBLE);
 		if(type==0){
-			getImageLoader().a(url, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
+			getImageLoader().displayImage(url, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
+			getImageLoader().displayImage(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
+			getImageLoader().displayImage(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
+			getImageLoader().displayImage(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions(),new ImageLoadListener(this,pro,imageView),new ImageProgressListener(this, pro));
 		}
 	}
 	
 	public void displayDefaultImage(String url,ImageView imageView,int type){
 		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
 		if(type==0){
-			getImageLoader().a(url, imageView, getDefaultOptions());
+			getImageLoader().displayImage(url, imageView, getDefaultOptions());
 			
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail100Suffix, imageView, getDefaultOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail200Suffix, imageView, getDefaultOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions());
+			getImageLoader().displayImage(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getDefaultOptions());
 		}
 		
 	}
@@ -347,27 +353,27 @@ public class BeautyApplication extends Application {
 	public void displayRecordImage(String url,ImageView imageView,int type){
 		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
 		if(type == 0){
-			getImageLoader().a(url, imageView, getClientRecordOptions());
+			getImageLoader().displayImage(url, imageView, getClientRecordOptions());
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getClientRecordOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail100Suffix, imageView, getClientRecordOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getClientRecordOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail200Suffix, imageView, getClientRecordOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getClientRecordOptions());
+			getImageLoader().displayImage(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getClientRecordOptions());
 		}
 	}
 	public void displayClientHeadImage(String url,ImageView imageView,int type){
 		Log.i("main", "图片"+ url+ApiUrls.thumbnail100Suffix);
 		if(type == 0){
-			getImageLoader().a(url, imageView, getClientHeadOptions());
+			getImageLoader().displayImage(url, imageView, getClientHeadOptions());
 		}
 		if(type==1){
-			getImageLoader().a(url+ApiUrls.thumbnail100Suffix, imageView, getClientHeadOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail100Suffix, imageView, getClientHeadOptions());
 		}else if(type==2){
-			getImageLoader().a(url+ApiUrls.thumbnail200Suffix, imageView, getClientHeadOptions());
+			getImageLoader().displayImage(url+ApiUrls.thumbnail200Suffix, imageView, getClientHeadOptions());
 		}else if(type==3){
-			getImageLoader().a(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getClientHeadOptions());
+			getImageLoader().displayImage(url+ApiUrls.imageView3Thumbnail100Suffix, imageView, getClientHeadOptions());
 		}
 		
 	}

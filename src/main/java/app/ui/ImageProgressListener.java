@@ -3,7 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ImageProgressListener implements com.h.a.b.a.f {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class ImageProgressListener implements ImageLoadingProgressListener {
 	final ProgressBar progressBar;
 	final BeautyApplication application;
 
@@ -13,7 +15,7 @@ class ImageProgressListener implements com.h.a.b.a.f {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		progressBar.setMax(total);
 		progressBar.setProgress(current);
 	}
