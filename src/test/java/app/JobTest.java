@@ -35,7 +35,6 @@ import java.util.Arrays;
 import java.util.Map;
 import com.android.volley.RequestQueue;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 

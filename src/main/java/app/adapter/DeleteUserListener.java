@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.bean.UserTO;
 
 class DeleteUserListener implements View.OnClickListener {
     final StaffListAdapter adapter;
@@ -17,6 +16,6 @@ class DeleteUserListener implements View.OnClickListener {
     public void onClick(View v) {
         // 用户离职操作
         // The row goes only once the server has recorded the leave (LeaveResponseListener2).
-        adapter.requestLeave((UserTO) adapter.users.get(position));
+        adapter.requestLeave(adapter.users.get(position));
     }
 }

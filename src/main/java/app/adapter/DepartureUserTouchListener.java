@@ -48,10 +48,10 @@ class DepartureUserTouchListener implements View.OnTouchListener {
                 // assumes the entry at position is a DepartureUserTO.
                 Intent intent = new Intent(adapter.context, StaffDetailsActivity.class);
                 intent.putExtra("leave", true);
-                intent.putExtra("userId", ((DepartureUserTO) adapter.departures.get(position)).getEmp().getId());
+                intent.putExtra("userId", adapter.departures.get(position).getEmp().getId());
                 intent.putExtra("empSerial",
-                        ((DepartureUserTO) adapter.departures.get(position)).getEmp().getEmpSerial());
-                intent.putExtra("userTO", ((DepartureUserTO) adapter.departures.get(position)).getEmp());
+                        adapter.departures.get(position).getEmp().getEmpSerial());
+                intent.putExtra("userTO", adapter.departures.get(position).getEmp());
                 adapter.context.startActivity(intent);
                 break;
             case MotionEvent.ACTION_MOVE:

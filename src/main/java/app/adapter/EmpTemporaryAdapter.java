@@ -94,7 +94,7 @@ public class EmpTemporaryAdapter extends BaseAdapter {
 		holder.invitedNumber.setText(temporary.getMobile());
 		// Cleared explicitly so a recycled row never shows the job name of the item it displayed
 		// before.
-		if (!DataUtils.isEmpty((Object) temporary.getJobsName())) {
+		if (!DataUtils.isEmpty(temporary.getJobsName())) {
 			holder.jobName.setText(temporary.getJobsName());
 		} else {
 			holder.jobName.setText("");

@@ -95,7 +95,7 @@ public class EmployeeProductAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Only the first image is shown. A product whose image list is empty throws here.
-        BeautyApplication.getInstance().loadImage(((Image) products.get(i).getImages().get(0)).getUrl(), holder.image, 0);
+        BeautyApplication.getInstance().loadImage(products.get(i).getImages().get(0).getUrl(), holder.image, 0);
 
         return view;
 

@@ -25,7 +25,7 @@ class PriceConfirmListener implements View.OnClickListener {
         // Empty input or a lone "." leaves the price at 0 and leaves the price view unchanged. Any
         // other input is parsed, so "12.5" shows "¥12.5".
         double totalPrice = 0;
-        if (!DataUtils.isEmpty((Object) adapter.goodsEditText.getText().toString())
+        if (!DataUtils.isEmpty(adapter.goodsEditText.getText().toString())
                 && !adapter.goodsEditText.getText().toString().equals(".")) {
             totalPrice = Double.parseDouble(adapter.goodsEditText.getText()
                     .toString());

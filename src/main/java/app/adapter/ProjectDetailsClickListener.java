@@ -22,7 +22,7 @@ class ProjectDetailsClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent(adapter.context,
 				ProjectDetailsActivity.class);
-		ShopProjectBean bean = (ShopProjectBean) adapter.items.get(position);
+		ShopProjectBean bean = adapter.items.get(position);
 		intent.putExtra("id", bean.getId());
 		// Position is passed as a String under "arg2", next to the project id under "id".
 		intent.putExtra("arg2", position + "");

@@ -125,15 +125,15 @@ public class RechargeCardAdapter extends BaseAdapter {
 					.findViewById(R.id.card_update);
 
 			// 赠送
-			holder.presentView = (View) contentView
+			holder.presentView = contentView
 					.findViewById(R.id.present_view);
 			// 现金
-			holder.cashView = (View) contentView.findViewById(R.id.cash_view);
+			holder.cashView = contentView.findViewById(R.id.cash_view);
 			// 银行卡金额
-			holder.bankAmountView = (View) contentView
+			holder.bankAmountView = contentView
 					.findViewById(R.id.bankajine_view);
 			// 总计
-			holder.totalView = (View) contentView.findViewById(R.id.zongji_view);
+			holder.totalView = contentView.findViewById(R.id.zongji_view);
 
 			contentView.setTag(holder);
 		} else {

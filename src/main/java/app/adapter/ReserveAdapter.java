@@ -184,14 +184,14 @@ public class ReserveAdapter extends BaseJsonAdapter {
         // The name is followed by the emp id in brackets, e.g. name N and emp id 07 give "N(07)".
         // The designer real name is tried before the designer name. Without an emp id the
         // placeholder is shown whatever designer name is set.
-        if (!DataUtils.isEmpty((Object) reserves.get(position).getEmpId())) {
-            if (!DataUtils.isEmpty((Object) reserves.get(position).getEmpId()) && !DataUtils.isEmpty((Object) reserves.get(position).getDesignerRealName())) {//服务人员的id和设计师的姓名，都不为空
+        if (!DataUtils.isEmpty(reserves.get(position).getEmpId())) {
+            if (!DataUtils.isEmpty(reserves.get(position).getEmpId()) && !DataUtils.isEmpty(reserves.get(position).getDesignerRealName())) {//服务人员的id和设计师的姓名，都不为空
                 holder.empNameText.setText(reserves.get(position).getDesignerRealName() + "(" + reserves.get(position).getEmpId() + ")");
-            } else if (!DataUtils.isEmpty((Object) reserves.get(position).getEmpId()) && !DataUtils.isEmpty((Object) reserves.get(position).getDesignerName())) {
+            } else if (!DataUtils.isEmpty(reserves.get(position).getEmpId()) && !DataUtils.isEmpty(reserves.get(position).getDesignerName())) {
                 holder.empNameText.setText(reserves.get(position).getDesignerName() + "(" + reserves.get(position).getEmpId() + ")");
-            } else if (!DataUtils.isEmpty((Object) reserves.get(position).getEmpId())) {
+            } else if (!DataUtils.isEmpty(reserves.get(position).getEmpId())) {
                 holder.empNameText.setText(reserves.get(position).getEmpId());
-            } else if (!DataUtils.isEmpty((Object) reserves.get(position).getDesignerName())) {
+            } else if (!DataUtils.isEmpty(reserves.get(position).getDesignerName())) {
                 holder.empNameText.setText(reserves.get(position).getDesignerName());
             } else {
                 holder.empNameText.setText("未指定服务员工");

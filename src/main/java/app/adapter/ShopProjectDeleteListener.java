@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.bean.ShopProjectBean;
 
 class ShopProjectDeleteListener implements View.OnClickListener {
 	
@@ -18,7 +17,7 @@ class ShopProjectDeleteListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The upload must come first because it reads the item removed on the next line. The
 		// redraw then rebinds listeners to the shifted positions.
-		adapter.uploadProject((ShopProjectBean) adapter.items.get(position));
+		adapter.uploadProject(adapter.items.get(position));
 		adapter.items.remove(position);
 		adapter.notifyDataSetChanged();
 	}

@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.bean.UserTO;
 import app.ui.BeautyApplication;
 import app.ui.subpage.PageType;
 import app.ui.subpage.staff.StaffDetailsActivity;
@@ -25,7 +24,7 @@ class StaffItemClickListener implements View.OnClickListener {
         // The adapter's context must be a StaffManageActivity. selectMode decides between
         // returning the user and opening details.
         if ((((StaffManageActivity)adapter.context).selectMode)) {
-            adapter.selectedUser = (UserTO) adapter.users.get(position);
+            adapter.selectedUser = adapter.users.get(position);
             // selectedUser is still set, but a user without a job number is not returned. Only the
             // toast is shown.
             if (DataUtils.isEmpty(adapter.selectedUser.getEmpId())) {

@@ -83,10 +83,10 @@ public class StaffSelectAdapter extends BaseJsonAdapter {
         // The name is built as "realName(name)", and each part is skipped when DataUtils reports
         // it empty. For example, "A" and "b" give "A(b)", and only "b" gives "(b)".
         StringBuffer sb = new StringBuffer();
-        if (!DataUtils.isEmpty((Object) staffList.get(position).getRealName())) {
+        if (!DataUtils.isEmpty(staffList.get(position).getRealName())) {
             sb.append(staffList.get(position).getRealName());
         }
-        if (!DataUtils.isEmpty((Object) staffList.get(position).getName())) {
+        if (!DataUtils.isEmpty(staffList.get(position).getName())) {
             sb.append("(" + staffList.get(position).getName() + ")");
         }
         holder.nameView.setText(sb);

@@ -33,7 +33,7 @@ class StatusUpdateListener implements com.android.volley.Response.Listener<Strin
         if (adapter.progressDialog != null) adapter.progressDialog.dismiss();
         // An empty reply only dismisses the dialog. A reply without "success" throws
         // JSONException, which is caught and shows the failure toast.
-        if (!DataUtils.isEmpty((Object) str)) {
+        if (!DataUtils.isEmpty(str)) {
             try {
                 JSONObject jsonData = new JSONObject(str);
                 adapter.onJsonResult(jsonData, adapter.context);

@@ -116,7 +116,7 @@ public class SubsidiaryAdapter extends BaseAdapter {
 		holder.timeText.setText(date);
 		holder.moneyText.setText("￥"+ DataUtils.formatTwoDecimals(rs.getPayAmount() ));
 		//判断类型
-		if(!DataUtils.isEmpty((Object) rs.getProjName())){		
+		if(!DataUtils.isEmpty(rs.getProjName())){		
 			// A non-empty project name is shown first; otherwise the goods name is used.
 			holder.typeText.setText( String.valueOf(rs.getProjName ()) );
 		}else{		

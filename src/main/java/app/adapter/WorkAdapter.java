@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bean.Work;
-import app.bean.WorkImage;
 import app.ui.BeautyApplication;
 
 import com.rentelor.beautyorder.R;
@@ -105,8 +104,8 @@ public class WorkAdapter extends BaseAdapter {
         holder.numberView.setText(works.get(i).getDesigner().getEmpId());
         // Only the first image is used. A work with no images throws IndexOutOfBoundsException,
         // already at this log line.
-        Log.i("main", "内存" + ((WorkImage) works.get(i).getImages().get(0)).getUrl());
-        BeautyApplication.getInstance().loadImage(((WorkImage) works.get(i).getImages().get(0)).getUrl(),
+        Log.i("main", "内存" + works.get(i).getImages().get(0).getUrl());
+        BeautyApplication.getInstance().loadImage(works.get(i).getImages().get(0).getUrl(),
                 holder.image, 0);
 
         return view;

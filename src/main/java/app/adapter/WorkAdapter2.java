@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bean.Work;
-import app.bean.WorkImage;
 import app.ui.BeautyApplication;
 
 import com.rentelor.beautyorder.R;
@@ -100,7 +99,7 @@ public class WorkAdapter2 extends BaseAdapter {
 		// Each Work needs a designer and at least one image; only the first image is loaded.
 		holder.staffPos.setText(works.get(index).getDesigner().getName());
 		holder.staffNumber.setText(works.get(index).getDesigner().getEmpId());
-		String imageUrl = ((WorkImage) works.get(index).getImages().get(0)).getUrl();
+		String imageUrl = works.get(index).getImages().get(0).getUrl();
 		BeautyApplication.getInstance().loadImage(imageUrl, holder.cardImage,
 				0);
 		return convertView;

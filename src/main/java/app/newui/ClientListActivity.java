@@ -82,7 +82,7 @@ public class ClientListActivity extends BaseActivity {
 			pullHelper.showLoading();
 			loading = true;
 			Map<String, String> params = new HashMap<String, String>();
-			if (!DataUtils.isEmpty((Object) searchEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(searchEdit.getText().toString())) {
 				params.put("keyWord", searchEdit.getText().toString());
 			}
 			params.put("rShopId", prefs.getString("shopId", null));

@@ -23,7 +23,7 @@ class ConsumeInfoResponseListener implements
 	@Override
 	public void onResponse(String response) {
 		Log.d("TAG", response);
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			JSONObject jsonObject = null;
 			try {
 				jsonObject = new JSONObject(response);

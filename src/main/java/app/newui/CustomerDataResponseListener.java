@@ -24,7 +24,7 @@ class CustomerDataResponseListener implements
 		Log.d("TAG", response);
 		// An empty response shows a timeout toast. Malformed JSON is only logged and leaves both
 		// beans unchanged.
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			JSONObject jsonObject = null;
 			try {
 				jsonObject = new JSONObject(response);

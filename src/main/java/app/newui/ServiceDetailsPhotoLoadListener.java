@@ -1,7 +1,6 @@
 package app.newui;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import app.bean.ConsumePhoto;
 
@@ -30,7 +29,7 @@ class ServiceDetailsPhotoLoadListener implements com.i.a.c.l {
     public void a(String key, com.i.a.b.g info, JSONObject response) {
         // Nothing changes unless info.c() is true.
         if (info.c()) {
-            ((ImageView) activity.photoViews.get(index)).setImageBitmap(bitmap);
+            activity.photoViews.get(index).setImageBitmap(bitmap);
             // Created lazily so the first photo can be added to an empty record.
             if (activity.consumeInfo.getConsumePhotos() == null) {
                 activity.consumeInfo.setConsumePhotos(new ArrayList<ConsumePhoto>());

@@ -1,7 +1,6 @@
 package app.newui;
 
 import android.util.Log;
-import android.widget.CheckBox;
 
 import app.bean.Tag;
 import app.util.DataUtils;
@@ -47,7 +46,7 @@ class ShopTagResponseListener implements com.android.volley.Response.Listener<St
                         activity.checkedItems = new boolean[activity.tags.size()];
                         // Each box gets its own CheckedPositionListener carrying its position i.
                         for (int i = 0; i < activity.serviceBoxes.size(); i++) {
-                            ((CheckBox) activity.serviceBoxes.get(i)).setOnCheckedChangeListener(activity.new CheckedPositionListener(i));
+                            activity.serviceBoxes.get(i).setOnCheckedChangeListener(activity.new CheckedPositionListener(i));
                         }
                         // An edited reservation that arrived before the tags gets its projects checked now.
                         if (activity.reserve != null && activity.reserve.getProjectTypes() != null) {

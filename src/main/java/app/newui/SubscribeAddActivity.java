@@ -100,10 +100,10 @@ public class SubscribeAddActivity extends BaseActivity implements View.OnClickLi
 	    
 	    sexCheck.setOnCheckedChangeListener(new ReserveCheckedChangeListener(this));
 	    
-		((View)findViewById(R.id.select_staff)).setOnClickListener(this);
-		((View)findViewById(R.id.select_time)).setOnClickListener(this);
-		((View)findViewById(R.id.order_form_complete)).setOnClickListener(this);
-		((View)findViewById(R.id.order_form_close)).setOnClickListener(this);
+		findViewById(R.id.select_staff).setOnClickListener(this);
+		findViewById(R.id.select_time).setOnClickListener(this);
+		findViewById(R.id.order_form_complete).setOnClickListener(this);
+		findViewById(R.id.order_form_close).setOnClickListener(this);
 	}
 	
 	
@@ -410,7 +410,7 @@ public class SubscribeAddActivity extends BaseActivity implements View.OnClickLi
 		// This must run before fillFromIntent and the ll_return lookup, which rely on the views it
 		// binds.
 		initViews();
-		((View)findViewById(R.id.ll_return)).setOnClickListener(this);
+		findViewById(R.id.ll_return).setOnClickListener(this);
 		fillFromIntent();
 		
 		if (!isUpdate) {

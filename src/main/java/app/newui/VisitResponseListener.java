@@ -22,7 +22,7 @@ class VisitResponseListener implements com.android.volley.Response.Listener<Stri
 		// Dismissed before any check, so every reply closes the dialog, including empty or
 		// unparsable ones.
 		activity.loadingDialog.dismiss();
-		if(!DataUtils.isEmpty((Object) response)){
+		if(!DataUtils.isEmpty(response)){
 			try {
 				JSONObject jsonObject = new JSONObject(response);
 				activity.checkAutoLogout(jsonObject);

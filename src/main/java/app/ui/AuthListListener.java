@@ -25,7 +25,7 @@ final class AuthListListener implements com.android.volley.Response.Listener<Str
 				dialog.dismiss();
 			}
 		}
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			try {
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {

@@ -77,7 +77,7 @@ public class DateSelectorTwoActivity extends Activity implements
 		fromDate = intent.getStringExtra("fromDate");
 		String toDate = intent.getStringExtra("toDate");
 		// Without "fromDate" the range starts today. Without "toDate" it ends on fromDate.
-		if (DataUtils.isEmpty((Object) fromDate)) {
+		if (DataUtils.isEmpty(fromDate)) {
 
 			Date date = new Date();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -85,7 +85,7 @@ public class DateSelectorTwoActivity extends Activity implements
 			fromDate = sdf.format(date);
 		}
 		leftDateText.setText(fromDate);
-		if (DataUtils.isEmpty((Object) toDate)) {
+		if (DataUtils.isEmpty(toDate)) {
 			rightDateText.setText(fromDate);
 		} else {
 			rightDateText.setText(toDate);

@@ -19,7 +19,7 @@ class FragmentUrlListener implements com.android.volley.Response.Listener<String
 	@Override
 	public void onResponse(String response) {
 		Log.i("main", "获取token" + response);
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			try {
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {

@@ -23,7 +23,6 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.rentelor.beautyorder.R;
 
 public class MarkerActivity extends Activity implements
@@ -332,12 +331,12 @@ public class MarkerActivity extends Activity implements
 					&& result.b().a() != null) {
 
 				boolean noPoi = result.b().l().isEmpty();
-				String addressTitle = noPoi ? "" : ((PoiItem) result.b()
-						.l().get(0)).i();
+				String addressTitle = noPoi ? "" : result.b()
+						.l().get(0).i();
 				String addressName = result.b()
 						.b()
-						+ (noPoi ? "" : ((PoiItem) result.b()
-								.l().get(0)).j());
+						+ (noPoi ? "" : result.b()
+								.l().get(0).j());
 
 				cityCode = result.b().d();
 				marker.a(addressTitle);

@@ -19,7 +19,7 @@ public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_SEND
             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
         activity.pageIndex = 0;
-        if (!DataUtils.isEmpty((Object) v.getText().toString())) {
+        if (!DataUtils.isEmpty(v.getText().toString())) {
             activity.searchPoi(v.getText().toString());
         } else
             DialogHelper.showToast(activity, "请输入关键字");

@@ -21,7 +21,7 @@ class ShareUrlListener implements com.android.volley.Response.Listener<String> {
 	@Override
 	public void onResponse(String response) {
 		Log.i("main", "获取token" + response);
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			try {
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {

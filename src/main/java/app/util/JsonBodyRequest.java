@@ -22,7 +22,7 @@ final class JsonBodyRequest extends StringRequest {
         @Override
         public String getBodyContentType() {
             // A null or empty contentType is sent as application/json.
-            return DataUtils.isEmpty((Object) contentType) ? RequestHelper.CONTENT_TYPE_JSON : contentType;
+            return DataUtils.isEmpty(contentType) ? RequestHelper.CONTENT_TYPE_JSON : contentType;
         }
 
         @Override

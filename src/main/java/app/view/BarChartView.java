@@ -310,14 +310,14 @@ public class BarChartView extends BaseChartView implements Runnable {
 
         // Null entries and entries with no values are skipped.
         for (int i = 0; i < serisLen; i++) {
-            if (barChart.j().get(i) == null || ((b.b.a.g) barChart.j().get(i)).b() == null)
+            if (barChart.j().get(i) == null || barChart.j().get(i).b() == null)
                 continue;
 
-            int itemLen = ((b.b.a.g) barChart.j().get(i)).b().size();
+            int itemLen = barChart.j().get(i).b().size();
             for (int j = 0; j < itemLen; j++) {
                 colors.add(defaultBarColor);
             }
-            ((b.b.a.g) barChart.j().get(i)).a(colors);
+            barChart.j().get(i).a(colors);
         }
     }
 

@@ -85,10 +85,10 @@ public class DonutChartView extends BaseChartView implements Runnable {
 	 */
 	private void drawLabels(String label, String title) {
 		configureChart();
-		if (DataUtils.isEmpty((Object) label)) {
-			chart.a(StringUtil.valueOf((Object) title));
+		if (DataUtils.isEmpty(label)) {
+			chart.a(StringUtil.valueOf(title));
 			chart.f().setColor(Color.GRAY);
-		} else if (!DataUtils.isEmpty((Object) label) && !DataUtils.isEmpty((Object) label)) {
+		} else if (!DataUtils.isEmpty(label) && !DataUtils.isEmpty(label)) {
 			Paint titlePaint = new Paint();
 			titlePaint.setColor(Color.GRAY);
 			titlePaint.setTextAlign(Paint.Align.CENTER);
@@ -172,7 +172,7 @@ public class DonutChartView extends BaseChartView implements Runnable {
 				String catagoryTitle = catagories.get(i);
 				// Titles longer than 8 characters are cut to 8. The caption is the title, the
 				// value without decimals, then "%".
-				if (!DataUtils.isEmpty((Object) catagoryTitle) && catagoryTitle.length() > 8) {
+				if (!DataUtils.isEmpty(catagoryTitle) && catagoryTitle.length() > 8) {
 					catagoryTitle = catagoryTitle.substring(0, 8);
 				}
 				String caption = catagoryTitle + DataUtils.formatNoDecimal(values.get(i)) + "%";

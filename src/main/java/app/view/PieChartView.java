@@ -144,7 +144,7 @@ public class PieChartView extends BaseChartView implements Runnable
 				
 				String label = labels.get(i);
 				// Labels longer than four characters are cut; "Monthly" becomes "Mont".
-				if(!DataUtils.isEmpty((Object) label) && label.length() > 4)
+				if(!DataUtils.isEmpty(label) && label.length() > 4)
 				{
 					label = label.substring(0, 4);
 				}

@@ -361,7 +361,7 @@ public class SubscribeChartView extends BaseChartView {
                         float textWidth = textPaint.measureText(content);
                         // Centers the box over the hit point: shifted left by half the text width
                         // plus 5 px, and up by 10 px.
-                        chart.Y().c((float) hitInfo.a().x - textWidth / 2 - 5, (float) hitInfo.a().y - 10);
+                        chart.Y().c(hitInfo.a().x - textWidth / 2 - 5, hitInfo.a().y - 10);
 
                         chart.Y().a(b.b.d.h.m_2.CAPROUNDRECT);
                         chart.Y().a(StringUtil.dpToPx(getContext(), 5));

@@ -24,7 +24,7 @@ public class EmpSalesExSummaryList extends Summary{
     }
 
     public EmpSalesExSummaryList(Double sumCount, List<EmpSalesExSummary> empSalesExSummarys) {
-        super((String) null, (String) null, (String) null, sumCount);
+        super(null, null, null, sumCount);
         this.empSalesExSummarys = empSalesExSummarys;
     }
 

@@ -100,7 +100,7 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
 
     private void checkStaffProfile() {
         Log.i("main", "设置资料" + prefs.getString("empNo", ""));
-        if (EmptyCheckUtil.isEmpty((Object) prefs.getString("empNo", ""))) {
+        if (EmptyCheckUtil.isEmpty(prefs.getString("empNo", ""))) {
             ToastUtil.show(getActivity(), "请先设置您的资料信息");
             startActivityForResult(new Intent(getActivity(), ModifyTheStaffInfoActivity.class).putExtra("isWork", true), 1);
         }

@@ -155,8 +155,8 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 		genderCheckBox = (CheckBox) findViewById(R.id.checkbox_gender);
 		genderCheckBox.setOnCheckedChangeListener(this);
 		userInfo = JsonUtil.fromJson(prefs.getString("userTO", ""), UserTO.class);
-		userNameEdit.setText((StringUtil.nullToEmpty((Object) userInfo.getRealName())));
-		nicknameEdit.setText((StringUtil.nullToEmpty((Object) userInfo.getName())));
+		userNameEdit.setText((StringUtil.nullToEmpty(userInfo.getRealName())));
+		nicknameEdit.setText((StringUtil.nullToEmpty(userInfo.getName())));
 		if (userInfo.getSex() == 1) {
 			genderCheckBox.setChecked(true);
 		}
@@ -217,15 +217,15 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 	private boolean validateStoreInfo() {
 		boolean val = false;
 		List<Catalog> catalogList = getSelectedCatalogs();
-		if (DataUtils.isEmpty((Object) brandEdit.getText().toString())) {
+		if (DataUtils.isEmpty(brandEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入门店品牌");
-		} else if (DataUtils.isEmpty((Object) storeNameEdit.getText().toString())) {
+		} else if (DataUtils.isEmpty(storeNameEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入门店名");
-		} else if (DataUtils.isEmpty((Object) storePhoneEdit.getText().toString())) {
+		} else if (DataUtils.isEmpty(storePhoneEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入联系方式");
 		} else if (cityPicker == null || DataUtils.isEmpty(siteText.getText())) {
 			DialogHelper.showToast(getApplicationContext(), "请选择所在城市");
-		} else if (DataUtils.isEmpty((Object) storeAddressEdit.getText().toString())) {
+		} else if (DataUtils.isEmpty(storeAddressEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入详细地址");
 		} else if (catalogList == null || catalogList.size() <= 0) {
 			DialogHelper.showToast(getApplicationContext(), "请选择行业服务类型");
@@ -244,19 +244,19 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 			String nicknameStr = nicknameEdit.getText().toString();
 			String userNameStr = userNameEdit.getText().toString();
 			String idStr = idCardEdit.getText().toString();
-			if (DataUtils.isEmpty((Object) userNameStr)) {
+			if (DataUtils.isEmpty(userNameStr)) {
 				DialogHelper.showToast(this, "请输入姓名");
-			} else if (DataUtils.isEmpty((Object) nicknameStr)) {
+			} else if (DataUtils.isEmpty(nicknameStr)) {
 				DialogHelper.showToast(this, "请输入昵称");
-			}else if (DataUtils.isEmpty((Object) idStr)) {
+			}else if (DataUtils.isEmpty(idStr)) {
 				DialogHelper.showToast(getApplicationContext(), "请输入身份证号");
 				idCardEdit.requestFocus();
 			} else if (!DataUtils.isIdCard(idStr)) {
 				DialogHelper.showToast(getApplicationContext(), "身份证号码有误！");
 				idCardEdit.requestFocus();
-			} else if (DataUtils.isEmpty((Object) idCardPath)) {
+			} else if (DataUtils.isEmpty(idCardPath)) {
 				DialogHelper.showToast(getApplicationContext(), "请上传您的身份证照片");
-			} else if(DataUtils.isEmpty((Object) licensePath)){
+			} else if(DataUtils.isEmpty(licensePath)){
 				DialogHelper.showToast(getApplicationContext(), "请上传您的营业执照");
 			}else {
 				userInfo.setSex(gender);
@@ -280,7 +280,7 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 				userInfo.setBusinessImage(licensePath);
 				userInfo.setRegType(RegTypeEnum.REGSHOP.getValue());
 				String inviteCodeStr = inviteCodeEdit.getText().toString();
-				if(!DataUtils.isEmpty((Object) inviteCodeStr)){
+				if(!DataUtils.isEmpty(inviteCodeStr)){
 					userInfo.setInviteCode(inviteCodeStr);
 				}
 				Log.i("main", "参数" + JsonUtil.toJson(userInfo));
@@ -313,7 +313,7 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 		popupTitleView.setOnClickListener(confirmListener);
 		listView = (ListView) popupView2.findViewById(R.id.popup_list);
 		popupAdapter = new CheckableAdapter(list, this, R.layout.popup_list_view_item);
-		if (!DataUtils.isEmpty((Object) s)) {
+		if (!DataUtils.isEmpty(s)) {
 			if (s.contains("美发")) {
 				popupAdapter.checkedPositions.put(0, true);
 			}

@@ -2,7 +2,6 @@ package app.ui.login;
 
 import android.util.Log;
 
-import java.util.List;
 
 import app.util.DataUtils;
 import app.util.DialogHelper;
@@ -40,7 +39,7 @@ class ShopListResponseListener implements com.android.volley.Response.Listener<S
 					// A missing "success" or "rows" key throws JSONException, which is only
 					// printed.
 					activity.shops.clear();
-					activity.shops = (List) activity.gson.fromJson(shops,
+					activity.shops = activity.gson.fromJson(shops,
 							new ShopListTypeToken(this).getType());
 					activity.showShops(activity.shops);
 				} else {

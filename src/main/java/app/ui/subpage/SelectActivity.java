@@ -39,7 +39,7 @@ public class SelectActivity extends FragmentActivity implements View.OnClickList
 		// Only "phone" changes inputType. Otherwise it stays -99 and is passed to SetTextFragment
 		// as is.
 		String  temp=getIntent().getStringExtra("inputType");
-		if(!DataUtils.isEmpty((Object) temp)){
+		if(!DataUtils.isEmpty(temp)){
 			if(temp.equals("phone")){
 				inputType=InputType.TYPE_CLASS_PHONE;
 			}
@@ -90,7 +90,7 @@ public class SelectActivity extends FragmentActivity implements View.OnClickList
 	public void saveInput() {
 		// Reads R.id.text_ed from the activity's views, so the shown fragment must contain that
 		// view. Empty input keeps the screen open and shows the hint as a toast.
-		if (!DataUtils.isEmpty((Object) ((TextView) findViewById(R.id.text_ed)).getText().toString())) {
+		if (!DataUtils.isEmpty(((TextView) findViewById(R.id.text_ed)).getText().toString())) {
 			// Returns result code 1 with the text under "text".
 			setResult(1, new Intent().putExtra("text", ((TextView) findViewById(R.id.text_ed)).getText().toString()));
 			finish();

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import app.util.DataUtils;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ class SubscribeDateCallback implements
   public void onResponse(String response)
   {
     Log.d("main", "getShopApptDate " + response);
-    if (DataUtils.isEmpty((Object) response))
+    if (DataUtils.isEmpty(response))
     {
       this.activity.showToast("服务器返回空");
       this.activity.dismissProgress();
@@ -40,8 +39,8 @@ class SubscribeDateCallback implements
       {
         String result = jsonObject.getString("result");
         // dateList is replaced before renderDays draws it.
-        this.activity.dateList = ((List) this.activity.gson.fromJson(result,
-            new StringListTypeToken(this).getType()));
+        this.activity.dateList = this.activity.gson.fromJson(result,
+            new StringListTypeToken(this).getType());
 
         this.activity.renderDays();
       }

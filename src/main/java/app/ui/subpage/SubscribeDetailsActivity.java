@@ -157,7 +157,7 @@ public class SubscribeDetailsActivity extends BaseActivity{
 			break;
 		case R.id.add_order:
 			// Nothing opens until the reservation has a status.
-			if (!DataUtils.isEmpty((Object) reserve.getStatus())) {
+			if (!DataUtils.isEmpty(reserve.getStatus())) {
 				startActivityForResult(new Intent(SubscribeDetailsActivity.this,
 						ClientConsumeDetailActivity.class).putExtra(
 						"reserveId", reserve.getId()), 4);

@@ -141,9 +141,9 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 			params.put("status", "" + status);
 		}
 		if (getActivity() instanceof SubscribeFragmentActivity) {
-			if (!DataUtils.isEmpty((Object) SubscribeFragmentActivity.beginTime)) {
+			if (!DataUtils.isEmpty(SubscribeFragmentActivity.beginTime)) {
 				if (!DataUtils
-				.isEmpty((Object) SubscribeFragmentActivity.beginTime)) {
+				.isEmpty(SubscribeFragmentActivity.beginTime)) {
 					params.put("fromDate",
 							"" + SubscribeFragmentActivity.beginTime);
 					params.put("toDate",
@@ -153,15 +153,15 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 				}
 			} else {
 				if (!DataUtils
-				.isEmpty((Object) SubscribeFragmentActivity.selectedDate)) {
+				.isEmpty(SubscribeFragmentActivity.selectedDate)) {
 					params.put("dateTime",
 							"" + SubscribeFragmentActivity.selectedDate);
 				}
 			}
 		} else {
-			if (!DataUtils.isEmpty((Object) SubscribeParticularsActivity.beginDate)) {
+			if (!DataUtils.isEmpty(SubscribeParticularsActivity.beginDate)) {
 				if (!DataUtils
-						.isEmpty((Object) SubscribeParticularsActivity.beginDate)) {
+						.isEmpty(SubscribeParticularsActivity.beginDate)) {
 					params.put("fromDate",
 							"" + SubscribeParticularsActivity.beginDate);
 					params.put("toDate",
@@ -173,13 +173,13 @@ public class SubscribeItemFragment extends BaseFragment implements XListView.IXL
 				}
 			} else {
 				if (!DataUtils
-						.isEmpty((Object) SubscribeParticularsActivity.selectedDate)) {
+						.isEmpty(SubscribeParticularsActivity.selectedDate)) {
 					params.put("dateTime",
 							"" + SubscribeParticularsActivity.selectedDate);
 				}
 			}
 			// visitStatus is only sent by the particulars screen.
-			if (!DataUtils.isEmpty((Object) SubscribeParticularsActivity.visitStatus)) {
+			if (!DataUtils.isEmpty(SubscribeParticularsActivity.visitStatus)) {
 				params.put("visitStatus",
 						"" + SubscribeParticularsActivity.visitStatus);
 			}

@@ -39,7 +39,7 @@ public class AddSaler extends BaseActivity {
         // Binds the views and click listeners. It must run after setContentView and before any
         // setText below.
         this.logoutToLogin();
-        if(!DataUtils.isEmpty((Object) this.employee.getId())) {
+        if(!DataUtils.isEmpty(this.employee.getId())) {
             this.empNameView.setText(this.employee.getEmpName());
             this.empIdView.setText(this.employee.getEmpId());
             // Kept for the save step, which writes them back onto the employee.

@@ -18,7 +18,7 @@ class AddSalerSaveClickListener implements View.OnClickListener {
      * Employee id and sales must both be non-empty. The name may be empty.
      */
     public void onClick(View paramView) {
-        if ((!DataUtils.isEmpty((Object) this.activity.empIdView.getText().toString())) && (!DataUtils.isEmpty((Object) this.activity.salesEdit.getText().toString()))) {
+        if ((!DataUtils.isEmpty(this.activity.empIdView.getText().toString())) && (!DataUtils.isEmpty(this.activity.salesEdit.getText().toString()))) {
             this.activity.employee.setId(this.activity.salerId);
             this.activity.employee.setUserId(this.activity.userId);
             // Double.valueOf throws NumberFormatException if the sales text is not a number, for

@@ -27,7 +27,7 @@ class CardInfoListener implements com.android.volley.Response.Listener<String> {
         JSONObject json;
         Log.v("办卡信息详情:", response);
         // An empty response is dropped without a toast.
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 json = new JSONObject(response);
                 // This runs before the success check, so failed replies reach it too.

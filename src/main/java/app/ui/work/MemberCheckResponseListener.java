@@ -30,7 +30,7 @@ class MemberCheckResponseListener implements com.android.volley.Response.Listene
     @Override
     public void onResponse(String response) {
         Log.v("是否是会员", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             JSONObject json;
             try {
                 json = new JSONObject(response);

@@ -5,7 +5,6 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,7 @@ class MemberCheckResponseListener2 implements com.android.volley.Response.Listen
      */
     public void onResponse(String paramString) {
         Log.v("是否是会员", paramString);
-        if (!DataUtils.isEmpty((Object) paramString)) {
+        if (!DataUtils.isEmpty(paramString)) {
             try {
                 JSONObject localJSONObject = new JSONObject(paramString);
                 if (localJSONObject.getString("success").equals("true")) {
@@ -33,7 +32,7 @@ class MemberCheckResponseListener2 implements com.android.volley.Response.Listen
                         OpenTheCardActivity.useCard = false;
                         this.activity.loadingDialog2.dismiss();
                     } else {
-                        this.activity.leaguers = ((List) this.activity.gson.fromJson(str2, new MemberListTypeToken(this).getType()));
+                        this.activity.leaguers = this.activity.gson.fromJson(str2, new MemberListTypeToken(this).getType());
                         // A null or empty parsed list closes the loading dialog and shows a
                         // toast.
                         if ((this.activity.leaguers == null) || (this.activity.leaguers.size() == 0)) {

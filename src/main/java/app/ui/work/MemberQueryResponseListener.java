@@ -7,7 +7,6 @@ import app.util.DialogHelper;
 
 import com.rentelor.beautyorder.R;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,13 +23,13 @@ class MemberQueryResponseListener implements com.android.volley.Response.Listene
      */
     public void onResponse(String paramString) {
         Log.d("新增会员:", paramString);
-        if (!DataUtils.isEmpty((Object) paramString)) {
+        if (!DataUtils.isEmpty(paramString)) {
             try {
                 JSONObject localJSONObject = new JSONObject(paramString);
                 this.activity.checkAutoLogout(localJSONObject);
                 if (localJSONObject.getString("success").equals("true")) {
                     String str = localJSONObject.getString("rows");
-                    this.activity.leaguers = ((List) this.activity.gson.fromJson(str, new LeaguerListTypeToken2(this).getType()));
+                    this.activity.leaguers = this.activity.gson.fromJson(str, new LeaguerListTypeToken2(this).getType());
                     // useCard is static, so it is shared by every OpenTheCardActivity instance.
                     OpenTheCardActivity.useCard = true;
                     // Re-triggers the pay button programmatically once the member list is loaded.

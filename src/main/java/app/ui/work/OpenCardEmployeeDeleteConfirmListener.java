@@ -29,7 +29,7 @@ class OpenCardEmployeeDeleteConfirmListener implements DialogInterface.OnClickLi
                 continue;
             }
             if (n > i) {
-                this.longClickListener.activity.saleListLayout.getChildAt(j).setTag(tag instanceof Integer ? (Object) Integer.valueOf(n - 1) : String.valueOf(n - 1));
+                this.longClickListener.activity.saleListLayout.getChildAt(j).setTag(tag instanceof Integer ? Integer.valueOf(n - 1) : String.valueOf(n - 1));
             }
         }
         paramDialogInterface.dismiss();

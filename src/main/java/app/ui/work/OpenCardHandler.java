@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import app.bean.LeaguerExBean;
 
 class OpenCardHandler extends Handler {
     final OpenTheCardActivity activity;
@@ -23,11 +22,11 @@ class OpenCardHandler extends Handler {
             // fill in the member's personal data
             case 1:
                 // Requires leaguers to be non-empty. Only the first member is used.
-                this.activity.nameEdit.setText(((LeaguerExBean) this.activity.leaguers.get(0)).getName());
-                this.activity.birthdayView.setText(((LeaguerExBean) this.activity.leaguers.get(0)).getBirthDay());
+                this.activity.nameEdit.setText(this.activity.leaguers.get(0).getName());
+                this.activity.birthdayView.setText(this.activity.leaguers.get(0).getBirthDay());
                 // getSex() must be non-null. 1 checks the box and any other value clears it,
                 // matching sex 1 and 2 in OpenCardModeCheckedListener.
-                if (((LeaguerExBean) this.activity.leaguers.get(0)).getSex().intValue() == 1) {
+                if (this.activity.leaguers.get(0).getSex().intValue() == 1) {
                     this.activity.sexCheck.setChecked(true);
                 } else {
                     this.activity.sexCheck.setChecked(false);

@@ -267,7 +267,7 @@ public class OpenTheCardActivity extends BaseActivity {
 				// an electronic card.
 				if (cardType == 2) {
 					// 如果是实物卡
-					if (DataUtils.isEmpty((Object) cardNumberEdit.getText().toString())) {
+					if (DataUtils.isEmpty(cardNumberEdit.getText().toString())) {
 						Toast.makeText(this, "请输入实物卡号", Toast.LENGTH_SHORT)
 								.show();
 						return;

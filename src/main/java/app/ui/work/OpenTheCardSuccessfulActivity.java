@@ -122,7 +122,7 @@ public class OpenTheCardSuccessfulActivity extends BaseActivity{
 			/**
 			 * 解析办卡成功后的返回的消费记录对象
 			 */
-			buyRecord = (BuyReCardRecordBean) JsonUtil.fromJson(bean,new OpenCardSuccessRecordTypeToken(this).getType());
+			buyRecord = JsonUtil.fromJson(bean,new OpenCardSuccessRecordTypeToken(this).getType());
 			showBuyRecord(buyRecord);
 		}
 		else{

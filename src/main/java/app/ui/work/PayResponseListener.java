@@ -24,7 +24,7 @@ class PayResponseListener implements com.android.volley.Response.Listener<String
     @Override
     public void onResponse(final String response) {
         Log.d("TAG", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 activity.checkAutoLogout(json);

@@ -18,7 +18,7 @@ class PhoneCardButtonClickListener implements View.OnClickListener {
      * Only checks that a phone number is present; its length is not checked.
      */
     public void onClick(View paramView) {
-        if (DataUtils.isEmpty((Object) this.activity.phoneNumber)) {
+        if (DataUtils.isEmpty(this.activity.phoneNumber)) {
             Toast.makeText(this.activity, "请先输入手机号!", Toast.LENGTH_SHORT).show();
         } else {
             Intent localIntent = new Intent(this.activity, PrepaidPhoneCardsActivity.class);

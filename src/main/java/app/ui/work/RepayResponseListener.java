@@ -23,7 +23,7 @@ class RepayResponseListener implements com.android.volley.Response.Listener<Stri
     @Override
     public void onResponse(String response) {
         Log.d("TAG", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 activity.checkAutoLogout(json);

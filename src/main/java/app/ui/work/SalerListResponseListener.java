@@ -23,14 +23,14 @@ class SalerListResponseListener implements com.android.volley.Response.Listener<
     public void onResponse(String response) {
         Log.i("TAG","员工信息"+response);
         JSONObject json;
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 json = new JSONObject(response);
                 activity.checkAutoLogout(json);
                 if (json.getString("success").equals("true")) {
                     String result = json.getString("result");
                     // An empty "result" leaves the list and pageNo untouched.
-                    if (!DataUtils.isEmpty((Object) result)) {
+                    if (!DataUtils.isEmpty(result)) {
                         System.out.println("员工:" + result);
                         activity.salers.clear();
                         activity.salers = activity.gson.fromJson(result, new SalerListTypeToken(this).getType());

@@ -24,7 +24,7 @@ class TopUpResponseListener implements com.android.volley.Response.Listener<Stri
     @Override
     public void onResponse(final String response) {
         Log.d("TAG", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 activity.checkAutoLogout(json);

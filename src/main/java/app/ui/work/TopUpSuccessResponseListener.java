@@ -2,7 +2,6 @@ package app.ui.work;
 
 import android.util.Log;
 
-import app.bean.RechargeCardConsumeRecordExxBean;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
@@ -21,7 +20,7 @@ class TopUpSuccessResponseListener implements com.android.volley.Response.Listen
      */
     public void onResponse(String paramString) {
         Log.v("充值信息详情:", paramString);
-        if (!DataUtils.isEmpty((Object) paramString)) {
+        if (!DataUtils.isEmpty(paramString)) {
             try {
                 JSONObject localJSONObject = new JSONObject(paramString);
                 this.activity.checkAutoLogout(localJSONObject);
@@ -32,7 +31,7 @@ class TopUpSuccessResponseListener implements com.android.volley.Response.Listen
                     if (obj.equals("[]")) {
                         return;
                     }
-                    this.activity.rechargeRecord = (RechargeCardConsumeRecordExxBean) this.activity.gson.fromJson(obj, new RechargeRecordTypeToken(this).getType());
+                    this.activity.rechargeRecord = this.activity.gson.fromJson(obj, new RechargeRecordTypeToken(this).getType());
                     this.activity.showRechargeRecord(this.activity.rechargeRecord);
                 } else {
                     // On failure, the server's msg is shown as a toast.

@@ -71,7 +71,7 @@ public class LoginManager {
         TokenStore.saveAccessToken(context,user.getAccess_token());
 
 
-        boolean canLogin = user.getShop() != null && !DataUtils.isEmpty((Object) user.getShop().getId());
+        boolean canLogin = user.getShop() != null && !DataUtils.isEmpty(user.getShop().getId());
 
         if (canLogin) {
             preferences.edit().putString("shopId", user.getShop().getId()).commit();
@@ -93,7 +93,7 @@ public class LoginManager {
         Intent intent;
         saveUserInfo();
         //用户在等待或者审核 isActive
-        boolean canLogin = user.getShop() != null && !DataUtils.isEmpty((Object) user.getShop().getId());
+        boolean canLogin = user.getShop() != null && !DataUtils.isEmpty(user.getShop().getId());
         if (canLogin) {
 
             if (user.getActivatedStatus() == 0) {
@@ -102,7 +102,7 @@ public class LoginManager {
             } else {
 
                 //审核通过,检查登录名是否为空
-                boolean isBoss = DataUtils.isEmpty((Object) user.getEmpSerial()) && (user.getAdminStatus() == null || user.getAdminStatus() != 1 ) ? false : true;
+                boolean isBoss = DataUtils.isEmpty(user.getEmpSerial()) && (user.getAdminStatus() == null || user.getAdminStatus() != 1 ) ? false : true;
                 if (!isBoss) {
                     intent = new Intent(context, AuditActivity.class);
                     activity.startActivity(intent);

@@ -2,7 +2,6 @@ package com.rentelor.login;
 
 import android.util.Log;
 
-import app.bean.UserTO;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
@@ -26,7 +25,7 @@ class LoginSuccessListener implements Response.Listener<String> {
     public void onResponse(String response) {
         Log.d("登录", "response length: " + (response == null ? 0 : response.length()));
 
-        if (DataUtils.isEmpty((Object) response)) {
+        if (DataUtils.isEmpty(response)) {
             loginManager.returnToLogin();
             loginManager.dismissProgress();
             return;
@@ -38,7 +37,7 @@ class LoginSuccessListener implements Response.Listener<String> {
             boolean success = jsonObject.getString("success").equals("true");
             if (success) {
                 String userJson = jsonObject.getString("result");
-                loginManager.user = (UserTO) loginManager.gson.fromJson(userJson, new UserTypeToken(LoginSuccessListener.this).getType());
+                loginManager.user = loginManager.gson.fromJson(userJson, new UserTypeToken(LoginSuccessListener.this).getType());
                 if (null != loginManager.user) {
                     loginManager.preferences.edit().putString("userTO", userJson).commit();
                     loginManager.syncLogin(mobile, password);
@@ -49,7 +48,7 @@ class LoginSuccessListener implements Response.Listener<String> {
                 }
             } else {
                 String error = jsonObject.getString("msg");
-                if (!DataUtils.isEmpty((Object) error))
+                if (!DataUtils.isEmpty(error))
                     DialogHelper.showToast(loginManager.context, error);
                 loginManager.returnToLogin();
             }

@@ -20,7 +20,7 @@ class MtLoginSuccessListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         Log.d("aa", "http://desktop.salon-sync.example/login/mt response : " + response);
-        if (DataUtils.isEmpty((Object) response)) {
+        if (DataUtils.isEmpty(response)) {
             loginManager.returnToLogin();
             loginManager.dismissProgress();
             return;

@@ -145,7 +145,7 @@ public class FloatService extends Service {
 	}
 
 	public void stopFloat() {
-		BeautyApplication beautyApp = ((BeautyApplication) BeautyApplication.getInstance());
+		BeautyApplication beautyApp = BeautyApplication.getInstance();
 		beautyApp.stopFloat();
 	}
 

@@ -103,7 +103,7 @@ public class AddMemberActivity extends BaseActivity implements
     this.sexCheckBox.setOnCheckedChangeListener(new AddMemberCheckedChangeListener(this));
 
     // prefill the phone number passed in by the caller
-    if (!DataUtils.isEmpty((Object) getIntent()
+    if (!DataUtils.isEmpty(getIntent()
         .getStringExtra("phone")))
       this.phoneEdit.setText(getIntent().getStringExtra(
           "phone"));
@@ -156,7 +156,7 @@ public class AddMemberActivity extends BaseActivity implements
     map1.put("sex", "" + this.sex);
 
     // birthDay is left out of the map when the birthday text is empty.
-    if (!DataUtils.isEmpty((Object) this.birthDayText.getText().toString()))
+    if (!DataUtils.isEmpty(this.birthDayText.getText().toString()))
       map1.put("birthDay", this.birthDayText.getText().toString());
 
     map1.put("mobile", this.phone);
@@ -189,7 +189,7 @@ public class AddMemberActivity extends BaseActivity implements
   private boolean validateInput()
   {
     String phone = this.phoneEdit.getText().toString();
-    if (DataUtils.isEmpty((Object) phone))
+    if (DataUtils.isEmpty(phone))
     {
       Toast.makeText(this, "请输入手机号！", 0).show();
       return false;
@@ -202,7 +202,7 @@ public class AddMemberActivity extends BaseActivity implements
       return false;
     }
     String name = this.nameEdit.getText().toString();
-    if (DataUtils.isEmpty((Object) name))
+    if (DataUtils.isEmpty(name))
     {
       Toast.makeText(this, "请输入姓名！", 0).show();
       return false;

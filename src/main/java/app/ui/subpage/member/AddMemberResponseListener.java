@@ -19,7 +19,7 @@ class AddMemberResponseListener implements com.android.volley.Response.Listener<
     @Override
     public void onResponse(String response) {
         Log.d("TAG", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 activity.checkAutoLogout(json);

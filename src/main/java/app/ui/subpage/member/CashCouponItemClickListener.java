@@ -18,8 +18,8 @@ class CashCouponItemClickListener implements android.widget.AdapterView.OnItemCl
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Acts only in select mode and never on row 0. Row N returns adapter item N-1 under
 		// "CashCoupon" with result 1.
-		if (position != 0 && (boolean)(activity.selectMode)) {
-			GiftTicketTempletExBean bean = (GiftTicketTempletExBean)activity.adapter.getItem((int)(position-1));
+		if (position != 0 && activity.selectMode) {
+			GiftTicketTempletExBean bean = (GiftTicketTempletExBean)activity.adapter.getItem(position-1);
 			activity.setResult(1,
 					new Intent().putExtra(
 							"CashCoupon",

@@ -23,7 +23,7 @@ class CashCouponListResponseListener implements com.android.volley.Response.List
 			activity.loadingDialog.dismiss();
 		}
 		
-		if(!DataUtils.isEmpty((Object) response))
+		if(!DataUtils.isEmpty(response))
 		{
 			try {
 				JSONObject json = new JSONObject(response);

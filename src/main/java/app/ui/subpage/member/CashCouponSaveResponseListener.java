@@ -20,7 +20,7 @@ class CashCouponSaveResponseListener implements com.android.volley.Response.List
 	public void onResponse(String response) {
 		Log.d("TAG", response);
 		Log.i("main","请求"+response);
-		if(!DataUtils.isEmpty((Object) response))
+		if(!DataUtils.isEmpty(response))
 		{
 			try {
 				JSONObject json = new JSONObject(response);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.bean.ShopCode;
 import app.ui.subpage.project.AddProductActivity;
 
 class ChooseBrandItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -24,8 +23,8 @@ class ChooseBrandItemClickListener implements android.widget.AdapterView.OnItemC
 				Intent intent = new Intent(activity,AddProductActivity.class);
 				// Row N is brand N-1 in brands. Its name and id go to AddProductActivity, which
 				// opens with request code 1.
-				intent.putExtra("brandname", ((ShopCode) activity.brands.get(position-1)).getName());
-				intent.putExtra("brandid", ((ShopCode) activity.brands.get(position-1)).getId());
+				intent.putExtra("brandname", activity.brands.get(position-1).getName());
+				intent.putExtra("brandid", activity.brands.get(position-1).getId());
 				activity.startActivityForResult(intent,1);
 		    
 	}

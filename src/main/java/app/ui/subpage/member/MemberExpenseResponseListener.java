@@ -17,7 +17,7 @@ class MemberExpenseResponseListener implements com.android.volley.Response.Liste
 	@Override
 	public void onResponse(String response) {
 		Log.i("消费明细", response);
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			try {
 				JSONObject json = new JSONObject(response);
 				activity.checkAutoLogout(json);

@@ -32,7 +32,7 @@ class MemberListResponseListener implements com.android.volley.Response.Listener
 			activity.loadingDialog.dismiss();
 		}
 		
-		if(!DataUtils.isEmpty((Object) response))
+		if(!DataUtils.isEmpty(response))
 		{
 			try {
 				JSONObject json = new JSONObject(response);

@@ -115,7 +115,7 @@ public class NewCashCouponActivity extends BaseActivity {
 	protected boolean validateInput() {
 		boolean result = true;
 
-		if (DataUtils.isEmpty((Object) cashNameEdit.getText().toString())) {
+		if (DataUtils.isEmpty(cashNameEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入充值卡额度");
 			result = false;
 		}

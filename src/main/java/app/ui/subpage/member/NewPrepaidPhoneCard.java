@@ -103,7 +103,7 @@ public class NewPrepaidPhoneCard extends BaseActivity implements View.OnClickLis
 			map.put("name", cardNameEdit.getText().toString());
 			map.put("type", typeCode);
 			String discount;
-			if (!DataUtils.isEmpty((Object) discountEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(discountEdit.getText().toString())) {
 				discount = ""
 						+ Double.parseDouble(discountEdit.getText().toString())
 				/ 100;
@@ -111,22 +111,22 @@ public class NewPrepaidPhoneCard extends BaseActivity implements View.OnClickLis
 				discount = "" + 1.0;
 			}
 			map.put("discount", discount);
-			if (!DataUtils.isEmpty((Object) validityEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(validityEdit.getText().toString())) {
 				map.put("period", validityEdit.getText().toString());
 			} else {
 				map.put("period", "0");
 			}
-			if (!DataUtils.isEmpty((Object) rechargeLimitEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(rechargeLimitEdit.getText().toString())) {
 				map.put("rechargeLimit", rechargeLimitEdit.getText().toString());
 			} else {
 				map.put("rechargeLimit", "0");
 			}
-			if (!DataUtils.isEmpty((Object) openAmountEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(openAmountEdit.getText().toString())) {
 				map.put("openLimit", openAmountEdit.getText().toString());
 			} else {
 				map.put("openLimit", "0");
 			}
-			if (!DataUtils.isEmpty((Object) largessLimitEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(largessLimitEdit.getText().toString())) {
 				map.put("largessLimit", largessLimitEdit.getText().toString());
 			} else {
 				map.put("largessLimit", "0");
@@ -151,13 +151,13 @@ public class NewPrepaidPhoneCard extends BaseActivity implements View.OnClickLis
 
 	protected boolean validateInput() {
 		boolean result = false;
-		if (DataUtils.isEmpty((Object) cardNameEdit.getText().toString())) {
+		if (DataUtils.isEmpty(cardNameEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入充值卡名称");
 		}
-		else if (DataUtils.isEmpty((Object) openAmountEdit.getText().toString())) {
+		else if (DataUtils.isEmpty(openAmountEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入开卡金额");
 		}
-		else if (!DataUtils.isEmpty((Object) discountEdit.getText().toString())
+		else if (!DataUtils.isEmpty(discountEdit.getText().toString())
 				&& parseDiscount(discountEdit.getText().toString()) <= 0) {
 			showToast("消费折扣必须大于0");
 		} else {

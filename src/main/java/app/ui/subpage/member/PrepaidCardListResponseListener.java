@@ -24,7 +24,7 @@ class PrepaidCardListResponseListener implements com.android.volley.Response.Lis
 			activity.loadingDialog.dismiss();
 		}
 		
-		if(!DataUtils.isEmpty((Object) response))
+		if(!DataUtils.isEmpty(response))
 		{
 			try {
 				JSONObject json = new JSONObject(response);

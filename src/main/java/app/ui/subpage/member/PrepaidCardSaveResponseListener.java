@@ -28,7 +28,7 @@ class PrepaidCardSaveResponseListener implements com.android.volley.Response.Lis
 		card.loadingDialog.dismiss();
 		Log.d("TAG", response);
 		Log.i("main","请求"+response);
-		if(!DataUtils.isEmpty((Object) response))
+		if(!DataUtils.isEmpty(response))
 		{
 			try {
 				JSONObject json = new JSONObject(response);

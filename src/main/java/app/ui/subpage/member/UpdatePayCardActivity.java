@@ -179,13 +179,13 @@ public class UpdatePayCardActivity extends BaseActivity implements
 
 	protected boolean validateInput() {
 		boolean result = false;
-		if (DataUtils.isEmpty((Object) cardNameEdit.getText().toString())) {
+		if (DataUtils.isEmpty(cardNameEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入充值卡名称");
 		}
-		else if (DataUtils.isEmpty((Object) openAmountEdit.getText().toString())) {
+		else if (DataUtils.isEmpty(openAmountEdit.getText().toString())) {
 			DialogHelper.showToast(getApplicationContext(), "请输入开卡金额");
 		}
-		else if (!DataUtils.isEmpty((Object) discountEdit.getText().toString())
+		else if (!DataUtils.isEmpty(discountEdit.getText().toString())
 				&& parseDiscount(discountEdit.getText().toString()) <= 0) {
 			showToast("消费折扣必须大于0");
 		} else {
@@ -195,7 +195,7 @@ public class UpdatePayCardActivity extends BaseActivity implements
 			cardTemplet.setName(cardNameEdit.getText().toString());
 
 			double discount;
-			if (!DataUtils.isEmpty((Object) discountEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(discountEdit.getText().toString())) {
 
 				discount = Double.parseDouble(discountEdit.getText().toString())/100;
 
@@ -204,7 +204,7 @@ public class UpdatePayCardActivity extends BaseActivity implements
 				discount = 1.0;
 			}
 			cardTemplet.setDiscount(discount);
-			if (!DataUtils.isEmpty((Object) validityEdit.getText().toString())) {
+			if (!DataUtils.isEmpty(validityEdit.getText().toString())) {
 				cardTemplet.setPeriod(Integer.parseInt(validityEdit.getText()
 						.toString()));
 			} else {
@@ -213,13 +213,13 @@ public class UpdatePayCardActivity extends BaseActivity implements
 
 			cardTemplet.setOpenLimit(Double.parseDouble(openAmountEdit
 					.getText().toString()));
-			if (DataUtils.isEmpty((Object) rechargeLimitEdit.getText().toString())) {
+			if (DataUtils.isEmpty(rechargeLimitEdit.getText().toString())) {
 				cardTemplet.setRechargeLimit(0.0);
 			} else {
 				cardTemplet.setRechargeLimit(Double.parseDouble(rechargeLimitEdit
 						.getText().toString()));
 			}
-			if (DataUtils.isEmpty((Object) largessLimitEdit.getText().toString())) {
+			if (DataUtils.isEmpty(largessLimitEdit.getText().toString())) {
 				cardTemplet.setLargessLimit(0.0);
 			} else {
 				cardTemplet.setLargessLimit(Double.parseDouble(largessLimitEdit

@@ -28,7 +28,7 @@ class UpdatePayCardSaveResponseListener implements com.android.volley.Response.L
 		activity.loadingDialog.dismiss();
 		Log.d("TAG", response);
 		Log.i("main","请求"+response);
-		if(!DataUtils.isEmpty((Object) response))
+		if(!DataUtils.isEmpty(response))
 		{
 			try {
 				JSONObject json = new JSONObject(response);

@@ -28,7 +28,7 @@ class UpdatePayCardUpdateResponseListener implements com.android.volley.Response
 		activity.loadingDialog.dismiss();
 		Log.d("TAG", response);
 		Log.i("main","请求"+response);
-		if(!DataUtils.isEmpty((Object) response))
+		if(!DataUtils.isEmpty(response))
 		{
 			try {
 				JSONObject json = new JSONObject(response);

@@ -212,7 +212,7 @@ public class OrderAddActivity extends BaseActivity implements View.OnClickListen
 		// A row is added only if some employee entry has an id. Entries created by the picker
 		// carry only a work name and ratio, so services with no assigned staff show no row.
 		for (DT_Order_Service_Emp serviceEmp : orderService.getOrderSeviceEmp()) {
-			if (!DataUtils.isEmpty((Object) serviceEmp.getEmpId())) {
+			if (!DataUtils.isEmpty(serviceEmp.getEmpId())) {
 				hasEmp = true;
 				addEmployeeRow(typeLayout, serviceEmp, orderService.getPayUnitPrice() * orderService.getGoodsNum());
 			}

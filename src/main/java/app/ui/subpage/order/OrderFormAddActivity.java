@@ -435,7 +435,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
      * failure shows its toast. The order is filled only after all of them pass.
      */
     private boolean validateOrder() {
-        if (memberMode && EmptyCheckUtil.isEmpty((Object) mobileText.getText().toString())) {
+        if (memberMode && EmptyCheckUtil.isEmpty(mobileText.getText().toString())) {
             ToastUtil.show(OrderFormAddActivity.this, "请输入会员手机号");
             return false;
         } else if (memberMode && members.size() == 0) {

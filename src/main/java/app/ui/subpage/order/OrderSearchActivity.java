@@ -57,7 +57,7 @@ public class OrderSearchActivity extends BaseActivity {
 		searchEdit = (EditText) findViewById(R.id.reservation_search_tex);
 		searchButton = (Button) findViewById(R.id.reservation_btn);
 		//根据传进来的SearchType的值设置不同的hint
-		if (!DataUtils.isEmpty((Object) getIntent().getStringExtra("SearchType"))) {
+		if (!DataUtils.isEmpty(getIntent().getStringExtra("SearchType"))) {
 			if ("1".equals(getIntent().getStringExtra("SearchType"))) {
 				searchEdit.setHint("输入工号/手机号快速查询");
 			} else if ("2".equals(getIntent().getStringExtra("SearchType"))) {

@@ -316,7 +316,7 @@ public class OrderUpdateActivity extends BaseActivity implements
 		boolean haveEmp = false;
 		
 		for (DT_Order_Service_Emp orderSeviceEmp : data.getOrderSeviceEmp()) {
-			if (!DataUtils.isEmpty((Object) orderSeviceEmp.getEmployeeId())) {
+			if (!DataUtils.isEmpty(orderSeviceEmp.getEmployeeId())) {
 				haveEmp = true;
 				addEmployeePerformance(typeView, orderSeviceEmp, data.getPayUnitPrice() * data.getGoodsNum());
 			}

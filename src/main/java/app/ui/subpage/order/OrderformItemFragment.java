@@ -152,11 +152,11 @@ public class OrderformItemFragment extends BaseFragment implements XListView.IXL
 			params.put("orderStatus", "" + status);
 		}
 		params.put("page", "" + page);
-		if (activity == null && !DataUtils.isEmpty((Object) OrderformFragment.beginTime)) {
+		if (activity == null && !DataUtils.isEmpty(OrderformFragment.beginTime)) {
 			params.put("keyword", OrderformFragment.searchText);
 			params.put("startDate", OrderformFragment.beginTime);
 			params.put("endDate", OrderformFragment.endTime);
-		} else if(activity != null && !DataUtils.isEmpty((Object) OrderFragmentActivity.beginTime)){
+		} else if(activity != null && !DataUtils.isEmpty(OrderFragmentActivity.beginTime)){
 			params.put("keyword", OrderFragmentActivity.searchText);
 			params.put("startDate", OrderFragmentActivity.beginTime);
 			params.put("endDate", OrderFragmentActivity.overTime);

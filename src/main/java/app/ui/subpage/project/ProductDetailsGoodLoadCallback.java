@@ -2,7 +2,6 @@ package app.ui.subpage.project;
 
 import android.util.Log;
 
-import app.bean.ShopGood;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
@@ -23,13 +22,13 @@ class ProductDetailsGoodLoadCallback implements com.android.volley.Response.List
             // The dialog is dismissed before parsing, so it closes even when the reply is empty or
             // not valid JSON.
             this.activity.loadingDialog.dismiss();
-            if (!DataUtils.isEmpty((Object) response)) {
+            if (!DataUtils.isEmpty(response)) {
                 JSONObject json = new JSONObject(response);
                 this.activity.checkAutoLogout(json);
                 // A missing "success" or "obj" key throws JSONException, which is only logged.
                 if (json.getString("success").equals("true")) {
                     String rows = json.getString("obj");
-                    this.activity.shopGood = (ShopGood) this.activity.gson.fromJson(
+                    this.activity.shopGood = this.activity.gson.fromJson(
                             rows, new ProductDetailsGoodTypeToken(this).getType());
                     this.activity.showProduct(this.activity.shopGood);
                     this.activity.loadImages(this.activity.shopGood.getGoodImgName());

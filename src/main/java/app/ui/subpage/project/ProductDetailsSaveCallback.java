@@ -20,7 +20,7 @@ class ProductDetailsSaveCallback implements com.android.volley.Response.Listener
         Log.d("TAG", response);
         // The dialog is dismissed before parsing, so empty replies also close it.
         this.activity.loadingDialog.dismiss();
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 this.activity.checkAutoLogout(json);

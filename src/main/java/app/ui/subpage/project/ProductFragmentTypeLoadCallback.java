@@ -5,7 +5,6 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,13 +23,13 @@ class ProductFragmentTypeLoadCallback implements com.android.volley.Response.Lis
             this.fragment.loadingDialog.dismiss();
         }
         // An empty reply skips everything below, including the bind in finally.
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 this.fragment.checkAutoLogout(json);
                 if (json.getString("success").equals("true")) {
                     // A missing "rows" key throws JSONException, which is only logged.
-                    this.fragment.cachedShopCodes = (List) this.fragment.gson.fromJson(json.getString("rows"), new ProductFragmentShopCodeTypeToken(this).getType());
+                    this.fragment.cachedShopCodes = this.fragment.gson.fromJson(json.getString("rows"), new ProductFragmentShopCodeTypeToken(this).getType());
                     return;
                 }
                 DialogHelper.showToast(this.fragment.getActivity(), json.getString("msg"));

@@ -7,7 +7,6 @@ import app.util.DataUtils;
 import app.util.DialogHelper;
 import app.util.UiHelper;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,14 +24,14 @@ class ProductFragmentTypeLoadSuccessCallback implements com.android.volley.Respo
         if (this.fragment.loadingDialog != null) {
             this.fragment.loadingDialog.dismiss();
         }
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 this.fragment.checkAutoLogout(jsonObject);
                 if (jsonObject.getString("success").equals("true")) {
                     // A missing "rows" key throws JSONException, which is only logged, and the
                     // pager then gets no adapter.
-                    this.fragment.pendingShopCodes = (List) this.fragment.gson.fromJson(jsonObject.getString("rows"), new ProductFragmentShopCodeListTypeToken(this).getType());
+                    this.fragment.pendingShopCodes = this.fragment.gson.fromJson(jsonObject.getString("rows"), new ProductFragmentShopCodeListTypeToken(this).getType());
                     Log.i("main", "产品类型列表" + this.fragment.pendingShopCodes.toString());
                     // Pages and titles must be added before the adapter is built from fragments
                     // and tabTitles.

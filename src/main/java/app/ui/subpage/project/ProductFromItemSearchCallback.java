@@ -5,7 +5,6 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,16 +20,16 @@ class ProductFromItemSearchCallback implements com.android.volley.Response.Liste
     public void onResponse(String response) {
         Log.i("search", response);
         // An empty reply skips all work, including the finally block.
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getString("success").equals("true")) {
                     response = jsonObject.getString("rows");
                     // An empty "rows" string returns early and keeps the current products.
-                    if (!DataUtils.isEmpty((Object) response)) {
+                    if (!DataUtils.isEmpty(response)) {
                         // The old list is cleared, then the field is replaced by the decoded list.
                         this.fragment.products.clear();
-                        this.fragment.products = (List) this.fragment.gson.fromJson(response, new ProductFromItemGoodListTypeToken(this).getType());
+                        this.fragment.products = this.fragment.gson.fromJson(response, new ProductFromItemGoodListTypeToken(this).getType());
                         this.fragment.onDataLoaded(this.fragment.products);
                         // page advances only when the decoded list is non-empty; otherwise page
                         // stays unchanged.

@@ -2,7 +2,6 @@ package app.ui.subpage.project;
 
 import android.util.Log;
 
-import app.bean.ShopProjectBean;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
@@ -21,13 +20,13 @@ class ProjectDetailsLoadCallback implements com.android.volley.Response.Listener
         Log.i("TAG", s);
         // The dialog is dismissed before parsing, so empty replies also close it.
         this.activity.loadingDialog.dismiss();
-        if (!DataUtils.isEmpty((Object) s)) {
+        if (!DataUtils.isEmpty(s)) {
             try {
                 JSONObject json = new JSONObject(s);
                 this.activity.checkAutoLogout(json);
                 if (json.getString("success").equals("true")) {
                     String beandata = json.getString("obj");
-                    this.activity.projectBean = (ShopProjectBean) this.activity.gson.fromJson(beandata, new ProjectDetailsBeanTypeToken(this).getType());
+                    this.activity.projectBean = this.activity.gson.fromJson(beandata, new ProjectDetailsBeanTypeToken(this).getType());
                     // The "arg2" extra must be a decimal integer string. Otherwise parseInt throws
                     // NumberFormatException, which this JSONException catch does not handle.
                     int intExtra = Integer.parseInt(this.activity.getIntent().getStringExtra("arg2"));

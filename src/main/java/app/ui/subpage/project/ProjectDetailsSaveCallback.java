@@ -20,7 +20,7 @@ class ProjectDetailsSaveCallback implements com.android.volley.Response.Listener
         Log.d("TAG", s);
         // The dialog is dismissed before parsing, so empty replies also close it.
         this.activity.loadingDialog.dismiss();
-        if (!DataUtils.isEmpty((Object) s)) {
+        if (!DataUtils.isEmpty(s)) {
             try {
                 JSONObject json = new JSONObject(s);
                 this.activity.checkAutoLogout(json);

@@ -30,7 +30,7 @@ class CardSaleDetailLoadListener implements com.android.volley.Response.Listener
         Log.d("main", "salse service sum \n" + response);
 
         try {
-            if (!DataUtils.isEmpty((Object) response)) {
+            if (!DataUtils.isEmpty(response)) {
                 JSONObject jsonObj = new JSONObject(response);
 
                 fragment.checkAutoLogout(jsonObj);
@@ -87,7 +87,7 @@ class CardSaleDetailLoadListener implements com.android.volley.Response.Listener
 
                     String msg = jsonObj.getString("msg");
 
-                    if (!DataUtils.isEmpty((Object) msg)) {
+                    if (!DataUtils.isEmpty(msg)) {
                         DialogHelper.showToast(fragment.getActivity(), msg);
                     }
                 }

@@ -27,7 +27,7 @@ class EmpSalesSumLoadListener implements com.android.volley.Response.Listener<St
         Log.d("main", "URL_SALES_SUMMARY_EMP " + response);
 
         try {
-            if (DataUtils.isEmpty((Object) response)) {
+            if (DataUtils.isEmpty(response)) {
                 return;
             }
 
@@ -73,7 +73,7 @@ class EmpSalesSumLoadListener implements com.android.volley.Response.Listener<St
 
                 String msg = jsonObj.getString("msg");
 
-                if (!DataUtils.isEmpty((Object) msg)) {
+                if (!DataUtils.isEmpty(msg)) {
                     DialogHelper.showToast(fragment.getActivity(), msg);
                 }
             }

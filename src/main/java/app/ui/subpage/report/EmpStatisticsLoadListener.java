@@ -28,7 +28,7 @@ class EmpStatisticsLoadListener implements com.android.volley.Response.Listener<
         Log.d("main", response);
 
         try {
-            if (DataUtils.isEmpty((Object) response)) {
+            if (DataUtils.isEmpty(response)) {
                 return;
             }
 
@@ -100,7 +100,7 @@ class EmpStatisticsLoadListener implements com.android.volley.Response.Listener<
             } else {
                 String msg = jsonObj.getString("msg");
 
-                if (!DataUtils.isEmpty((Object) msg)) {
+                if (!DataUtils.isEmpty(msg)) {
                     activity.showToast(msg);
                 }
             }

@@ -30,7 +30,7 @@ class ProductSalesDetailLoadListener implements com.android.volley.Response.List
         Log.d("main", "salse service sum \n" + response);
 
         try {
-            if (!DataUtils.isEmpty((Object) response)) {
+            if (!DataUtils.isEmpty(response)) {
                 JSONObject jsonObj = new JSONObject(response);
 
                 fragment.checkAutoLogout(jsonObj);
@@ -87,7 +87,7 @@ class ProductSalesDetailLoadListener implements com.android.volley.Response.List
 
                     String msg = jsonObj.getString("msg");
 
-                    if (!DataUtils.isEmpty((Object) msg)) {
+                    if (!DataUtils.isEmpty(msg)) {
                         DialogHelper.showToast(fragment.getActivity(), msg);
                     }
                 }

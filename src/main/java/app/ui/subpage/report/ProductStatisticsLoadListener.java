@@ -28,7 +28,7 @@ class ProductStatisticsLoadListener implements com.android.volley.Response.Liste
         Log.d("main", response);
 
         try {
-            if (DataUtils.isEmpty((Object) response)) {
+            if (DataUtils.isEmpty(response)) {
                 return;
             }
 
@@ -58,7 +58,7 @@ class ProductStatisticsLoadListener implements com.android.volley.Response.Liste
             } else {
                 String msg = jsonObj.getString("msg");
 
-                if (!DataUtils.isEmpty((Object) msg)) {
+                if (!DataUtils.isEmpty(msg)) {
                     activity.showToast(msg);
                 }
             }

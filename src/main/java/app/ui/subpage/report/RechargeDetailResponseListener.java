@@ -26,7 +26,7 @@ class RechargeDetailResponseListener implements com.android.volley.Response.List
                 JSONObject jSONObject = new JSONObject(str);
                 fragment.checkAutoLogout(jSONObject);
                 if (jSONObject.getString("success").equals("true")) {
-                    List<SalesSummary> list = (List) fragment.gson.fromJson(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new SalesSummaryListTypeToken(this).getType());
+                    List<SalesSummary> list = fragment.gson.fromJson(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new SalesSummaryListTypeToken(this).getType());
                     if (fragment.details != null) {
                         fragment.details.clear();
                     }

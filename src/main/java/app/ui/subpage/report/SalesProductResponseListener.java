@@ -27,10 +27,10 @@ class SalesProductResponseListener implements com.android.volley.Response.Listen
                 this.fragment.checkAutoLogout(jSONObject);
                 if (jSONObject.getString("success").equals("true")) {
                     JSONObject jSONObject2 = new JSONObject(jSONObject.getString("obj"));
-                    List list = (List) this.fragment.gson.fromJson(jSONObject2.getString("label"),new LabelListTypeToken(this).getType());
-                    List<Double> list2 = (List) this.fragment.gson.fromJson(jSONObject2.getString("percent"), new PercentListTypeToken(this).getType());
-                    Double d = (Double) this.fragment.gson.fromJson(jSONObject2.getString("sumCount"), Double.class);
-                    List<ProductSalesExSummaryList> list3 = (List) this.fragment.gson.fromJson(jSONObject2.getString("productSalesExSummaryList"), new ProductSummaryListTypeToken(this).getType());
+                    List list = this.fragment.gson.fromJson(jSONObject2.getString("label"),new LabelListTypeToken(this).getType());
+                    List<Double> list2 = this.fragment.gson.fromJson(jSONObject2.getString("percent"), new PercentListTypeToken(this).getType());
+                    Double d = this.fragment.gson.fromJson(jSONObject2.getString("sumCount"), Double.class);
+                    List<ProductSalesExSummaryList> list3 = this.fragment.gson.fromJson(jSONObject2.getString("productSalesExSummaryList"), new ProductSummaryListTypeToken(this).getType());
                     if (this.fragment.summaries != null) {
                         this.fragment.summaries.clear();
                     }

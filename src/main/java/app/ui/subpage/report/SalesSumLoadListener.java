@@ -25,7 +25,7 @@ class SalesSumLoadListener implements com.android.volley.Response.Listener<Strin
         Log.d("main", "salse sum \n" + response);
 
         try {
-            if (!DataUtils.isEmpty((Object) response)) {
+            if (!DataUtils.isEmpty(response)) {
                 JSONObject jsonObj = new JSONObject(response);
 
                 fragment.checkAutoLogout(jsonObj);
@@ -73,7 +73,7 @@ class SalesSumLoadListener implements com.android.volley.Response.Listener<Strin
                     fragment.showEmptyChart();
                     String msg = jsonObj.getString("msg");
 
-                    if (!DataUtils.isEmpty((Object) msg)) {
+                    if (!DataUtils.isEmpty(msg)) {
                         DialogHelper.showToast(fragment.getActivity(), msg);
                     }
                 }

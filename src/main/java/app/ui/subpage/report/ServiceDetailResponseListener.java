@@ -26,7 +26,7 @@ class ServiceDetailResponseListener implements com.android.volley.Response.Liste
                 JSONObject jSONObject = new JSONObject(str);
                 this.fragment.checkAutoLogout(jSONObject);
                 if (jSONObject.getString("success").equals("true")) {
-                    List<SalesSummary> list = (List) this.fragment.gson.fromJson(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new ServiceSummaryListTypeToken(this).getType());
+                    List<SalesSummary> list = this.fragment.gson.fromJson(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new ServiceSummaryListTypeToken(this).getType());
                     this.fragment.details.clear();
                     int i = 0;
                     Double valueOf = Double.valueOf(0.0d);

@@ -7,7 +7,6 @@ import app.util.DialogHelper;
 
 import com.android.volley.Response.Listener;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,16 +28,16 @@ class AllWorksResponseListener implements Listener<String> {
 
         // An empty response skips parsing; the else branch below still completes the
         // refresh.
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
 
                 if (obj.getString("success").equals("true")) {
                     String results = obj.getString("result");
                     // An empty result leaves works and page as they are.
-                    if (!DataUtils.isEmpty((Object) results)) {
+                    if (!DataUtils.isEmpty(results)) {
                         fragment.works.clear();
-                        fragment.works = (List) fragment.gson.fromJson(results,
+                        fragment.works = fragment.gson.fromJson(results,
                                 new WorkListTypeToken(this).getType());
                         fragment.showWorks(fragment.works);
                         if (fragment.works != null && fragment.works.size() >= 0) {

@@ -32,7 +32,7 @@ class ApplyListResponseListener implements Listener<String> {
 
         // Unlike the jobs response, this listener never touches a loading dialog. An empty
         // response leaves the badge as it is.
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
 
@@ -40,7 +40,7 @@ class ApplyListResponseListener implements Listener<String> {
 
                     String result = obj.getString("result");
                     Type type = new UserListTypeToken(this).getType();
-                    List<UserTO> userList = (List<UserTO>) fragment.gson.fromJson(result, type);
+                    List<UserTO> userList = fragment.gson.fromJson(result, type);
                     // A null list and an empty list take the same branch; only a list with at
                     // least one user takes the first.
                     if (userList != null && userList.size() > 0) {

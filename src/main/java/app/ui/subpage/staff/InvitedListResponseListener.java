@@ -5,7 +5,6 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ class InvitedListResponseListener implements com.android.volley.Response.Listene
                 activity.checkAutoLogout(jsonObject);
                 if (jsonObject.getString("success").equals("true")) {
                     String s = jsonObject.getString(s1);
-                    activity.invitees = (List) activity.refreshHelper.fromJson(s, new InvitedListTypeToken(this).getType());
+                    activity.invitees = activity.refreshHelper.fromJson(s, new InvitedListTypeToken(this).getType());
 
                     activity.showInvitees(activity.invitees);
                     // page advances only for a non-empty list, so an empty result leaves page

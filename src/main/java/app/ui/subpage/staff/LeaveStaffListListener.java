@@ -32,7 +32,7 @@ class LeaveStaffListListener implements com.android.volley.Response.Listener<Str
             activity.loadingDialog.dismiss();
         }
         // An empty response skips parsing; the else branch below still stops the loading.
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject resp = new JSONObject(response);
 
@@ -40,7 +40,7 @@ class LeaveStaffListListener implements com.android.volley.Response.Listener<Str
 
                     String result = resp.getString("result");
                     // An empty result leaves both lists and page unchanged.
-                    if (!DataUtils.isEmpty((Object) result)) {
+                    if (!DataUtils.isEmpty(result)) {
                         activity.staffList.clear();
                         if (mode.equals("0")) {
                             activity.departures = activity.gson.fromJson(result, new DepartureUserListType(this).getType());

@@ -23,7 +23,7 @@ class ModifyStaffDetailListener implements com.android.volley.Response.Listener<
         // parsed.
         activity.loadingDialog.dismiss();
 
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
 
                 JSONObject resp = new JSONObject(response);

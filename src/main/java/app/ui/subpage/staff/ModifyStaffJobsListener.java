@@ -24,7 +24,7 @@ class ModifyStaffJobsListener implements com.android.volley.Response.Listener<St
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject resp = new JSONObject(response);
                 activity.checkAutoLogout(resp);

@@ -25,7 +25,7 @@ class ModifyStaffSaveListener implements com.android.volley.Response.Listener<St
     @Override
     public void onResponse(String response) {
         Log.d("TAG",response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject resp = new JSONObject(response);
                 activity.checkAutoLogout(resp);

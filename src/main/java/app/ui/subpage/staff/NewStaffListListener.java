@@ -21,14 +21,14 @@ class NewStaffListListener implements com.android.volley.Response.Listener<Strin
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject resp = new JSONObject(response);
 
                 if (resp.getString("success").equals("true")) {// request success
 
                     String result = resp.getString("result");
-                    if (!DataUtils.isEmpty((Object) result)) {
+                    if (!DataUtils.isEmpty(result)) {
                         activity.staffList.clear();
                         // staffList is replaced by the parsed page rather than appended to, and
                         // onStaffLoaded receives just this page.

@@ -26,7 +26,7 @@ class PayTypeDedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty field or a lone "." cannot be parsed as a number, so this only resets
         // originalRatio and leaves the deduction and the popup untouched.
-        if (DataUtils.isEmpty((Object) fragment.goodsEditText.getText().toString())
+        if (DataUtils.isEmpty(fragment.goodsEditText.getText().toString())
                 || fragment.goodsEditText.getText().toString().equals(".")) {
             fragment.originalRatio = 1.0;
         } else if (fragment.checkRatioInput(fragment.goodsEditText)) {

@@ -26,7 +26,7 @@ class PayTypeDedConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty input or a lone "." only resets originalRatio to 1.0. Nothing is saved and the
         // popup stays open.
-        if (DataUtils.isEmpty((Object) this.activity.goodsEdit.getText().toString())) {
+        if (DataUtils.isEmpty(this.activity.goodsEdit.getText().toString())) {
             this.activity.originalRatio = 1.0;
         } else if (this.activity.goodsEdit.getText().toString().equals(".")) {
             this.activity.originalRatio = 1.0;

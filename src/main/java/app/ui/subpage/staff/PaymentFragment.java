@@ -82,7 +82,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 			@Override
 			public void onResponse(String response) {
 				loadingDialog.dismiss();
-				Boolean ret = (Boolean) gson.fromJson(response, Boolean.class);
+				Boolean ret = gson.fromJson(response, Boolean.class);
 				if (ret == null || !ret) {
 					ToastUtil.show(getActivity(), "网络异常！");
 				}
@@ -129,7 +129,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 		((TextView) popupView.findViewById(R.id.fragment_payment_ratio_title))
 				.setText(title + "-业绩分配");
 		originalRate = 1;
-		if (ded != null && !EmptyCheckUtil.isEmpty((Object) ded.getPayTypeDed())) {
+		if (ded != null && !EmptyCheckUtil.isEmpty(ded.getPayTypeDed())) {
 			originalRate = ded.getPayTypeDed().doubleValue() * 100;
 		}
 		popupView.findViewById(R.id.fragment_payment_ratio_confirm).setOnClickListener(
@@ -248,7 +248,7 @@ public class PaymentFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	private boolean checkRateInput(TextView rateInput) {
-		if (EmptyCheckUtil.isEmpty((Object) rateInput.getText().toString())) {
+		if (EmptyCheckUtil.isEmpty(rateInput.getText().toString())) {
 			ToastUtil.show(getActivity(), "请输入业绩");
 			rateInput.setText("");
 			return false;

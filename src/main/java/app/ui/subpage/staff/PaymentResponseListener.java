@@ -22,7 +22,7 @@ class PaymentResponseListener implements com.android.volley.Response.Listener<St
     @Override
     public void onResponse(String response) {
         Log.d("TAG", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 this.activity.checkAutoLogout(json);

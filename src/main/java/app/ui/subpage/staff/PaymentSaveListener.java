@@ -21,7 +21,7 @@ class PaymentSaveListener implements com.android.volley.Response.Listener<String
         Log.d("TAG",response);
         // The dialog closes before parsing, so it goes away even for empty or malformed responses.
         fragment.loadingDialog.dismiss();
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject resp = new JSONObject(response);
                 fragment.checkAutoLogout(resp);

@@ -23,7 +23,7 @@ class PaymentSimpleResponseListener implements com.android.volley.Response.Liste
         Log.d("TAG", response);
         // Dismissed before parsing, so the dialog closes even for an empty reply.
         this.activity.loadingDialog.dismiss();
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 this.activity.checkAutoLogout(json);

@@ -17,7 +17,7 @@ class PaymentTypeListener implements com.android.volley.Response.Listener<String
     @Override
     public void onResponse(String response) {
         Log.d("TAG",response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject resp = new JSONObject(response);
                 fragment.checkAutoLogout(resp);

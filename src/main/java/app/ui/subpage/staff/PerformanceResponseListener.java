@@ -21,7 +21,7 @@ class PerformanceResponseListener implements com.android.volley.Response.Listene
     @Override
     public void onResponse(String response) {
         Log.i("tag", "水单" + response);
-        if (DataUtils.isEmpty((Object) response)) {
+        if (DataUtils.isEmpty(response)) {
             return;
         }
         try {

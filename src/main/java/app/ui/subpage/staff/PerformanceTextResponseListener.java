@@ -21,7 +21,7 @@ class PerformanceTextResponseListener implements com.android.volley.Response.Lis
     @Override
     public void onResponse(String response) {
         Log.i("tag", "水单" + response);
-        if (DataUtils.isEmpty((Object) response)) {
+        if (DataUtils.isEmpty(response)) {
             return;
         }
         try {

@@ -132,7 +132,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 	 */
 	boolean checkRatioInput(TextView ratioView) {
 		boolean can = true;
-		if (DataUtils.isEmpty((Object) ratioView.getText().toString())) {
+		if (DataUtils.isEmpty(ratioView.getText().toString())) {
 			DialogHelper.showToast(this.getActivity(),
 					"请输入业绩");
 			can = false;
@@ -281,7 +281,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 				.findViewById(R.id.new_add_goods);
 		titleView.setText(nameString + "-业绩分配");
 		originalRatio = 1;
-		if (payType != null && !DataUtils.isEmpty((Object) payType.getPayTypeDed())) {
+		if (payType != null && !DataUtils.isEmpty(payType.getPayTypeDed())) {
 			originalRatio = payType.getPayTypeDed() * 100;
 		}
 		popupView.findViewById(R.id.complete_goods).setOnClickListener(

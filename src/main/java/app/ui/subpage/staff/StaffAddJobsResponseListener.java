@@ -29,7 +29,7 @@ class StaffAddJobsResponseListener implements Listener<String> {
         if (activity.loadingDialog != null)
             activity.loadingDialog.dismiss();
 
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
                 activity.checkAutoLogout(obj);

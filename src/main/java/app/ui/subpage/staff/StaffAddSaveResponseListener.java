@@ -30,7 +30,7 @@ class StaffAddSaveResponseListener implements Listener<String> {
         // sent.
         activity.loadingDialog.dismiss();
 
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
 
             try {
                 JSONObject obj = new JSONObject(response);

@@ -2,7 +2,6 @@ package app.ui.subpage.staff;
 
 import android.util.Log;
 
-import app.bean.UserTO;
 import app.ui.BeautyApplication;
 import app.util.DataUtils;
 import app.util.DialogHelper;
@@ -32,7 +31,7 @@ class StaffCardUserResponseListener implements Listener<String> {
     public void onResponse(String response) {
         Log.i("tag", response);
 
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
 
             try {
                 JSONObject obj = new JSONObject(response);
@@ -44,11 +43,11 @@ class StaffCardUserResponseListener implements Listener<String> {
                     Type type = new StaffCardUserTypeToken(this).getType();
                     // userTO is overwritten even when parsing yields null, and in that case all
                     // the views below are left untouched.
-                    activity.userTO = (UserTO) helper.fromJson(result, type);
+                    activity.userTO = helper.fromJson(result, type);
 
                     if (activity.userTO != null) {
                         // An empty avatar keeps whatever avatarImage already shows.
-                        if (!DataUtils.isEmpty((Object) activity.userTO.getAvatar()))
+                        if (!DataUtils.isEmpty(activity.userTO.getAvatar()))
                             BeautyApplication.getInstance()
                                     .displayEmpPhoto(activity.userTO.getAvatar(), activity.avatarImage, 1);
                         // Any sex value other than 1, including 0, shows the second icon.
@@ -57,7 +56,7 @@ class StaffCardUserResponseListener implements Listener<String> {
                         else
                             activity.sexText.setBackgroundResource(R.drawable.client_wuman);
                         // An empty name clears the text instead of leaving an earlier one.
-                        if (!DataUtils.isEmpty((Object) activity.userTO.getRealName()))
+                        if (!DataUtils.isEmpty(activity.userTO.getRealName()))
                             activity.clientNameText.setText(activity.userTO.getRealName());
                         else
                             activity.clientNameText.setText("");

@@ -24,7 +24,7 @@ class StaffDetailsMsgResponseListener implements Listener<String> {
     @Override
     public void onResponse(String response) {
         Log.i("response", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
                 // A failure reply is silent. msg is shown only on success, and nothing is shown

@@ -24,7 +24,7 @@ class StaffDetailsOrderCountResponseListener implements Listener<String> {
     @Override
     public void onResponse(String response) {
         Log.i("tag", "水单" + response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
                 if (obj.getString("success").equals("true")) {

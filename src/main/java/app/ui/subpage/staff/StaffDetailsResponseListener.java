@@ -27,7 +27,7 @@ class StaffDetailsResponseListener implements com.android.volley.Response.Listen
         Log.d("TAG", response);
         // Every reply dismisses the loading dialog. That includes replies that fail to
         // parse.
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 // checkAutoLogout sees the reply first. A missing success, code or msg makes

@@ -24,7 +24,7 @@ class StaffDetailsUpdateResponseListener implements Listener<String> {
     @Override
     public void onResponse(String response) {
         Log.d("TAG", response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
                 // This runs before the success check, for failure replies too.

@@ -2,7 +2,6 @@ package app.ui.subpage.staff;
 
 import android.util.Log;
 
-import app.bean.UserTO;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
@@ -30,7 +29,7 @@ class StaffDetailsUserResponseListener implements Listener<String> {
         // There is no null check, so loadingDialog must be created before this request. The dialog
         // closes before the response is checked.
         activity.loadingDialog.dismiss();
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
                 if (obj.getString("success").equals("true")) {
@@ -38,7 +37,7 @@ class StaffDetailsUserResponseListener implements Listener<String> {
                     Type type = new StaffDetailsUserTypeToken(this).getType();
                     // user is replaced even if parsing gives null, and showStaffDetails receives
                     // that value.
-                    activity.user = (UserTO) activity.gson.fromJson(result, type);
+                    activity.user = activity.gson.fromJson(result, type);
                     activity.showStaffDetails(activity.user);
                 } else {
                     DialogHelper.showToast(activity, obj.getString("msg"));

@@ -32,12 +32,12 @@ class StaffInfoResponseListener implements com.android.volley.Response.Listener<
         if (this.fragment.loadingDialog != null) {
             fragment.loadingDialog.dismiss();
         }
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 if (json.getString("success").equals("true")) {
                     String result = json.getString("result");
-                    if (!DataUtils.isEmpty((Object) result)) {
+                    if (!DataUtils.isEmpty(result)) {
                         // users is cleared for both types, so loading departures also empties the
                         // current-staff list.
                         fragment.users.clear();
@@ -45,9 +45,9 @@ class StaffInfoResponseListener implements com.android.volley.Response.Listener<
                         if (type.equals("0")) {
                             // Both lists are parsed by passing the token's b() to fragment.gson.a
                             // with the result text.
-                            fragment.departures = (List) fragment.gson.fromJson(result, new DepartureUserListTypeToken(this).getType());
+                            fragment.departures = fragment.gson.fromJson(result, new DepartureUserListTypeToken(this).getType());
                         } else {
-                            fragment.users = (List) fragment.gson.fromJson(result, new UserListTypeToken2(this).getType());
+                            fragment.users = fragment.gson.fromJson(result, new UserListTypeToken2(this).getType());
                         }
                         List<UserTO> list;
                         // In subscribe mode, only staff that have reserve info with a status other

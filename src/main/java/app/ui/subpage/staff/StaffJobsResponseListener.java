@@ -9,7 +9,6 @@ import app.util.DialogHelper;
 import com.android.volley.Response.Listener;
 
 import java.lang.reflect.Type;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ class StaffJobsResponseListener implements Listener<String> {
         // The dialog may be null, and it is closed before the response is checked.
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject obj = new JSONObject(response);
                 // This runs before the success check, so every parsed reply, failed or not, passes
@@ -40,7 +39,7 @@ class StaffJobsResponseListener implements Listener<String> {
                 if (obj.getString("success").equals("true")) {
                     String rows = obj.getString("rows");
                     Type type = new EmpJobListTypeToken(this).getType();
-                    fragment.empJobsList = (List) fragment.gson.fromJson(rows, type);
+                    fragment.empJobsList = fragment.gson.fromJson(rows, type);
                     fragment.initPages(fragment.empJobsList);
                     // The adapter is built only after initPages has filled fragments and titles
                     // from the job list.

@@ -2,7 +2,6 @@ package app.ui.subpage.staff;
 
 import android.util.Log;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,19 +22,19 @@ class StaffWorksResponseListener implements com.android.volley.Response.Listener
     @Override
     public void onResponse(String response) {
         Log.i("TAG", "员工作品" + response);
-        if (!DataUtils.isEmpty((Object) response)) {
+        if (!DataUtils.isEmpty(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 if (json.getString("success").equals("true")) {
                     String result = json.getString("result");
                     // An empty result returns early, but finally still completes the grid refresh.
-                    if (DataUtils.isEmpty((Object) result)) {
+                    if (DataUtils.isEmpty(result)) {
                         return;
                     } else {
                         // After this, works holds only the parsed page. The old list object is
                         // cleared for any other holder.
                         fragment.works.clear();
-                        fragment.works = (List) fragment.gson.fromJson(result, new EmployeeProductListTypeToken(this).getType());
+                        fragment.works = fragment.gson.fromJson(result, new EmployeeProductListTypeToken(this).getType());
                         fragment.showWorks(fragment.works);
                         if (fragment.works != null && fragment.works.size() >= 0) {
                             // page goes up after each successful parse, so a pull-up asks for the

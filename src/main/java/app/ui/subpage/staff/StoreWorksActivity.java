@@ -45,7 +45,7 @@ public class StoreWorksActivity extends BaseFragmentActivity implements View.OnC
 
     private void initViews() {
         tabButtons = new ArrayList<>();
-        indicatorView = (View) findViewById(R.id.fight_glide);
+        indicatorView = findViewById(R.id.fight_glide);
         ViewGroup.LayoutParams params = indicatorView.getLayoutParams();
         params.width = screenWidth / 2;
         indicatorView.setLayoutParams(params);

@@ -5,7 +5,6 @@ import android.util.Log;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ class WorksResponseListener implements com.android.volley.Response.Listener<Stri
                     // An empty works string leaves the current list, the grid and page unchanged.
                     if (!DataUtils.isEmpty(str)) {
                         fragment.works.clear();
-                        fragment.works = (List) this.fragment.gson.fromJson(str, new WorksTypeToken(this).getType());
+                        fragment.works = this.fragment.gson.fromJson(str, new WorksTypeToken(this).getType());
                         fragment.showWorks(fragment.works);
                         // page advances whenever parsing gives a non-null list, even an empty one.
                         if (fragment.works != null && fragment.works.size() >= 0) {

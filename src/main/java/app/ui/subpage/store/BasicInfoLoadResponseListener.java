@@ -2,7 +2,6 @@ package app.ui.subpage.store;
 
 import android.util.Log;
 
-import app.bean.Shop;
 import app.util.DataUtils;
 
 import org.json.JSONException;
@@ -31,7 +30,7 @@ class BasicInfoLoadResponseListener implements com.android.volley.Response.Liste
 				if (obj.getString("success").equals("true")) {
 					String json = obj.getString("result");
 					com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
-					fragment.shop = (Shop) jsonHelper.fromJson(json, new BasicInfoShopTypeToken(this).getType());
+					fragment.shop = jsonHelper.fromJson(json, new BasicInfoShopTypeToken(this).getType());
 					fragment.showShop(fragment.shop);
 					fragment.showShopImages(fragment.shop.getImages());
 					// Set only after the views and images are filled.

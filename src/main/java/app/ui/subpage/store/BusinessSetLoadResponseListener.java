@@ -2,7 +2,6 @@ package app.ui.subpage.store;
 
 import android.util.Log;
 
-import app.bean.Shop;
 import app.util.DataUtils;
 
 import org.json.JSONException;
@@ -30,7 +29,7 @@ class BusinessSetLoadResponseListener implements com.android.volley.Response.Lis
 				if (obj.getString("success").equals("true")) {
 					String json = obj.getString("result");
 					com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
-					fragment.shop = (Shop) jsonHelper.fromJson(json, new BusinessShopTypeToken(this).getType());
+					fragment.shop = jsonHelper.fromJson(json, new BusinessShopTypeToken(this).getType());
 					fragment.updateViews();
 					fragment.dataLoaded = true;
 				}

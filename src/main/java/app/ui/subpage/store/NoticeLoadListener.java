@@ -2,7 +2,6 @@ package app.ui.subpage.store;
 
 import android.util.Log;
 
-import app.bean.Shop;
 import app.util.DataUtils;
 
 import java.lang.reflect.Type;
@@ -24,7 +23,7 @@ class NoticeLoadListener implements com.android.volley.Response.Listener<String>
 	public void onResponse(String response) {
 		Log.d("TAG", response);
 		// An empty response is ignored silently, and no toast is shown.
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			try {
 				JSONObject jsonObject = new JSONObject(response);
 				// This runs before the success check, so auto-logout also applies to failed
@@ -38,7 +37,7 @@ class NoticeLoadListener implements com.android.volley.Response.Listener<String>
 					String shopGson = jsonObject.getString("result");
 					com.google.gson.Gson jh = new com.google.gson.Gson();
 					Type tp = new ShopTypeToken(this).getType();
-					fragment.shop = (Shop) jh.fromJson(shopGson, tp);
+					fragment.shop = jh.fromJson(shopGson, tp);
 					fragment.noticeEdit.setText(fragment.shop.getNotice());
 				}
 			} catch (JSONException e) {

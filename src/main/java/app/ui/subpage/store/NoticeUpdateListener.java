@@ -20,7 +20,7 @@ class NoticeUpdateListener implements com.android.volley.Response.Listener<Strin
 		Log.d("修改门店公告", response);
 		// Dismissed first so the loading dialog closes even for empty or unparseable replies.
 		fragment.dismissLoading();
-		if (!DataUtils.isEmpty((Object) response)) {
+		if (!DataUtils.isEmpty(response)) {
 			try {
 				JSONObject jsonObject = new JSONObject(response);
 				// Any value other than "true", including "false", shows the failure toast.
