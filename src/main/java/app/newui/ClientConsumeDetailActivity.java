@@ -152,7 +152,7 @@ public class ClientConsumeDetailActivity extends BaseActivity {
         if (consumeInfo.getVisitStatus() == 98) {
             resultEdit.setEnabled(false);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            resultEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            resultEdit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             returnDateView.setText(DataUtils.formatDateMinute(consumeInfo.getCompleteVisitDate()) + "  " + DateUtil.getDayLabel(DataUtils.formatDateMinute(consumeInfo.getCompleteVisitDate())));
         } else if(consumeInfo.getVisitStatus()==97){
         	returnDateView.setText("无需回访");

@@ -86,7 +86,7 @@ public class DemonsService extends Service {
 	@SuppressWarnings("deprecation")
 	@SuppressLint("ClickableViewAccessibility")
 	private void showFloat() {
-		SharedPreferences settings = getSharedPreferences("float_flag", 0);
+		SharedPreferences settings = getSharedPreferences("float_flag", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("float", 1);
 		editor.commit();

@@ -91,7 +91,7 @@ public class FloatService extends Service {
 	@SuppressWarnings("deprecation")
 	@SuppressLint("ClickableViewAccessibility")
 	private void showFloat() {
-		SharedPreferences settings = getSharedPreferences("float_flag", 0);
+		SharedPreferences settings = getSharedPreferences("float_flag", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("float", 1);
 		editor.commit();

@@ -125,9 +125,9 @@ public class AddMemberActivity extends BaseActivity implements
     Object dialog;
     switch (id)
     {
-      // Id 0 is DATE_DIALOG, opened from the birthday row. The picker starts at the current year,
+      // DATE_DIALOG is opened from the birthday row. The picker starts at the current year,
       // month and day fields.
-      case 0:
+      case DATE_DIALOG:
         dialog = new DatePickerDialog(this,
             this.dateSetListener, this.year, this.month, this.day);
         break;
@@ -191,20 +191,20 @@ public class AddMemberActivity extends BaseActivity implements
     String phone = this.phoneEdit.getText().toString();
     if (DataUtils.isEmpty(phone))
     {
-      Toast.makeText(this, "请输入手机号！", 0).show();
+      Toast.makeText(this, "请输入手机号！", Toast.LENGTH_SHORT).show();
       return false;
     }
     // Only the length is checked, so any 11 characters pass.
     if (phone.length() != 11)
     {
-      Toast.makeText(this, "手机号码位数错误，请重新输入！", 0)
+      Toast.makeText(this, "手机号码位数错误，请重新输入！", Toast.LENGTH_SHORT)
           .show();
       return false;
     }
     String name = this.nameEdit.getText().toString();
     if (DataUtils.isEmpty(name))
     {
-      Toast.makeText(this, "请输入姓名！", 0).show();
+      Toast.makeText(this, "请输入姓名！", Toast.LENGTH_SHORT).show();
       return false;
     }
     return true;
@@ -219,7 +219,7 @@ public class AddMemberActivity extends BaseActivity implements
       default:
         break;
       case R.id.huiyuanBirdthDay:
-        showDialog(0);
+        showDialog(DATE_DIALOG);
         break;
       case R.id.button1:
         submitMember();

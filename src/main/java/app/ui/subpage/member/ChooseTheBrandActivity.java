@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import app.adapter.ShopCodeAdapter2;
 import app.bean.ShopCode;
@@ -155,7 +156,7 @@ public class ChooseTheBrandActivity extends BaseActivity implements
     this.popupWindow.setFocusable(true);
     this.popupWindow.update();
     // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of the screen.
-    this.popupWindow.showAtLocation(this.popupView, 80, 0, 0);
+    this.popupWindow.showAtLocation(this.popupView, Gravity.BOTTOM, 0, 0);
   }
 
   @Override

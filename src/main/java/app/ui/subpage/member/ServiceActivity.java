@@ -159,7 +159,7 @@ public class ServiceActivity extends BaseActivity implements XListView.IXListVie
 		case R.id.button_search:
 
 			if (EmptyCheckUtil.isEmpty(searchEdit.getText().toString())) {
-				Toast.makeText(this, "请输入员工号或者员工编号！", 0).show();
+				Toast.makeText(this, "请输入员工号或者员工编号！", Toast.LENGTH_SHORT).show();
 			} else {
 				loadServices();
 			}

@@ -95,7 +95,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
             case R.id.project_search:
 
                 if (DataUtils.isEmpty(searchEditText.getText().toString())) {
-                    Toast.makeText(getActivity(), "请输入关键字", 0).show();
+                    Toast.makeText(getActivity(), "请输入关键字", Toast.LENGTH_SHORT).show();
                 } else {
                     BeautyApplication.getInstance().trackEvent(
                             PageType.Manage_Project_Search, "");

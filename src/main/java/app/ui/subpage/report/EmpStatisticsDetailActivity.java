@@ -82,7 +82,7 @@ public class EmpStatisticsDetailActivity extends ReportBaseActivity implements  
     private void styleHistogram(HistogramView view) {
         view.setRateBackgroundColor(baseColor);
         view.setAnimRate(5);
-        view.setOrientation(1);
+        view.setOrientation(LinearLayout.VERTICAL);
         view.setOnClickListener(this);
     }
 

@@ -27,12 +27,12 @@ class AddRequestResponseListener implements com.android.volley.Response.Listener
                 // getString turns a JSON boolean into "true" too. A missing key throws and is only
                 // printed.
                 if (jsonObject.getString("success").equals("true")) {
-                    Toast.makeText(this.application, "添加成功", 0).show();
+                    Toast.makeText(this.application, "添加成功", Toast.LENGTH_SHORT).show();
                     // The screen closes only on success. Otherwise the server's msg is shown and
                     // the form stays open.
                     this.application.finish();
                 } else {
-                    Toast.makeText(this.application, jsonObject.getString("msg"), 0).show();
+                    Toast.makeText(this.application, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -425,7 +425,7 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 						.toString()));
 			}
 		}
-		if (resultCode == -1)
+		if (resultCode == RESULT_OK)
 			switch (requestCode) {
 			case REQUEST_CAMERA:
 				avatarChanged = true;

@@ -16,7 +16,7 @@ class PaymentPopupKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Back key closes the popup
-        if ((keyCode == 4) && ((this.activity.popupWindow != null) && (this.activity.popupWindow.isShowing()))) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && ((this.activity.popupWindow != null) && (this.activity.popupWindow.isShowing()))) {
             UiHelper.hideKeyboard(this.activity.goodsEdit, this.activity);
             this.activity.popupWindow.dismiss();
             // Nulled after dismissal, so later key events fail the isShowing guard.
