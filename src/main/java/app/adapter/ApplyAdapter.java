@@ -123,7 +123,7 @@ public class ApplyAdapter extends BaseJsonAdapter {
 	 */
 	void acceptEmployee(int shopId,final UserTO user){
 		progressDialog = PercentProgressDialog.createCancelableProgressDialog(context,"", "删除中，请稍后...", true);
-		String url = DataUtils.format2("http://api.shop.example/user/desktop/shop/accept/%s", shopId);
+		String url = DataUtils.format("http://api.shop.example/user/desktop/shop/accept/%s", shopId);
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url,
 				new AcceptResponseListener(this, user),
 				new AcceptErrorListener(this),

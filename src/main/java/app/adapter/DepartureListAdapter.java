@@ -138,7 +138,7 @@ public class DepartureListAdapter extends BaseJsonAdapter {
      * Same leave request as the staff list, but with its own reply and error listeners.
      */
     protected void requestLeave(UserTO user) {
-        String url = DataUtils.format2("https://api.staffservice.example/user/desktop/employee/%s/leave", user.getId());
+        String url = DataUtils.format("https://api.staffservice.example/user/desktop/employee/%s/leave", user.getId());
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new JsonResponseListener(this), new NetworkErrorListener(this), null, RequestHelper.defaultHeaders(), "application/json");
     }
 

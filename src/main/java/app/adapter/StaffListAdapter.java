@@ -142,7 +142,7 @@ public class StaffListAdapter extends BaseJsonAdapter {
      * Asks the server to mark this user as having left. Replies go to the two listeners.
      */
     protected void requestLeave(UserTO user) {
-        String url = DataUtils.format2("https://api.staffservice.example/user/desktop/employee/%s/leave", user.getId());
+        String url = DataUtils.format("https://api.staffservice.example/user/desktop/employee/%s/leave", user.getId());
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new LeaveResponseListener2(this, user), new LeaveErrorListener2(this), null, RequestHelper.defaultHeaders(), "application/json");
     }
 

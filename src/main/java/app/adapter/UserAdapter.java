@@ -220,7 +220,7 @@ public class UserAdapter extends BaseJsonAdapter {
 		if (perfernces.getString("userId", "").equals(user.getEmpId())) {
 			DialogHelper.showToast(context, "您不能离职自己");
 		} else if (perfernces.getString("ownerflag", "").equals("1")) {
-			String url = DataUtils.format2(
+			String url = DataUtils.format(
 					"http://api.salon-platform.example/user/desktop/employee/%s/leave",
 					user.getId());
 

@@ -27,7 +27,7 @@ public class WorkAdapter extends BaseAdapter {
     private List<Work> works;
     private int layoutRes;
 
-    private com.google.gson.Gson imageLoader = new com.google.gson.Gson();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
     boolean flagged;
 

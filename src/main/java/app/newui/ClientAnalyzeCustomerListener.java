@@ -32,8 +32,8 @@ class ClientAnalyzeCustomerListener implements com.android.volley.Response.Liste
                 Log.i("main", "客户资料" + obj.toString());
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
-                    com.google.gson.Gson helper = new com.google.gson.Gson();
-                    List<CustomerBean> customers = helper.fromJson(json, new CustomerListTypeToken(this).getType());
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    List<CustomerBean> customers = gson.fromJson(json, new CustomerListTypeToken(this).getType());
                     // A null or empty list leaves activity.customer and the view unchanged.
                     if (customers != null && customers.size() > 0) {
                         activity.customer = customers.get(0);

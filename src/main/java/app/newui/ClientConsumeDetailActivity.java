@@ -129,8 +129,8 @@ public class ClientConsumeDetailActivity extends BaseActivity {
     	// The first slot takes the reserve id, the second the record id; the absent one is sent as
     	// -1.
     	String url = DataUtils.isEmpty(reserveId)?
-    			DataUtils.format2("http://api.salon.example/reserve/%s/%s/customer/consume/get", -1, id):
-    				DataUtils.format2("http://api.salon.example/reserve/%s/%s/customer/consume/get", reserveId, -1);
+    			DataUtils.format("http://api.salon.example/reserve/%s/%s/customer/consume/get", -1, id):
+    				DataUtils.format("http://api.salon.example/reserve/%s/%s/customer/consume/get", reserveId, -1);
     	RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(),
 		url, new ConsumeInfoResponseListener(this)
 		, new ConsumeErrorListener(this), null);

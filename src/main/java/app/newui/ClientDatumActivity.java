@@ -324,7 +324,7 @@ public class ClientDatumActivity extends BaseActivity {
 		com.i.a.c.n uploader = new com.i.a.c.n();
 		String ext = fullPath.substring(fullPath.lastIndexOf("."));
 		final String fileName = UUID.randomUUID() + ext;
-		uploader.a(fullPath, fileName, emptyText,
+		uploader.a(fullPath, fileName, uploadToken,
 				new HeadUploadCallback(this, fileName, bm), null);
 	}
 

@@ -329,7 +329,7 @@ public class ServiceDetailsActivity extends BaseActivity {
         final String newFileName = UUID.randomUUID() + imageType;
         Log.i("main", "七牛"+newFileName.replace("_"+index, ""));
         photoNames[index] = newFileName;
-        i.a(fileName, newFileName.replace("_"+index, ""), emptyText,
+        i.a(fileName, newFileName.replace("_"+index, ""), uploadToken,
                 new ServiceDetailsPhotoLoadListener(this, index, bitmap, newFileName), null);
     }
 
@@ -411,10 +411,10 @@ public class ServiceDetailsActivity extends BaseActivity {
 
     private void loadConsumeDetail(String consumeId) {
         Log.i("main", "查询"
-                + DataUtils.format2("http://api.salon.example/reserve/%s/%s/customer/consume/get",
+                + DataUtils.format("http://api.salon.example/reserve/%s/%s/customer/consume/get",
                 -1, consumeId));
         RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(),
-                DataUtils.format2("http://api.salon.example/reserve/%s/%s/customer/consume/get",
+                DataUtils.format("http://api.salon.example/reserve/%s/%s/customer/consume/get",
                         -1, consumeId),
                 new ServiceDetailsConsumeInfoListener(this),
                 new ServiceDetailsRequestErrorListener(this), null);
@@ -587,7 +587,7 @@ public class ServiceDetailsActivity extends BaseActivity {
     public void queryStaff(String optDays) {
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + pageNumber);
-        String url = DataUtils.format2("http://api.salon.example/user/desktop/shop/%s/get/p/%s", prefs.getString("shopId", null), optDays);
+        String url = DataUtils.format("http://api.salon.example/user/desktop/shop/%s/get/p/%s", prefs.getString("shopId", null), optDays);
         Log.i("main", "参数" + params.toString());
         RequestHelper.addPostWithQuery(
                 BeautyApplication.getInstance().getRequestQueue(), url,

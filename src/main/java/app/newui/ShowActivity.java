@@ -406,7 +406,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 	private void loadTrend() {
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		String url = DataUtils.format2("http://api.salonbook.example/reserve/desktop/%s/reserve/trend/get", prefs.getString("shopId", ""));
+		String url = DataUtils.format("http://api.salonbook.example/reserve/desktop/%s/reserve/trend/get", prefs.getString("shopId", ""));
 		Log.d("aa", url);
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), url, new ShowActivityReserveTrendListener(this),
 				new ShowActivityNetErrorListener(this), params);
@@ -487,7 +487,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 	private void loadShopInfo() {
 		showProgress("数据加载中...");
 		HashMap<String, String> params = new HashMap<String, String>();
-		String url = DataUtils.format2("http://api.salonbook.example/shop/get/%s", prefs.getString("shopId", ""));
+		String url = DataUtils.format("http://api.salonbook.example/shop/get/%s", prefs.getString("shopId", ""));
 		Log.d("aa", "url = " + url);
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), url, new ShowShopInfoListener(this),
 				new ShowActivityFailureListener(this), params);
@@ -509,7 +509,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 		params.put("pushToken", JPushInterface.getRegistrationID(this));
 
 		Log.d("aa", "push bind params : " + gson.toJson(params));
-		String url = DataUtils.format2("http://api.salonbook.example/message/push/%s/app/%s/token/%s", "desktop", "Android", JPushInterface.getRegistrationID(this));
+		String url = DataUtils.format("http://api.salonbook.example/message/push/%s/app/%s/token/%s", "desktop", "Android", JPushInterface.getRegistrationID(this));
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new PushBindResponseListener(this),
 				new ShowErrorPrintListener(this), gson.toJson(params), RequestHelper.defaultHeaders(), "application/json");
 
@@ -520,7 +520,7 @@ public class ShowActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 	final void loadBusinessTrend() {
 
 		HashMap<String, String> params = new HashMap<String, String>();
-		String url = DataUtils.format2("http://api.salonbook.example/reserve/%s/bussiness/trend/get", prefs.getString("shopId", ""));
+		String url = DataUtils.format("http://api.salonbook.example/reserve/%s/bussiness/trend/get", prefs.getString("shopId", ""));
 		Log.d("aa", url);
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), url, new BusinessTrendResponseListener(this),
 				new ShowNetworkErrorListener(this), params);

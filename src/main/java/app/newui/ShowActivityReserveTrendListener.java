@@ -31,8 +31,8 @@ class ShowActivityReserveTrendListener implements com.android.volley.Response.Li
                 activity.checkAutoLogout(obj);
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
-                    com.google.gson.Gson helper = new com.google.gson.Gson();
-                    List<ReserveTrend> reserveTrends = helper.fromJson(json, new ShowActivityReserveTrendType(this).getType());
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    List<ReserveTrend> reserveTrends = gson.fromJson(json, new ShowActivityReserveTrendType(this).getType());
                     if (reserveTrends != null) {
                         activity.dateLabels.clear();
                     }

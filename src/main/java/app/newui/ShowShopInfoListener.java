@@ -28,9 +28,9 @@ class ShowShopInfoListener implements com.android.volley.Response.Listener<Strin
                 activity.checkAutoLogout(object);
                 if (object.getString("success").equals("true")) {
                     String shopString = object.getString("result");
-                    com.google.gson.Gson helper = new com.google.gson.Gson();
-                    activity.shop = helper.fromJson(shopString, new ShowShopInfoType(this).getType());
-                    Log.d("aa", helper.toJson(activity.shop));
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    activity.shop = gson.fromJson(shopString, new ShowShopInfoType(this).getType());
+                    Log.d("aa", gson.toJson(activity.shop));
                     if (activity.shop.getIsCashier() == 1) {
                         // commit writes synchronously before updateCollectHint runs.
                         activity.prefs.edit().putBoolean("collect", true).commit();

@@ -262,9 +262,9 @@ public class SubscribeAddActivity extends BaseActivity implements View.OnClickLi
 		String url = "";
 		// Without an employee or user id, -1 goes in the designer slot of the URL.
 		if ( employee != null && employee.getUserId() != null ) {
-			url = DataUtils.format2("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),employee.getUserId());
+			url = DataUtils.format("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),employee.getUserId());
 		} else {
-			url = DataUtils.format2("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),-1);
+			url = DataUtils.format("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),-1);
 		}
 		Log.i("main","请求"+ url);
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(),
@@ -442,7 +442,7 @@ public class SubscribeAddActivity extends BaseActivity implements View.OnClickLi
 	 * network error listener.
 	 */
 	final void loadEmployee(String id) {
-		String url = DataUtils.format2("https://api.booking-service.example/user/desktop/employee/get/%s", id);
+		String url = DataUtils.format("https://api.booking-service.example/user/desktop/employee/get/%s", id);
 		
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(),
 				url,
@@ -456,10 +456,10 @@ public class SubscribeAddActivity extends BaseActivity implements View.OnClickLi
 		String url = "";
 		// An empty or null staffId falls back to -1 in the designer slot.
 		if ( !DataUtils.isEmpty(staffId) ) {
-			url = DataUtils.format2("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),staffId);
+			url = DataUtils.format("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),staffId);
 			
 		} else {
-			url = DataUtils.format2("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),-1);
+			url = DataUtils.format("https://api.booking-service.example/reserve/date/s/%s/d/%s", prefs.getString("shopId", ""),-1);
 		}
 		Log.i("main","门店预约时间" + url);
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(),
@@ -472,7 +472,7 @@ public class SubscribeAddActivity extends BaseActivity implements View.OnClickLi
 	 * @param id
 	 */
 	private void loadReserve(String id) {
-		String url = DataUtils.format2("https://api.booking-service.example/reserve/desktop/%s/reserve/get", id);
+		String url = DataUtils.format("https://api.booking-service.example/reserve/desktop/%s/reserve/get", id);
 		Log.i("main", "请求"+ url);
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(),
 				 url,

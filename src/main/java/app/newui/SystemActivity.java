@@ -104,7 +104,7 @@ public class SystemActivity extends BaseActivity {
         // formatted into the URL.
         RequestHelper.addJsonRequest(
                 BeautyApplication.getInstance().getRequestQueue(),
-                DataUtils.format2("http://api.shop-service.example/shop/e/%s?sync=1", id),
+                DataUtils.format("http://api.shop-service.example/shop/e/%s?sync=1", id),
                 new CashierStatusResponseListener(this),
                 new CashierStatusErrorListener(this), body, RequestHelper.defaultHeaders(),
                 "application/json");

@@ -30,12 +30,12 @@ final class AuthListListener implements com.android.volley.Response.Listener<Str
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {
 					String rows = obj.getString("rows");
-					com.google.gson.Gson mHelper = new com.google.gson.Gson();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					if (type == 0) {
-						AuthManager.sysAuthList = mHelper
+						AuthManager.sysAuthList = gson
 								.fromJson(rows, new SysAuthListType(this).getType());
 					} else {
-						AuthManager.userAuthList = mHelper.fromJson(rows,
+						AuthManager.userAuthList = gson.fromJson(rows,
 								new UserAuthListType(this).getType());
 					}
 

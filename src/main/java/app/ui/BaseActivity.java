@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("InlinedApi")
 public abstract class BaseActivity extends Activity implements View.OnClickListener {
-	protected String emptyText = "";
+	protected String uploadToken = "";
 	public com.f.a.b_2 listHelper;
 	protected AppInfoUtil deviceInfo;
 	protected BeautyApplication application;
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	protected Jurisdiction jurisdiction;
 	public ProgressDialog loadingDialog;
 
-	public String placeholder = "";
+	public String imageBaseUrl = "";
 	public com.google.gson.Gson gson;
 
 	@Override
@@ -241,7 +241,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	}
 
 	/**
-	 * Called when fetchImageUrl's reply has set placeholder, which may come after the screen's own
+	 * Called when fetchImageUrl's reply has set imageBaseUrl, which may come after the screen's own
 	 * data: screens that show images by name show them again here.
 	 */
 	protected void onImageUrl() {

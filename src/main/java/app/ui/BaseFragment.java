@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
 	protected Jurisdiction jurisdiction;
 	protected SharedPreferences prefs;
 	protected String hint = "";
-	protected String placeholder = "";
+	protected String imageBaseUrl = "";
 	public com.google.gson.Gson gson;
 	FrameLayout principalLayout;
 

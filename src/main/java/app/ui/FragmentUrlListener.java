@@ -24,13 +24,13 @@ class FragmentUrlListener implements com.android.volley.Response.Listener<String
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {
 					if (type == 1) {
-						fragment.placeholder = obj.getJSONObject("obj")
+						fragment.imageBaseUrl = obj.getJSONObject("obj")
 								.getString("beautycnUrl");
 					} else if (type == 2) {
-						fragment.placeholder = obj.getJSONObject("obj")
+						fragment.imageBaseUrl = obj.getJSONObject("obj")
 								.getString("desktopUrl");
 					} else if (type == 3) {
-						fragment.placeholder = obj.getJSONObject("obj")
+						fragment.imageBaseUrl = obj.getJSONObject("obj")
 								.getString("signBillUrl");
 					}
 

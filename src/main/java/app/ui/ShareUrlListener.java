@@ -26,9 +26,9 @@ class ShareUrlListener implements com.android.volley.Response.Listener<String> {
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {
 					if (type == 1) {
-						activity.placeholder=obj.getJSONObject("obj").getString("beautycnUrl");
+						activity.imageBaseUrl=obj.getJSONObject("obj").getString("beautycnUrl");
 					} else if(type == 2) {
-						activity.placeholder=obj.getJSONObject("obj").getString("desktopUrl");
+						activity.imageBaseUrl=obj.getJSONObject("obj").getString("desktopUrl");
 					}
 					activity.onImageUrl();
 

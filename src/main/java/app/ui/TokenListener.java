@@ -22,7 +22,7 @@ class TokenListener implements com.android.volley.Response.Listener<String> {
 				JSONObject obj = new JSONObject(response);
 				if (obj.getString("success").equals("true")) {
 					Log.i("main", "获取token");
-					activity.emptyText = obj.getString("result");
+					activity.uploadToken = obj.getString("result");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -54,7 +54,7 @@ public class DataUtils {
 		return String.format(pattern, value);
 	}
 
-	public static String format2(String pattern, Object... values) {
+	public static String format(String pattern, Object... values) {
 		return String.format(pattern, values);
 	}
 

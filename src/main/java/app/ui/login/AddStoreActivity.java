@@ -435,7 +435,7 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 		String imgName = UUID.randomUUID() + p.substring(p.lastIndexOf("."));
 		this.loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在上传图片，请稍后...");
 		com.i.a.c.n imageUploader = new com.i.a.c.n();
-		imageUploader.a(p, imgName, emptyText, new ImageUploadCallback(this, b, imgName), null);
+		imageUploader.a(p, imgName, uploadToken, new ImageUploadCallback(this, b, imgName), null);
 	}
 
 	private void recycleImages() {

@@ -424,7 +424,7 @@ public class StoreAppealClaimActivity extends ChoiceActivity implements
 				this, "", "正在上传图片，请稍后...");
 		com.i.a.c.n imageUploader = new com.i.a.c.n();
 		String key = UUID.randomUUID() + imageType;
-		imageUploader.a(imagePath, key, emptyText,
+		imageUploader.a(imagePath, key, uploadToken,
 				new ImageUploadListener(this, bitmap, key), null);
 	}
 

@@ -156,7 +156,7 @@ public class AccountSettingActivity extends BaseActivity {
 		Shop shop = new Shop();
 		shop.setId(shopId);
 		shop.setShopAccount(shopAccount);
-		String url = DataUtils.format2("https://api.shop.example/shop/%s/saveShopInfo", shopId);
+		String url = DataUtils.format("https://api.shop.example/shop/%s/saveShopInfo", shopId);
 		Log.i("main", "参数 shopId = " + shopId);
 		Log.i("main", "url = " + JsonUtil.toJson(url));
 		loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(this, "", "正在更新...");
@@ -170,7 +170,7 @@ public class AccountSettingActivity extends BaseActivity {
 		showProgress("数据加载中...");
 		HashMap<String, String> params = new HashMap<String, String>();
 		String shopId = prefs.getString("shopId", "");
-		String URL_GET_SHOP_SET_INFO = DataUtils.format2("https://api.shop.example/shop/%s/getShopSetInfo", shopId);
+		String URL_GET_SHOP_SET_INFO = DataUtils.format("https://api.shop.example/shop/%s/getShopSetInfo", shopId);
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), URL_GET_SHOP_SET_INFO, new ShopResponseListener(this),
 				new ShopErrorListener(this), params);
 	}

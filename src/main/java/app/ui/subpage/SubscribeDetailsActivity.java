@@ -220,11 +220,11 @@ public class SubscribeDetailsActivity extends BaseActivity{
 	 */
 	private void fetchReserve() {
 		new HashMap<String, String>();
-		Log.i("main", "请求" + DataUtils.format2(
+		Log.i("main", "请求" + DataUtils.format(
 						"https://api.salon.example/reserve/desktop/%s/reserve/get", reserveId));
 		RequestHelper.addAuthenticatedGet(
 				BeautyApplication.getInstance().getRequestQueue(),
-				DataUtils.format2(
+				DataUtils.format(
 						"https://api.salon.example/reserve/desktop/%s/reserve/get", reserveId),
 				new SubscribeDetailsResponseListener(this),
 				new BaseActivity.ActivityNetworkErrorListener(), null);

@@ -467,9 +467,9 @@ public class OpenTheCardActivity extends BaseActivity {
 	}
 
 	public String serializeEmployees(List<EmployeeInfoEx> employees) {
-		com.google.gson.Gson jh = new com.google.gson.Gson();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		Type tp = new EmployeeListTypeToken(this).getType();
-		String value = jh.toJson(employees, tp);
+		String value = gson.toJson(employees, tp);
 		return value;
 	}
 

@@ -346,9 +346,9 @@ public class PayActivity extends BaseActivity {
 	}
 	
 	public String flowsToJson(List<FinancialFlowBean> reqs) {
-		com.google.gson.Gson helper = new com.google.gson.Gson();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		Type listType = new FinancialFlowTypeToken(this).getType();
-		String result = helper.toJson(reqs, listType);
+		String result = gson.toJson(reqs, listType);
 		return result;
 	}
 
@@ -446,7 +446,7 @@ public class PayActivity extends BaseActivity {
 		}
 		
 		Log.i("main", "七牛" + fileName);
-		uploader.a(pathUrl, fileName, emptyText,
+		uploader.a(pathUrl, fileName, uploadToken,
 				new UploadCallback(this), null);
 	}
 

@@ -49,7 +49,7 @@ public class SalesActivity extends BaseActivity{
 
 		webView.getSettings().setAppCachePath(appCachePath);
 		// The page is keyed by the stored "shopId", which is "" when none is stored.
-		webView.loadUrl(DataUtils.format2("http://m.beauty-shop.example/html/activity/pennyShampooCheck/index.html?shopSerial=%s",prefs.getString("shopId", "")));
+		webView.loadUrl(DataUtils.format("http://m.beauty-shop.example/html/activity/pennyShampooCheck/index.html?shopSerial=%s",prefs.getString("shopId", "")));
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -59,7 +59,7 @@ public class SalesActivity extends BaseActivity{
 		if(resultCode==1 && requestCode==1){
 			String result = data.getStringExtra("result");
 			String surl = "&code="+result;
-			webView.loadUrl(DataUtils.format2("http://m.beauty-shop.example/html/activity/pennyShampooCheck/index.html?shopSerial=%s",prefs.getString("shopId", "")) + surl);
+			webView.loadUrl(DataUtils.format("http://m.beauty-shop.example/html/activity/pennyShampooCheck/index.html?shopSerial=%s",prefs.getString("shopId", "")) + surl);
 		}
 	}
 	@Override

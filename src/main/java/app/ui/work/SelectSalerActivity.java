@@ -76,7 +76,7 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 		params.put("page",pageNo+"");
 		loadingPage=pageNo;
 		// The path takes the stored shopId, which is null when absent, followed by -1.
-		String url = DataUtils.format2(
+		String url = DataUtils.format(
 				"http://api.beauty-shop.example/user/desktop/shop/%s/get/p/%s",
 				new Object[]
 				{ prefs.getString("shopId",null),-1 });

@@ -46,7 +46,7 @@ public class MemberDetailsActivity extends BaseActivity {
 	
 	LeaguerExBean leaguer;
 	private ReqLeaguer reqLeaguer;
-	com.google.gson.Gson netHelper;
+	com.google.gson.Gson gson;
 	private List<RechargeCardRecordExBean> cardRecords;
 	private boolean isFirst = true;
 	
@@ -371,7 +371,7 @@ public class MemberDetailsActivity extends BaseActivity {
 	        leaguers.add(leaguerBean);
 	        reqLeaguer = new ReqLeaguer();
 	        reqLeaguer.setLeaguers(leaguers);
-	        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), "https://desktop.salon.example/leaguer/member/update", new MemberDetailsResponseListener(this), new MemberDetailsErrorListener(this), netHelper.toJson(reqLeaguer), "application/json");
+	        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), "https://desktop.salon.example/leaguer/member/update", new MemberDetailsResponseListener(this), new MemberDetailsErrorListener(this), gson.toJson(reqLeaguer), "application/json");
 	    }
 
 	@Override
@@ -390,7 +390,7 @@ public class MemberDetailsActivity extends BaseActivity {
 		 // Views must be bound before loadLeaguer, because its response fills them.
 		 logoutToLogin();
 		 
-		 netHelper = new com.google.gson.Gson();
+		 gson = new com.google.gson.Gson();
 		 loadLeaguer();
 		
 	}

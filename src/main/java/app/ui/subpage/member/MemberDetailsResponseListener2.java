@@ -31,7 +31,7 @@ class MemberDetailsResponseListener2 implements com.android.volley.Response.List
                     // Details come from "obj" as a single object, not from "rows" as in the list
                     // replies.
                     String rows = object.getString("obj");
-                    activity.leaguer = activity.netHelper.fromJson(rows,
+                    activity.leaguer = activity.gson.fromJson(rows,
                             new MemberDetailsType().getType());
                     Log.i("memberDetails", "" + activity.leaguer);
                     activity.showLeaguer(activity.leaguer);

@@ -27,7 +27,7 @@ public class MemberExpenseActivity extends BaseActivity implements View.OnClickL
     XListView listView;
     SubsidiaryAdapter adapter;
     List<DT_Order_Service> orders;
-    com.google.gson.Gson netHelper;
+    com.google.gson.Gson gson;
     /**
      * The next page to request, starting at 1. showOrders advances it after each delivered page.
      */
@@ -38,7 +38,7 @@ public class MemberExpenseActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.member_expense);
         setTitleBar("消费明细");
         logoutToLogin();
-        netHelper = new com.google.gson.Gson();
+        gson = new com.google.gson.Gson();
         loadOrders();
     }
    private TextView nameText;

@@ -23,7 +23,7 @@ class MemberExpenseResponseListener implements com.android.volley.Response.Liste
 				activity.checkAutoLogout(json);
 				if ((json.getString("success")).equals("true")) {
 					String rows = json.getString("rows");
-					activity.orders = activity.netHelper.fromJson(rows, new MemberExpenseTypeToken(this).getType());
+					activity.orders = activity.gson.fromJson(rows, new MemberExpenseTypeToken(this).getType());
 					activity.showOrders(activity.orders);
 				}else{
 					DialogHelper.showToast(activity, json.getString("msg"));

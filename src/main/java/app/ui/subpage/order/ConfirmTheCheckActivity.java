@@ -218,7 +218,7 @@ public class ConfirmTheCheckActivity extends BaseActivity implements View.OnClic
         String imageName = UUID.randomUUID() + suffix;
         Log.i("main","七牛"+imageName);
         fillSignature(imageName);
-        imageUploader.a(uploadFilePath, imageName, this.emptyText, new UploadResultCallback(this), null);
+        imageUploader.a(uploadFilePath, imageName, this.uploadToken, new UploadResultCallback(this), null);
     }
 
 }

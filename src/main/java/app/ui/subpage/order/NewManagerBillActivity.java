@@ -85,7 +85,7 @@ public class NewManagerBillActivity extends BaseActivity {
     }
 
     private void loadManagers() {
-        String url = DataUtils.format2("http://api.salon.example/user/desktop/shop/%s/manager/get",
+        String url = DataUtils.format("http://api.salon.example/user/desktop/shop/%s/manager/get",
                 prefs.getString("shopId", null));
         RequestHelper.addPostWithQuery(
                 BeautyApplication.getInstance().getRequestQueue(),

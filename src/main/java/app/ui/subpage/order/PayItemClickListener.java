@@ -23,9 +23,9 @@ class PayItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same URL as the new detail screen: placeholder "h" and signContent "s.png" give "h/s.png".
+        // Same URL as the new detail screen: imageBaseUrl "h" and signContent "s.png" give "h/s.png".
         ArrayList<String> urls = new ArrayList<String>();
-        urls.add(activity.placeholder + "/" + service.getSignContent());
+        urls.add(activity.imageBaseUrl + "/" + service.getSignContent());
         activity.startActivity(new Intent(activity, ImageViewActivity.class)
                 .putStringArrayListExtra("imgList", urls));
     }

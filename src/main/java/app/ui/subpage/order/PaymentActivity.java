@@ -440,7 +440,7 @@ public class PaymentActivity extends BaseActivity {
         String fileName = UUID.randomUUID() + fileSuffix;
         Log.i("main", "七牛" + fileName);
         applySignContent(fileName);
-        imageUploader.a(filePath, fileName, emptyText, new PaymentUploadCallback(this), null);
+        imageUploader.a(filePath, fileName, uploadToken, new PaymentUploadCallback(this), null);
     }
 
     class PriceTextWatcher implements TextWatcher {

@@ -25,8 +25,8 @@ class SignImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A new list is built on each click, so it holds exactly one URL.
         activity.signImageUrls = new ArrayList<String>();
-        // Example: placeholder "h" and signContent "s.png" give "h/s.png".
-        activity.signImageUrls.add(activity.placeholder + "/"
+        // Example: imageBaseUrl "h" and signContent "s.png" give "h/s.png".
+        activity.signImageUrls.add(activity.imageBaseUrl + "/"
                 + payment.getSignContent());
         // The cast picks the Serializable overload of putExtra; the ArrayList is Serializable.
         activity.startActivity(new Intent(activity,

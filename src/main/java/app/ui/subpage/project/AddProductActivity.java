@@ -482,7 +482,7 @@ public class AddProductActivity extends BaseActivity implements View.OnClickList
 		
 		Log.i("main", "imgs.size()" + uploadedImageNames.size() + "views" + imageViews.size());
 		
-		uploader.a(path, imageName, emptyText, new AddProductImageLoadListener(this,i,bitmap), null);
+		uploader.a(path, imageName, uploadToken, new AddProductImageLoadListener(this,i,bitmap), null);
 	}
 
     @Override

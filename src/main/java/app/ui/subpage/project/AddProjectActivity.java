@@ -466,7 +466,7 @@ public class AddProjectActivity extends BaseActivity {
 
         Log.i("main", "imgs.size()" + imageNames.size() + "views" + imageViews.size());
 
-        uploader.a(imagePath, fileName.replace("_" + position, ""), emptyText, new AddProjectImageLoadListener(this, position, bitmap), null);
+        uploader.a(imagePath, fileName.replace("_" + position, ""), uploadToken, new AddProjectImageLoadListener(this, position, bitmap), null);
     }
 
     @Override

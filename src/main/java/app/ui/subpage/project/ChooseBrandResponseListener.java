@@ -25,7 +25,7 @@ public void onResponse(String response) {
 			String success = json.getString("success");
 			if (success.equals("true")) {
 				String rows = json.getString("rows");
-				activity.brands = activity.requestManager.fromJson(
+				activity.brands = activity.gson.fromJson(
 						rows , // 解析得到的字符串
 						new ChooseBrandTypeToken(this).getType());
 				// Page 1 replaces the adapter's data; any later page is appended to it.

@@ -34,7 +34,7 @@ public class ChooseClassificationActivity extends BaseActivity implements View.O
 	private Button Foot_bathButton;
 	private Button beautyButton;
 
-	com.google.gson.Gson requestManager;
+	com.google.gson.Gson gson;
 	/**
 	 * Stays empty until the project type list is filled in. Each category button reads a fixed
 	 * index: 0 剪发, 1 烫染, 2 洗头, 3 护理, 4 造型, 5 美甲, 6 足浴, 7 美容. A tap before the list reaches that
@@ -45,7 +45,7 @@ public class ChooseClassificationActivity extends BaseActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choose_classification);
-		requestManager = new com.google.gson.Gson();
+		gson = new com.google.gson.Gson();
 		setupTitleBar7("选择分类");
 		// This fetches the shop's project type list. The listeners get this activity so they can
 		// act on the response.

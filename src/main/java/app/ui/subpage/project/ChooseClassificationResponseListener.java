@@ -25,7 +25,7 @@ public void onResponse(String response) {
 			String success = json.getString("success");
 			if (success.equals("true")) {
 				String rows = json.getString("rows");
-				activity.shopCodes = activity.requestManager.fromJson(
+				activity.shopCodes = activity.gson.fromJson(
 						rows, // 解析得到的字符串
 						new ChooseClassificationTypeToken(this).getType());
 				// Buttons are bound only after shopCodes holds the parsed list.

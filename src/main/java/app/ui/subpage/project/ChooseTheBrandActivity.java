@@ -33,7 +33,7 @@ import me.maxwin.view.XListView;
 public class ChooseTheBrandActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener{
 	XListView brandList;
 	ShopCodeAdapter2 brandAdapter;
-	com.google.gson.Gson requestManager;
+	com.google.gson.Gson gson;
 	LayoutInflater inflater;
 
 	EditText goodsInput;
@@ -58,7 +58,7 @@ public class ChooseTheBrandActivity extends BaseActivity implements View.OnClick
 		setupViews();
 		inputField = new EditText(this);
 		
-		requestManager = new com.google.gson.Gson();
+		gson = new com.google.gson.Gson();
 		brandList = (XListView) findViewById(R.id.obligation_xlist);
 		brandAdapter = new ShopCodeAdapter2(this, R.layout.choose_brand_item, brands);
 		View view = getLayoutInflater().inflate(R.layout.goods_bottom, null);

@@ -169,7 +169,7 @@ public class ProductDetailsActivity extends BaseActivity implements
         }
         shopGood.setGoodImgName(sb.toString());
 
-        uploader.a(path, fileName.replace("_" + index, ""), emptyText,
+        uploader.a(path, fileName.replace("_" + index, ""), uploadToken,
                 new ProductDetailsImageLoadListener(this), null);
 
     }
@@ -197,27 +197,27 @@ public class ProductDetailsActivity extends BaseActivity implements
                 for (String img : imageNames) {
                     if (img.contains("_0")) {
                         BeautyApplication.getInstance().displayDefaultImage(
-                                placeholder + img.replace("_0", ""),
+                                imageBaseUrl + img.replace("_0", ""),
                                 basicImageA, 2);
                         imageLoaded[0] = true;
                     } else if (img.contains("_1")) {
                         BeautyApplication.getInstance().displayDefaultImage(
-                                placeholder + img.replace("_1", ""),
+                                imageBaseUrl + img.replace("_1", ""),
                                 basicImageB, 2);
                         imageLoaded[1] = true;
                     } else if (img.contains("_2")) {
                         BeautyApplication.getInstance().displayDefaultImage(
-                                placeholder + img.replace("_2", ""),
+                                imageBaseUrl + img.replace("_2", ""),
                                 basicImageC, 2);
                         imageLoaded[2] = true;
                     } else if (img.contains("_3")) {
                         BeautyApplication.getInstance().displayDefaultImage(
-                                placeholder + img.replace("_3", ""),
+                                imageBaseUrl + img.replace("_3", ""),
                                 basicImageD, 2);
                         imageLoaded[3] = true;
                     } else if (img.contains("_4")) {
                         BeautyApplication.getInstance().displayDefaultImage(
-                                placeholder + img.replace("_4", ""),
+                                imageBaseUrl + img.replace("_4", ""),
                                 basicImageE, 2);
                         imageLoaded[4] = true;
                     }

@@ -134,7 +134,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
             }
         }
         projectBean.setPrjoImgName(buff.toString());
-        upload.a(path, newName.replace("_" + no, ""), emptyText, new ProjectDetailsImageLoadListener(this), null);
+        upload.a(path, newName.replace("_" + no, ""), uploadToken, new ProjectDetailsImageLoadListener(this), null);
     }
 
 
@@ -172,23 +172,23 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
             if (!DataUtils.isEmpty(picturePaths)) {
                 for (String name : imageNames) {
                     if (name.contains("_0")) {
-                        BeautyApplication.getInstance().displayDefaultImage(placeholder
+                        BeautyApplication.getInstance().displayDefaultImage(imageBaseUrl
                                 + name.replace("_0", ""), basicImgA, 2);
                         imageLoaded[0] = true;
                     } else if (name.contains("_1")) {
-                        BeautyApplication.getInstance().displayDefaultImage(placeholder
+                        BeautyApplication.getInstance().displayDefaultImage(imageBaseUrl
                                 + name.replace("_1", ""), basicImgB, 2);
                         imageLoaded[1] = true;
                     } else if (name.contains("_2")) {
-                        BeautyApplication.getInstance().displayDefaultImage(placeholder
+                        BeautyApplication.getInstance().displayDefaultImage(imageBaseUrl
                                 + name.replace("_2", ""), basicImgC, 2);
                         imageLoaded[2] = true;
                     } else if (name.contains("_3")) {
-                        BeautyApplication.getInstance().displayDefaultImage(placeholder
+                        BeautyApplication.getInstance().displayDefaultImage(imageBaseUrl
                                 + name.replace("_3", ""), basicImgD, 2);
                         imageLoaded[3] = true;
                     } else if (name.contains("_4")) {
-                        BeautyApplication.getInstance().displayDefaultImage(placeholder
+                        BeautyApplication.getInstance().displayDefaultImage(imageBaseUrl
                                 + name.replace("_4", ""), basicImgE, 2);
                         imageLoaded[4] = true;
                     }

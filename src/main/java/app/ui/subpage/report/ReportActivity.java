@@ -136,10 +136,10 @@ public class ReportActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onChose(String date, int dateType) {
         int currentIndex = pagerAdapter.getCurrentPage();
-        salesFragment.setDate2(date, dateType, false);
-        serviceFragment.setDate2(date, dateType, false);
-        productFragment.setDate2(date, dateType, false);
-        empFragment.setDate2(date, dateType, false);
+        salesFragment.setDate(date, dateType, false);
+        serviceFragment.setDate(date, dateType, false);
+        productFragment.setDate(date, dateType, false);
+        empFragment.setDate(date, dateType, false);
 
         if (currentIndex == 0) {
             salesFragment.loadData();

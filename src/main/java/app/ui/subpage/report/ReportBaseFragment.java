@@ -39,7 +39,7 @@ public abstract class ReportBaseFragment extends BaseFragment implements OnClick
 		return l;
 	}
 	
-	public void setDate2(String date, int dateType, boolean loadNow){
+	public void setDate(String date, int dateType, boolean loadNow){
 		this.dateType = dateType;
 		if(dateType == 0){
 			this.date = date;

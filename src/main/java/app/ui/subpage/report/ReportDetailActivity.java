@@ -86,10 +86,10 @@ public class ReportDetailActivity extends FragmentActivity implements View.OnCli
 
 	@Override
 	public void onChose(String date, int dateType) {
-		this.serviceFragment.setDate2(date, dateType, false);
-		this.cardSaleFragment.setDate2(date, dateType, false);
-		this.productFragment.setDate2(date, dateType, false);
-		this.rechargeFragment.setDate2(date, dateType, false);
+		this.serviceFragment.setDate(date, dateType, false);
+		this.cardSaleFragment.setDate(date, dateType, false);
+		this.productFragment.setDate(date, dateType, false);
+		this.rechargeFragment.setDate(date, dateType, false);
 		int idx = adapter.getCurrentPage();
 		refreshFragment(idx);
 	}

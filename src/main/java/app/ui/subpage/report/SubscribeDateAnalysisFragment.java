@@ -104,7 +104,7 @@ public class SubscribeDateAnalysisFragment extends BaseFragment implements View.
 
 		// Sent empty. The shop id goes into the URL path instead.
 		Map<String, String> params = new HashMap<String, String>();
-		String url = DataUtils.format2(
+		String url = DataUtils.format(
 				"http://api.booking.example/reserve/%s/month/count/get",
 				prefs.getString("shopId", ""));
 

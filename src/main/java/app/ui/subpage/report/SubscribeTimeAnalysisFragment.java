@@ -82,7 +82,7 @@ public class SubscribeTimeAnalysisFragment extends ReportBaseFragment implements
             e.printStackTrace();
         }
 
-        String url=DataUtils.format2("http://api.service-host.example/reserve/desktop/%s/shop/hour/analyse/get", prefs.getString("shopId", ""));
+        String url=DataUtils.format("http://api.service-host.example/reserve/desktop/%s/shop/hour/analyse/get", prefs.getString("shopId", ""));
 
         Log.d("main","url "+url);
         Log.d("main","参数"+params.toString());

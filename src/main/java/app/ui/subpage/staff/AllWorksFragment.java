@@ -73,7 +73,7 @@ public class AllWorksFragment extends BaseFragment {
     public void loadWorks() {
         Map<String, String> query = new HashMap<>();
         query.put("page", "" + page);
-        String url = DataUtils.format2("http://api.salon-booking.example/designer/shop/%s/work/getStaffProduction", prefs.getString("shopId", ""));
+        String url = DataUtils.format("http://api.salon-booking.example/designer/shop/%s/work/getStaffProduction", prefs.getString("shopId", ""));
         Log.i("main", "参数" + query.toString());
         RequestHelper.addPostWithQuery(
                 BeautyApplication.getInstance().getRequestQueue(),

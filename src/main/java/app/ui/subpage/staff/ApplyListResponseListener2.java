@@ -33,7 +33,7 @@ class ApplyListResponseListener2 implements com.android.volley.Response.Listener
                     this.activity.applicants.clear();
                     // The cleared list is discarded here and applicants is replaced by the newly
                     // parsed list.
-                    this.activity.applicants = this.activity.refreshHelper.fromJson(s, new ApplyListTypeToken(this).getType());
+                    this.activity.applicants = this.activity.gson.fromJson(s, new ApplyListTypeToken(this).getType());
                     this.activity.showApplicants(this.activity.applicants);
                     // page advances whenever parsing gives a non-null list, even an empty one.
                     if (this.activity.applicants != null

@@ -202,7 +202,7 @@ public class EmployeeAcceptanceApplication extends BaseActivity implements View.
 			}
 		}
 		Log.i("main", "接受员工" + gson.toJson(applicant));
-		String url = DataUtils.format2("http://api.service.example/user/desktop/shop/accept/%s", 1);
+		String url = DataUtils.format("http://api.service.example/user/desktop/shop/accept/%s", 1);
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url,
 				new AddRequestResponseListener(this), new AddRequestErrorListener(this),
 				gson.toJson(applicant), RequestHelper.defaultHeaders(), "application/json");
@@ -301,7 +301,7 @@ public class EmployeeAcceptanceApplication extends BaseActivity implements View.
 		avatarImage.setImageBitmap(bm);
 		String avatarFileName = UUID.randomUUID() + path.substring(path.lastIndexOf("."));
 		applicant.setAvatar(avatarFileName);
-		new com.i.a.c.n().a(path, avatarFileName, emptyText, new UploadResultCallback(this), null);
+		new com.i.a.c.n().a(path, avatarFileName, uploadToken, new UploadResultCallback(this), null);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class EmployeesToApply extends BaseFragment {
 	ListView applyList;
 	ApplyAdapter adapter;
 	List<UserTO> applicants;
-	com.google.gson.Gson refreshHelper;
+	com.google.gson.Gson gson;
 	int page = 1;
 
 	@Override
@@ -36,7 +36,7 @@ public class EmployeesToApply extends BaseFragment {
 	@Override
 	protected void initView(LayoutInflater inflater) {
 		rootView = inflater.inflate(R.layout.employees_to_apply, null);
-		refreshHelper = new com.google.gson.Gson();
+		gson = new com.google.gson.Gson();
 		applicants = new ArrayList<UserTO>();
 		applyList = (ListView) rootView.findViewById(R.id.apply_list);
 		adapter = new ApplyAdapter(getActivity(), R.layout.apply_list_item, applicants);
@@ -60,7 +60,7 @@ public class EmployeesToApply extends BaseFragment {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", page + "");
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(),
-				DataUtils.format2("http://api.service.example/user/desktop/shop/%s/accept/0/get", prefs.getString("shopId", null)),
+				DataUtils.format("http://api.service.example/user/desktop/shop/%s/accept/0/get", prefs.getString("shopId", null)),
 				new ApplyListResponseListener2(this), new ApplyListErrorListener(this),
 				RequestHelper.defaultHeaders(), params);
 	}

@@ -30,7 +30,7 @@ class InvitedListResponseListener implements com.android.volley.Response.Listene
                 activity.checkAutoLogout(jsonObject);
                 if (jsonObject.getString("success").equals("true")) {
                     String s = jsonObject.getString(s1);
-                    activity.invitees = activity.refreshHelper.fromJson(s, new InvitedListTypeToken(this).getType());
+                    activity.invitees = activity.gson.fromJson(s, new InvitedListTypeToken(this).getType());
 
                     activity.showInvitees(activity.invitees);
                     // page advances only for a non-empty list, so an empty result leaves page

@@ -25,7 +25,7 @@ public class InvitedToJoin extends BaseFragment {
 	ListView invitedList;
 	EmpTemporaryAdapter adapter;
 	List<EmpTemporary> invitees;
-	com.google.gson.Gson refreshHelper;
+	com.google.gson.Gson gson;
 	int page = 1;
 
 	@Override
@@ -36,7 +36,7 @@ public class InvitedToJoin extends BaseFragment {
 	@Override
 	protected void initView(LayoutInflater inflater) {
 		rootView = inflater.inflate(R.layout.invited_to_join, null);
-		refreshHelper = new com.google.gson.Gson();
+		gson = new com.google.gson.Gson();
 		invitees = new ArrayList<EmpTemporary>();
 		invitedList = (ListView) rootView.findViewById(R.id.invited_list);
 		adapter = new EmpTemporaryAdapter(getActivity(), R.layout.invited_list_item, invitees);

@@ -122,7 +122,7 @@ public class LeaveActivity extends BaseActivity implements XListView.IXListViewL
 			listHelper.showLoading();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("page", page + "");
-			String url = DataUtils.format2("http://api.service.example/user/desktop/shop/%s/employee/leave/list/get",
+			String url = DataUtils.format("http://api.service.example/user/desktop/shop/%s/employee/leave/list/get",
 					prefs.getString("shopId", null));
 			Log.i("main", "参数" + params.toString());
 			RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(), url,

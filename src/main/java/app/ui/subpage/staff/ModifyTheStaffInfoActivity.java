@@ -195,7 +195,7 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 		} else {
 			userId = this.getIntent().getStringExtra("userId");
 		}
-		String url = DataUtils.format2(
+		String url = DataUtils.format(
 				"http://api.shop-service.example/user/desktop/employee/get/%s", userId);
 		Log.i("main", "修改员工获取员工详细信息请求" + url);
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance()
@@ -237,9 +237,9 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 		String ext = imagePath.substring(imagePath.lastIndexOf("."));
 		avatarName = UUID.randomUUID() + ext;
 		user.setAvatar(avatarName);
-		Log.i("main", emptyText);
+		Log.i("main", uploadToken);
 		Log.i("main", "图片:" + avatarName);
-		uploader.a(imagePath, avatarName, emptyText,
+		uploader.a(imagePath, avatarName, uploadToken,
 				new ModifyStaffUploadListener(this), null);
 	}
 

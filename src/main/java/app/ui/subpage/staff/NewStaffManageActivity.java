@@ -154,7 +154,7 @@ public class NewStaffManageActivity extends BaseActivity {
 		this.pullHelper.showLoading();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", "" + pageNo);
-		String url = DataUtils.format2("http://api.shop-service.example/user/desktop/shop/%s/get/p/%s",
+		String url = DataUtils.format("http://api.shop-service.example/user/desktop/shop/%s/get/p/%s",
 				this.prefs.getString("shopId", null), "-1");
 		Log.i("main", "参数" + params.toString());
 		RequestHelper.addPostWithQuery(

@@ -163,7 +163,7 @@ public class StaffAddActivity extends BaseActivity implements View.OnClickListen
 		// same name again as the avatar.
 		avatarFileName = UUID.randomUUID() + extension;
 		userTO.setAvatar(avatarFileName);//更换头像
-		uploader.a(path, avatarFileName, emptyText,
+		uploader.a(path, avatarFileName, uploadToken,
 				new StaffAddUploadListener(this), null);
 	}
 

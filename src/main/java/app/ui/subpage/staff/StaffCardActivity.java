@@ -134,7 +134,7 @@ public class StaffCardActivity extends BaseFragmentActivity implements View.OnCl
 	}
 
 	private void loadUserInfo() {
-		String url = DataUtils.format2("http://api.staffdesk.example/user/desktop/employee/get/%s",
+		String url = DataUtils.format("http://api.staffdesk.example/user/desktop/employee/get/%s",
 				getIntent().getStringExtra("userId"));
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance()
 				.getRequestQueue(), url, new StaffCardUserResponseListener(this),

@@ -39,11 +39,11 @@ class StaffCardUserResponseListener implements Listener<String> {
                 if (obj.getString("success").equals("true")) {
 
                     String result = obj.getString("result");
-                    Gson helper = new Gson();
+                    Gson gson = new Gson();
                     Type type = new StaffCardUserTypeToken(this).getType();
                     // userTO is overwritten even when parsing yields null, and in that case all
                     // the views below are left untouched.
-                    activity.userTO = helper.fromJson(result, type);
+                    activity.userTO = gson.fromJson(result, type);
 
                     if (activity.userTO != null) {
                         // An empty avatar keeps whatever avatarImage already shows.

@@ -158,7 +158,7 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 		if (DataUtils.isEmpty(this.getIntent().getStringExtra("userId"))) userId = prefs.getString("userId", "");
 		else userId = getIntent().getStringExtra("userId");
 
-		String url = DataUtils.format2("http://api.service.example/user/desktop/employee/get/%s", userId);
+		String url = DataUtils.format("http://api.service.example/user/desktop/employee/get/%s", userId);
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(), url,
 				new StaffDetailsUserResponseListener(this), new StaffDetailsDialogErrorListener(this), RequestHelper.defaultHeaders(), null);
 	}
@@ -166,8 +166,8 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 	private void loadEmployeeCount(String userId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("empSerial", getIntent().getStringExtra("empSerial"));
-		String url = DataUtils.isEmpty(userId) ? DataUtils.format2("http://sync.service.example/sync/shop/%s/employee/%s/count/get",
-				prefs.getString("shopId", ""), prefs.getString("userId", "")) : DataUtils.format2("http://sync.service.example/sync/shop/%s/employee/%s/count/get",
+		String url = DataUtils.isEmpty(userId) ? DataUtils.format("http://sync.service.example/sync/shop/%s/employee/%s/count/get",
+				prefs.getString("shopId", ""), prefs.getString("userId", "")) : DataUtils.format("http://sync.service.example/sync/shop/%s/employee/%s/count/get",
 				prefs.getString("shopId", ""), userId);
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(), url, new StaffDetailsOrderCountResponseListener(this),
 				new StaffDetailsSimpleErrorListener(this), RequestHelper.defaultHeaders(), params);
@@ -257,7 +257,7 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 	 * @param user
 	 */
 	protected void leaveStaff(UserTO user) {
-		String url = DataUtils.format2("http://api.service.example/user/desktop/employee/%s/leave", user.getId());
+		String url = DataUtils.format("http://api.service.example/user/desktop/employee/%s/leave", user.getId());
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new StaffDetailsMsgResponseListener(this), new StaffDetailsErrorListener(this),
 				null, RequestHelper.defaultHeaders(), "application/json");
 	}

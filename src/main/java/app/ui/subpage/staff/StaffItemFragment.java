@@ -141,8 +141,8 @@ public class StaffItemFragment extends BaseFragment implements XListView.IXListV
 			listHelper.showLoading();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("page", page + "");
-			String url = !id.equals("0") ? DataUtils.format2("http://api.service.example/user/desktop/shop/%s/get/p/%s",
-					prefs.getString("shopId", null), id) : DataUtils.format2("http://api.service.example/user/desktop/shop/%s/employee/leave/list/get",
+			String url = !id.equals("0") ? DataUtils.format("http://api.service.example/user/desktop/shop/%s/get/p/%s",
+					prefs.getString("shopId", null), id) : DataUtils.format("http://api.service.example/user/desktop/shop/%s/employee/leave/list/get",
 					prefs.getString("shopId", null));
 			Log.i("main", "参数" + params.toString());
 			RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(), url, new StaffInfoResponseListener(this, id),

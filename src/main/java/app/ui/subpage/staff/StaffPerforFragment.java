@@ -53,7 +53,7 @@ public class StaffPerforFragment extends BaseFragment {
         Map<String, String> query = new HashMap<>();
         query.put("empSerial", getArguments().getString("empSerial"));
         String url = DataUtils.isEmpty(userId) ? //如果userId为空则使用当前登录用户的userId
-                DataUtils.format2("http://desktop.salon.example/sync/shop/%s/employee/%s/count/get", prefs.getString("shopId", ""), prefs.getString("userId", "")) : DataUtils.format2("http://desktop.salon.example/sync/shop/%s/employee/%s/count/get", prefs.getString("shopId", ""), userId);
+                DataUtils.format("http://desktop.salon.example/sync/shop/%s/employee/%s/count/get", prefs.getString("shopId", ""), prefs.getString("userId", "")) : DataUtils.format("http://desktop.salon.example/sync/shop/%s/employee/%s/count/get", prefs.getString("shopId", ""), userId);
         RequestHelper.addPostWithQuery(
                 BeautyApplication.getInstance().getRequestQueue(),
                 url,

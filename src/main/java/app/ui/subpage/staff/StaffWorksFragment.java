@@ -79,7 +79,7 @@ public class StaffWorksFragment extends BaseFragment {
     public void loadWorks(String userId) {
         Map<String, String> query = new HashMap<>();
         query.put("page", "" + page);
-        String url = DataUtils.format2("http://api.salon-booking.example/designer/manager/%s/work", userId);
+        String url = DataUtils.format("http://api.salon-booking.example/designer/manager/%s/work", userId);
         Log.i("main", "参数" + query.toString());
 
 

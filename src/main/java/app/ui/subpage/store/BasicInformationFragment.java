@@ -373,7 +373,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
         String s = prefs.getString("shopId", "");
         HashMap<String, String> params = new HashMap<String, String>();
 
-        String URL = DataUtils.format2("http://api.salon.example/shop/get/%s", s);
+        String URL = DataUtils.format("http://api.salon.example/shop/get/%s", s);
         RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), URL, new BasicInfoLoadResponseListener(this), new BasicInfoErrorListener(this), params);
     }
 
@@ -387,7 +387,7 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
         Log.d("修改门店信息", "参数  shop = " + gson.toJson(shop));
         loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "", "正在修改门店信息，请稍后...");
 
-        String URL = DataUtils.format2("http://api.salon.example/shop/e/%s?sync=1", id);
+        String URL = DataUtils.format("http://api.salon.example/shop/e/%s?sync=1", id);
         RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), URL, new BasicInfoSaveResponseListener(this),
                 new BasicInfoErrorListener(this), gson.toJson(shop), RequestHelper.defaultHeaders(),
                 "application/json");

@@ -197,7 +197,7 @@ public class BusinessSetFragment extends BaseFragment implements OnClickListener
 		}
 		this.loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "", "正在修改门店信息，请稍后...");
 		Log.d("main","参数 ： "+gson.toJson(shop));
-		 RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), DataUtils.format2("https://api.store.example/shop/e/%s?sync=1", id),
+		 RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), DataUtils.format("https://api.store.example/shop/e/%s?sync=1", id),
 		 new BusinessSetSaveResponseListener(this), new BusinessSetErrorListener(this), gson.toJson(shop), RequestHelper.defaultHeaders(),
 		 "application/json");
 	}
@@ -206,7 +206,7 @@ public class BusinessSetFragment extends BaseFragment implements OnClickListener
 		HashMap<String, String> query = new HashMap<String, String>();
 		String url;
 			// An empty shopId preference still sends the request, with an empty id in the path.
-			url = DataUtils.format2("https://api.store.example/shop/get/%s", prefs.getString("shopId", ""));
+			url = DataUtils.format("https://api.store.example/shop/get/%s", prefs.getString("shopId", ""));
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), url, new BusinessSetLoadResponseListener(this),
 				new BusinessSetToastErrorListener(this), query);
 	}

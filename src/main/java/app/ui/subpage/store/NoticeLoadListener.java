@@ -35,9 +35,9 @@ class NoticeLoadListener implements com.android.volley.Response.Listener<String>
 						: false;
 				if (isSuccess) {
 					String shopGson = jsonObject.getString("result");
-					com.google.gson.Gson jh = new com.google.gson.Gson();
+					com.google.gson.Gson gson = new com.google.gson.Gson();
 					Type tp = new ShopTypeToken(this).getType();
-					fragment.shop = jh.fromJson(shopGson, tp);
+					fragment.shop = gson.fromJson(shopGson, tp);
 					fragment.noticeEdit.setText(fragment.shop.getNotice());
 				}
 			} catch (JSONException e) {

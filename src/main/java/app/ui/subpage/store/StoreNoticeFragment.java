@@ -64,7 +64,7 @@ public class StoreNoticeFragment extends BaseFragment implements OnClickListener
 		HashMap<String, String> query = new HashMap<String, String>();
 		// Same endpoint as the business tab's load. An empty shopId preference gives an empty id
 		// in the path.
-		String url = DataUtils.format2("https://api.store.example/shop/get/%s", prefs.getString("shopId", ""));
+		String url = DataUtils.format("https://api.store.example/shop/get/%s", prefs.getString("shopId", ""));
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), url, new NoticeLoadListener(this), new NoticeLoadErrorListener(this), query);
 		
 	}
@@ -95,7 +95,7 @@ public class StoreNoticeFragment extends BaseFragment implements OnClickListener
 		}
 		this.loadingDialog = PercentProgressDialog.showProgressDialogWithMessage(getActivity(), "",
 				"正在修改公告，请稍后...");
-		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), DataUtils.format2("https://api.store.example/shop/e/%s?sync=1", id),
+		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), DataUtils.format("https://api.store.example/shop/e/%s?sync=1", id),
 				new NoticeUpdateListener(this), new NoticeUpdateErrorListener(this), gson.toJson(s), RequestHelper.defaultHeaders(),
 				"application/json");
 		 

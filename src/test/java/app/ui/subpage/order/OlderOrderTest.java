@@ -321,7 +321,7 @@ public class OlderOrderTest extends JobTest {
         OrderDetailsActivity details = details(order);
         ViewGroup payments = details.findViewById(R.id.order_details_payment_container);
         assertEquals("经理签单 ¥110.00 查看签单", shown(payments));
-        waitFor(() -> details.placeholder.startsWith("http"));
+        waitFor(() -> details.imageBaseUrl.startsWith("http"));
         payments.getChildAt(0).performClick();
         Intent show = nextStarted(details);
         assertEquals(Arrays.asList("http://upload.example/upload//sign-1.png"), show.getStringArrayListExtra("imgList"));

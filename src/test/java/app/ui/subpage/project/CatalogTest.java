@@ -420,7 +420,7 @@ public class CatalogTest extends JobTest {
     /** The upload token the screen fetched when it opened. */
     private static String uploadToken(Activity screen) {
         try {
-            Field f = BaseActivity.class.getDeclaredField("emptyText");
+            Field f = BaseActivity.class.getDeclaredField("uploadToken");
             f.setAccessible(true);
             return (String) f.get(screen);
         } catch (ReflectiveOperationException e) {
