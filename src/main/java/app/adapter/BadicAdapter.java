@@ -20,8 +20,8 @@ public class BadicAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;//如果传入的两个参数相等，则为真
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;//如果传入的两个参数相等，则为真
     }
 
     /**
@@ -29,15 +29,15 @@ public class BadicAdapter extends PagerAdapter {
      * parent, so list each view once.
      */
     @Override
-    public Object instantiateItem(ViewGroup container, int arg1) {
-        container.addView(views.get(arg1));
-        return views.get(arg1);
+    public Object instantiateItem(ViewGroup container, int position) {
+        container.addView(views.get(position));
+        return views.get(position);
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int arg1,
+    public void destroyItem(ViewGroup container, int position,
             Object object) {
-        container.removeView(views.get(arg1));
+        container.removeView(views.get(position));
     }
 
 }

@@ -75,7 +75,7 @@ public class DepartureListAdapter extends BaseJsonAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         DepartureHolder holder = null;
         if (convertView == null) {
             holder = new DepartureHolder();

@@ -301,7 +301,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
-									int arg1) {
+									int which) {
 								BeautyApplication.getInstance()
 										.trackEvent(
 												PageType.Order_Cancel,
@@ -357,13 +357,13 @@ public class OrderAdapter extends BaseJsonAdapter {
 						"http://desktop.salon-orders.example/update/ShopOrderStatus/mt",
 						new com.android.volley.Response.Listener<String>() {
 							@Override
-							public void onResponse(String arg0) {
-								Log.v("订单信息", arg0);
+							public void onResponse(String response) {
+								Log.v("订单信息", response);
 								if (progressDialog != null)
 									progressDialog.dismiss();
-								if (!DataUtils.isEmpty(arg0)) {
+								if (!DataUtils.isEmpty(response)) {
 									try {
-										JSONObject res = new JSONObject(arg0);
+										JSONObject res = new JSONObject(response);
 										onJsonResult(res,context);
 										if (res.getString("success").equals(
 												"true")) {
@@ -383,7 +383,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 							}
 						}, new com.android.volley.Response.ErrorListener() {
 							@Override
-							public void onErrorResponse(com.android.volley.VolleyError arg0) {
+							public void onErrorResponse(com.android.volley.VolleyError error) {
 								if (progressDialog != null)
 									progressDialog.dismiss();
 								DialogHelper.showToast(context,
@@ -402,12 +402,12 @@ public class OrderAdapter extends BaseJsonAdapter {
 				.getRequestQueue(), "http://desktop.salon-orders.example/checkOrder/mt",
 				new com.android.volley.Response.Listener<String>() {
 					@Override
-					public void onResponse(String arg0) {
-						Log.d("TAG", arg0);
+					public void onResponse(String response) {
+						Log.d("TAG", response);
 						progressDialog.dismiss();
-						if (!DataUtils.isEmpty(arg0)) {
+						if (!DataUtils.isEmpty(response)) {
 							try {
-								JSONObject res = new JSONObject(arg0);
+								JSONObject res = new JSONObject(response);
 
 								if (res.getString("success").equals("true")) {
 									((android.app.Activity) context).startActivityForResult(new Intent(
@@ -424,7 +424,7 @@ public class OrderAdapter extends BaseJsonAdapter {
 					}
 				}, new com.android.volley.Response.ErrorListener() {
 					@Override
-					public void onErrorResponse(com.android.volley.VolleyError arg0) {
+					public void onErrorResponse(com.android.volley.VolleyError error) {
 						if (progressDialog != null)
 							progressDialog.dismiss();
 						DialogHelper.showToast(context, "网络连接失败,请检查网络后重试");

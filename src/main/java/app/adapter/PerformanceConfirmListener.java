@@ -24,7 +24,7 @@ class PerformanceConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         double enterAmount = 0;
         // Empty input or a lone "." counts as 0 and leaves the row's text unchanged.

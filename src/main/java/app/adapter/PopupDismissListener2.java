@@ -10,7 +10,7 @@ class PopupDismissListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Closes the popup but keeps the instance for reuse.
 		this.adapter.popupWindow.dismiss();
 	}

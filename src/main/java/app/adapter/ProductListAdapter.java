@@ -116,7 +116,7 @@ public class ProductListAdapter extends BaseJsonAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View contentView, ViewGroup arg2) {
+	public View getView(final int position, View contentView, ViewGroup parent) {
 		ViewHolder tag = null;
 		if (contentView == null) {
 

@@ -70,7 +70,7 @@ public class RechargeCardAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -89,7 +89,7 @@ public class RechargeCardAdapter extends BaseAdapter {
 
 	// 初始化数据
 	@Override
-	public View getView(final int position, View contentView, ViewGroup arg2) {
+	public View getView(final int position, View contentView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (contentView == null) {
 			holder = new ViewHolder();

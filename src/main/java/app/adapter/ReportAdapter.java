@@ -40,8 +40,8 @@ public class ReportAdapter extends PagerAdapter implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
@@ -94,11 +94,11 @@ public class ReportAdapter extends PagerAdapter implements ViewPager.OnPageChang
 	 * 
 	 * **/
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		// 向回调接口传值
 		if (pageListener != null) {
-			pageListener.onPageScrolled(arg0, arg1, arg2);
+			pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 
 	}
@@ -129,7 +129,7 @@ public class ReportAdapter extends PagerAdapter implements ViewPager.OnPageChang
 	}
 
 	public interface PageChangeCallback {
-		public void onPageScrolled(int arg0, float arg1, int arg2);
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
 		public void onPageSelected(int position);
 

@@ -20,7 +20,7 @@ class StaffItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The adapter's context must be a StaffManageActivity. selectMode decides between
         // returning the user and opening details.
         if ((((StaffManageActivity)adapter.context).selectMode)) {

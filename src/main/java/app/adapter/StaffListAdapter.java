@@ -78,7 +78,7 @@ public class StaffListAdapter extends BaseJsonAdapter {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         StaffHolder holder = null;
         if (convertView == null) {
             holder = new StaffHolder();

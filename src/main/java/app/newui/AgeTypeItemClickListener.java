@@ -12,12 +12,12 @@ class AgeTypeItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.dirty = true;
 		// The raw position is stored as the age type, but the name comes from ageNames[position -
 		// 1]. Position 1 shows ageNames[0].
-		activity.customer.setAgeType(arg2);
-		activity.ageText.setText(activity.ageNames[arg2 - 1]);
+		activity.customer.setAgeType(position);
+		activity.ageText.setText(activity.ageNames[position - 1]);
 		activity.popupDialog.dismiss();
 	}
 }

@@ -11,20 +11,20 @@ class AnalyzePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Page 0 calls switchTab with tabA as the second argument. Every other page passes tabB
         // second.
-        if (arg0 == 0) {
+        if (position == 0) {
             activity.switchTab(activity.tabB, activity.tabA);
         } else {
             activity.switchTab(activity.tabA, activity.tabB);

@@ -78,10 +78,10 @@ public class ClientExpenseFragment extends BaseFragment implements
 			page++;
 	}
 
-	public static ClientExpenseFragment newInstance(int paramInt) {
+	public static ClientExpenseFragment newInstance(int status) {
 		ClientExpenseFragment fragment = new ClientExpenseFragment();
 		Bundle args = new Bundle();
-		args.putInt("status", paramInt);
+		args.putInt("status", status);
 		fragment.setArguments(args);
 		return fragment;
 	}

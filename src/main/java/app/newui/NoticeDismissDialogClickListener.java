@@ -17,8 +17,8 @@ class NoticeDismissDialogClickListener implements DialogInterface.OnClickListene
      * Closing without opening the URL still marks the notice read, same as the open button.
      */
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.markNoticeRead(notice.getId());
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

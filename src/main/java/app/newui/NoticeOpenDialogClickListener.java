@@ -20,7 +20,7 @@ class NoticeOpenDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(notice.getUrl());
@@ -28,6 +28,6 @@ class NoticeOpenDialogClickListener implements DialogInterface.OnClickListener {
         activity.startActivity(intent);
         // Runs after startActivity, so the notice stays unread if starting the viewer throws.
         activity.markNoticeRead(notice.getId());
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class OpenSubscribeReportClickListener implements View.OnClickListener {
      * carries no extras.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.startActivity(new Intent(activity, SubscribeReportActivity.class));
     }
 }

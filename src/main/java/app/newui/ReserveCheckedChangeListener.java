@@ -10,9 +10,9 @@ class ReserveCheckedChangeListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checked sets sex to 1 and unchecked sets it to 2; no other value is ever assigned here.
-        if (arg1)
+        if (isChecked)
             activity.sex = 1;
         else
             activity.sex = 2;

@@ -15,14 +15,14 @@ class SourceItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.dirty = true;
 		List<String> sourceIds = new ArrayList<String>();
 		// The raw position is saved as the id, but the name uses position minus one. For example,
 		// position 3 saves "3" and shows sourceNames[2].
-		sourceIds.add("" + arg2);
+		sourceIds.add("" + position);
 		activity.customer.setSources(sourceIds);
-		activity.sourceText.setText(activity.sourceNames[arg2 - 1]);
+		activity.sourceText.setText(activity.sourceNames[position - 1]);
 		activity.popupDialog.dismiss();
 	}
 }

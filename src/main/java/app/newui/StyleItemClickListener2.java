@@ -15,15 +15,15 @@ class StyleItemClickListener2 implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.dirty = true;
 		List<String> styleIds = new ArrayList<String>();
 		// Positions are offset by one: position 1 picks element 0, and position 0 would index -1.
 		// Styles are replaced by this single index.
-		styleIds.add((activity.styleOptionsExtra.get(arg2 - 1).getIndex()) + "");
+		styleIds.add((activity.styleOptionsExtra.get(position - 1).getIndex()) + "");
 		activity.customer.setStyles(styleIds);
 		activity.styleText.setText(activity.styleOptionsExtra
-				.get(arg2 - 1).getValue());
+				.get(position - 1).getValue());
 		activity.popupDialog.dismiss();
 	}
 }

@@ -136,8 +136,8 @@ public class DateSelectorTwoActivity extends Activity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View clickedView, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View clickedView, int position,
+			long id) {
 		// Cells from getFirstWeekday up to, but not including, getLastDayIndex use getYearTitle. A
 		// cell exactly at getFirstWeekday takes this first branch, so the next branch only sees
 		// positions before it and uses getPrevYear. Cells after the range use getNextYear.

@@ -302,7 +302,7 @@ public class MarkerActivity extends Activity implements
 	}
 
 	@Override
-	public void a(com.amap.api.services.geocoder.b_2 arg0, int arg1) {
+	public void a(com.amap.api.services.geocoder.b_2 result, int errorCode) {
 
 	}
 

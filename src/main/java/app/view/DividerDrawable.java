@@ -24,11 +24,11 @@ class DividerDrawable extends Drawable{
 		}
 
 		@Override
-		public void setAlpha(int arg0) {
+		public void setAlpha(int alpha) {
 		}
 
 		@Override
-		public void setColorFilter(ColorFilter arg0) {
+		public void setColorFilter(ColorFilter colorFilter) {
 		}
 
 		@Override

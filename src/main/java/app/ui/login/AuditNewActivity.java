@@ -37,8 +37,8 @@ public class AuditNewActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.tv_phone:
                 Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + phoneView.getText().toString()));

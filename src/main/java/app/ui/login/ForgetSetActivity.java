@@ -75,8 +75,8 @@ public class ForgetSetActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ll_return:
                 finish();
                 break;

@@ -78,8 +78,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ll_return:
                 startActivity(new Intent(LoginActivity.this, GuidanceActivity.class));
                 finish();

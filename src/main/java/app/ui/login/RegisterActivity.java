@@ -55,8 +55,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.btn_finish:
                 submitRegistration();
                 break;

@@ -10,14 +10,14 @@ import app.util.UiHelper;
 class AddSalerSaveClickListener implements View.OnClickListener {
     final AddSaler activity;
 
-    AddSalerSaveClickListener(AddSaler paramAddSaler) {
-        this.activity = paramAddSaler;
+    AddSalerSaveClickListener(AddSaler activity) {
+        this.activity = activity;
     }
 
     /**
      * Employee id and sales must both be non-empty. The name may be empty.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if ((!DataUtils.isEmpty(this.activity.empIdView.getText().toString())) && (!DataUtils.isEmpty(this.activity.salesEdit.getText().toString()))) {
             this.activity.employee.setId(this.activity.salerId);
             this.activity.employee.setUserId(this.activity.userId);
@@ -31,10 +31,10 @@ class AddSalerSaveClickListener implements View.OnClickListener {
             // Falls back to an empty shop serial when no shopId is stored.
             this.activity.employee.setShopSerial(this.activity.prefs.getString("shopId", ""));
             this.activity.employee.setPreSales(Double.valueOf(Double.parseDouble(this.activity.salesEdit.getText().toString())));
-            Intent localIntent = new Intent();
-            localIntent.putExtra("ems", this.activity.employee);
+            Intent intent = new Intent();
+            intent.putExtra("ems", this.activity.employee);
             // The caller receives the edited employee under "ems" with result code 1001.
-            this.activity.setResult(1001, localIntent);
+            this.activity.setResult(1001, intent);
             UiHelper.hideActivityKeyboard(this.activity);
             this.activity.finish();
         } else {

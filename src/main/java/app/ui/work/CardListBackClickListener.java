@@ -5,14 +5,14 @@ import android.view.View;
 class CardListBackClickListener implements View.OnClickListener {
     final CardListSelect activity;
 
-    CardListBackClickListener(CardListSelect paramCardListSelect) {
-        this.activity = paramCardListSelect;
+    CardListBackClickListener(CardListSelect activity) {
+        this.activity = activity;
     }
 
     /**
      * Behaves exactly like the system back action.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.onBackPressed();
     }
 }

@@ -7,19 +7,19 @@ import android.widget.AdapterView;
 class CardListItemClickListener implements AdapterView.OnItemClickListener {
     final CardListSelect activity;
 
-    CardListItemClickListener(CardListSelect paramCardListSelect) {
-        this.activity = paramCardListSelect;
+    CardListItemClickListener(CardListSelect activity) {
+        this.activity = activity;
     }
 
     /**
      * Returns the tapped position with result code 1002.
      */
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        Intent localIntent = new Intent(this.activity, TopUpActivity.class);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(this.activity, TopUpActivity.class);
         // The position travels as a string, for example 3 becomes "3", so the receiver must parse
         // it.
-        localIntent.putExtra("position", paramInt + "");
-        this.activity.setResult(1002, localIntent);
+        intent.putExtra("position", position + "");
+        this.activity.setResult(1002, intent);
         this.activity.finish();
     }
 }

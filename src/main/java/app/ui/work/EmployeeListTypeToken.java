@@ -10,7 +10,7 @@ import java.util.List;
 class EmployeeListTypeToken extends com.google.gson.reflect.TypeToken<List<EmployeeInfoEx>> {
     final OpenTheCardActivity activity;
 
-    EmployeeListTypeToken(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    EmployeeListTypeToken(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 }

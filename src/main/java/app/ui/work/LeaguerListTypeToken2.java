@@ -10,7 +10,7 @@ import java.util.List;
 class LeaguerListTypeToken2 extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>> {
     final MemberQueryResponseListener listener;
 
-    LeaguerListTypeToken2(MemberQueryResponseListener paramMemberQueryResponseListener) {
-        this.listener = paramMemberQueryResponseListener;
+    LeaguerListTypeToken2(MemberQueryResponseListener listener) {
+        this.listener = listener;
     }
 }

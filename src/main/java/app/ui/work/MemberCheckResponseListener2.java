@@ -12,20 +12,20 @@ import org.json.JSONObject;
 class MemberCheckResponseListener2 implements com.android.volley.Response.Listener<String> {
     final OpenTheCardActivity activity;
 
-    MemberCheckResponseListener2(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    MemberCheckResponseListener2(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Empty responses are ignored. JSON errors are caught, printed and close the loading dialog.
      */
-    public void onResponse(String paramString) {
-        Log.v("是否是会员", paramString);
-        if (!DataUtils.isEmpty(paramString)) {
+    public void onResponse(String response) {
+        Log.v("是否是会员", response);
+        if (!DataUtils.isEmpty(response)) {
             try {
-                JSONObject localJSONObject = new JSONObject(paramString);
-                if (localJSONObject.getString("success").equals("true")) {
-                    String str2 = localJSONObject.getString("rows");
+                JSONObject json = new JSONObject(response);
+                if (json.getString("success").equals("true")) {
+                    String str2 = json.getString("rows");
                     // An empty rows array means no member. useCard is cleared and the loading
                     // dialog is closed here.
                     if (str2.equals("[]")) {
@@ -48,10 +48,10 @@ class MemberCheckResponseListener2 implements com.android.volley.Response.Listen
                 } else {
                     // On failure, the dialog is closed before the server's msg is shown.
                     this.activity.loadingDialog2.dismiss();
-                    DialogHelper.showToast(this.activity.getApplicationContext(), localJSONObject.getString("msg"));
+                    DialogHelper.showToast(this.activity.getApplicationContext(), json.getString("msg"));
                 }
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 this.activity.loadingDialog2.dismiss();
             }
         }

@@ -10,7 +10,7 @@ import java.util.List;
 class MemberListTypeToken extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>> {
     final MemberCheckResponseListener2 listener;
 
-    MemberListTypeToken(MemberCheckResponseListener2 paramMemberCheckResponseListener2) {
-        this.listener = paramMemberCheckResponseListener2;
+    MemberListTypeToken(MemberCheckResponseListener2 listener) {
+        this.listener = listener;
     }
 }

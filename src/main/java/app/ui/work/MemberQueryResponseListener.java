@@ -14,21 +14,21 @@ import org.json.JSONObject;
 class MemberQueryResponseListener implements com.android.volley.Response.Listener<String> {
     final OpenTheCardActivity activity;
 
-    MemberQueryResponseListener(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    MemberQueryResponseListener(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Ignores empty responses. JSON errors are caught and only printed.
      */
-    public void onResponse(String paramString) {
-        Log.d("新增会员:", paramString);
-        if (!DataUtils.isEmpty(paramString)) {
+    public void onResponse(String response) {
+        Log.d("新增会员:", response);
+        if (!DataUtils.isEmpty(response)) {
             try {
-                JSONObject localJSONObject = new JSONObject(paramString);
-                this.activity.checkAutoLogout(localJSONObject);
-                if (localJSONObject.getString("success").equals("true")) {
-                    String str = localJSONObject.getString("rows");
+                JSONObject json = new JSONObject(response);
+                this.activity.checkAutoLogout(json);
+                if (json.getString("success").equals("true")) {
+                    String str = json.getString("rows");
                     this.activity.leaguers = this.activity.gson.fromJson(str, new LeaguerListTypeToken2(this).getType());
                     // useCard is static, so it is shared by every OpenTheCardActivity instance.
                     OpenTheCardActivity.useCard = true;
@@ -37,10 +37,10 @@ class MemberQueryResponseListener implements com.android.volley.Response.Listene
                 } else {
                     // On failure, only the server's msg is shown; leaguers keeps its previous
                     // value.
-                    DialogHelper.showToast(this.activity.getApplicationContext(), localJSONObject.getString("msg"));
+                    DialogHelper.showToast(this.activity.getApplicationContext(), json.getString("msg"));
                 }
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 class OpenCardCheckedListener1 implements CompoundButton.OnCheckedChangeListener {
     final OpenTheCardActivity activity;
 
-    OpenCardCheckedListener1(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardCheckedListener1(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
-            this.activity.paymentFlags[0] = paramBoolean;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.paymentFlags[0] = isChecked;
             this.activity.singingMode = 1;
             this.activity.signedPayView.setTextColor(Color.rgb(255, 108, 8));
         } else {

@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 class OpenCardCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
     final OpenTheCardActivity activity;
 
-    OpenCardCheckedListener2(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardCheckedListener2(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
-            this.activity.paymentFlags[1] = paramBoolean;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.paymentFlags[1] = isChecked;
             this.activity.bankMode = 1;
             this.activity.bankCardPayView.setTextColor(Color.rgb(255, 108, 8));
         } else {

@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 class OpenCardCheckedListener3 implements CompoundButton.OnCheckedChangeListener {
     final OpenTheCardActivity activity;
 
-    OpenCardCheckedListener3(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardCheckedListener3(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
-            this.activity.paymentFlags[2] = paramBoolean;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.paymentFlags[2] = isChecked;
             this.activity.billMode = 1;
             this.activity.creditPayView.setTextColor(Color.rgb(255, 108, 8));
         } else {

@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 class OpenCardCheckedListener4 implements CompoundButton.OnCheckedChangeListener {
     final OpenTheCardActivity activity;
 
-    OpenCardCheckedListener4(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardCheckedListener4(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
-            this.activity.paymentFlags[3] = paramBoolean;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.paymentFlags[3] = isChecked;
             this.activity.cashMode = 1;
             this.activity.cashPayView.setTextColor(Color.rgb(255, 108, 8));
         } else {

@@ -6,18 +6,18 @@ import android.widget.DatePicker;
 class OpenCardDateSetListener implements DatePickerDialog.OnDateSetListener {
     final OpenTheCardActivity activity;
 
-    OpenCardDateSetListener(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardDateSetListener(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Month arrives zero-based from the DatePicker, for example 0 is January.
      */
-    public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3) {
-        this.activity.year = paramInt1;
-        this.activity.month = paramInt2;
-        this.activity.day = paramInt3;
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        this.activity.year = year;
+        this.activity.month = monthOfYear;
+        this.activity.day = dayOfMonth;
         // All three fields are set before updateBirthday is called.
-        this.activity.updateBirthday(paramDatePicker);
+        this.activity.updateBirthday(view);
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class OpenCardEmployeeDeleteCancelListener implements DialogInterface.OnClickListener {
     final OpenCardEmployeeLongClickListener longClickListener;
 
-    OpenCardEmployeeDeleteCancelListener(OpenCardEmployeeLongClickListener paramOpenCardEmployeeLongClickListener) {
-        this.longClickListener = paramOpenCardEmployeeLongClickListener;
+    OpenCardEmployeeDeleteCancelListener(OpenCardEmployeeLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     /**
      * Closes the dialog and leaves the employee list untouched.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class OpenCardEmployeeDeleteConfirmListener implements DialogInterface.OnClickListener {
     final OpenCardEmployeeLongClickListener longClickListener;
 
-    OpenCardEmployeeDeleteConfirmListener(OpenCardEmployeeLongClickListener paramOpenCardEmployeeLongClickListener) {
-        this.longClickListener = paramOpenCardEmployeeLongClickListener;
+    OpenCardEmployeeDeleteConfirmListener(OpenCardEmployeeLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     /**
      * Removes the row view, then the employee at the index held in the view's tag.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.longClickListener.activity.saleListLayout.removeView(this.longClickListener.view);
         // The tag must be an integer string within the range of the static employees list.
         int i = Integer.parseInt(this.longClickListener.view.getTag().toString());
@@ -32,6 +32,6 @@ class OpenCardEmployeeDeleteConfirmListener implements DialogInterface.OnClickLi
                 this.longClickListener.activity.saleListLayout.getChildAt(j).setTag(tag instanceof Integer ? Integer.valueOf(n - 1) : String.valueOf(n - 1));
             }
         }
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -12,18 +12,18 @@ class OpenCardEmployeeLongClickListener implements View.OnLongClickListener {
     final OpenTheCardActivity activity;
     final View view;
 
-    OpenCardEmployeeLongClickListener(OpenTheCardActivity paramOpenTheCardActivity, View paramView) {
-        this.activity = paramOpenTheCardActivity;
-        this.view = paramView;
+    OpenCardEmployeeLongClickListener(OpenTheCardActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
-    public boolean onLongClick(View paramView) {
-        CustomDialog.Builder localBuilder = new CustomDialog.Builder(this.activity);
-        localBuilder.setMessage("是否将此员工删除？");
-        localBuilder.setTitle("提示");
-        localBuilder.setPositiveButton("确定", new OpenCardEmployeeDeleteConfirmListener(this));
-        localBuilder.setNegativeButton("取消", new OpenCardEmployeeDeleteCancelListener(this));
-        localBuilder.create().show();
+    public boolean onLongClick(View v) {
+        CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
+        builder.setMessage("是否将此员工删除？");
+        builder.setTitle("提示");
+        builder.setPositiveButton("确定", new OpenCardEmployeeDeleteConfirmListener(this));
+        builder.setNegativeButton("取消", new OpenCardEmployeeDeleteCancelListener(this));
+        builder.create().show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -10,19 +10,19 @@ class OpenCardEmployeeSelectClickListener implements View.OnClickListener {
     final EmployeeInfoEx employee;
     final View view;
 
-    OpenCardEmployeeSelectClickListener(OpenTheCardActivity paramOpenTheCardActivity, EmployeeInfoEx paramEmployeeInfoEx, View paramView) {
-        this.activity = paramOpenTheCardActivity;
-        this.employee = paramEmployeeInfoEx;
-        this.view = paramView;
+    OpenCardEmployeeSelectClickListener(OpenTheCardActivity activity, EmployeeInfoEx employee, View view) {
+        this.activity = activity;
+        this.employee = employee;
+        this.view = view;
     }
 
     /**
      * Opens AddSaler for this employee with request code 2.
      */
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity, AddSaler.class).putExtra("ems", this.employee);
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, AddSaler.class).putExtra("ems", this.employee);
         // Remembers the tapped row so the returned employee can be matched to it.
         this.activity.currentSalerView = this.view;
-        this.activity.startActivityForResult(localIntent, 2);
+        this.activity.startActivityForResult(intent, 2);
     }
 }

@@ -8,8 +8,8 @@ import app.util.DialogHelper;
 class OpenCardErrorListener implements com.android.volley.Response.ErrorListener {
     final OpenTheCardActivity activity;
 
-    OpenCardErrorListener(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardErrorListener(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {

@@ -8,17 +8,17 @@ import android.view.View;
 class OpenCardHandler extends Handler {
     final OpenTheCardActivity activity;
 
-    OpenCardHandler(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardHandler(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Any message first closes the loading dialog, including message codes not handled below.
      */
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         if ((this.activity.loadingDialog2 != null) && (this.activity.loadingDialog2.isShowing()))
             this.activity.loadingDialog2.dismiss();
-        switch (paramMessage.what) {
+        switch (msg.what) {
             // fill in the member's personal data
             case 1:
                 // Requires leaguers to be non-empty. Only the first member is used.

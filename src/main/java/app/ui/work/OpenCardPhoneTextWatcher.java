@@ -9,14 +9,14 @@ import java.util.ArrayList;
 class OpenCardPhoneTextWatcher implements TextWatcher {
     final OpenTheCardActivity activity;
 
-    OpenCardPhoneTextWatcher(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardPhoneTextWatcher(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Fires only when the trimmed phone number is exactly 11 characters.
      */
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
         this.activity.phoneNumber = this.activity.phoneEdit.getText().toString().trim();
         if (this.activity.phoneNumber.length() == 11) {
             // Clears the previous member, card fields and bank section before querying, so stale
@@ -34,9 +34,9 @@ class OpenCardPhoneTextWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -8,7 +8,7 @@ import app.bean.BuyReCardRecordBean;
 class OpenCardSuccessRecordTypeToken extends com.google.gson.reflect.TypeToken<BuyReCardRecordBean> {
     final OpenTheCardSuccessfulActivity activity;
 
-    OpenCardSuccessRecordTypeToken(OpenTheCardSuccessfulActivity paramOpenTheCardSuccessfulActivity) {
-        this.activity = paramOpenTheCardSuccessfulActivity;
+    OpenCardSuccessRecordTypeToken(OpenTheCardSuccessfulActivity activity) {
+        this.activity = activity;
     }
 }

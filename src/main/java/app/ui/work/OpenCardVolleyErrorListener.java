@@ -7,8 +7,8 @@ import app.util.DialogHelper;
 class OpenCardVolleyErrorListener implements com.android.volley.Response.ErrorListener {
     final OpenTheCardActivity activity;
 
-    OpenCardVolleyErrorListener(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    OpenCardVolleyErrorListener(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -10,21 +10,21 @@ import app.util.DataUtils;
 class PhoneCardButtonClickListener implements View.OnClickListener {
     final OpenTheCardActivity activity;
 
-    PhoneCardButtonClickListener(OpenTheCardActivity paramOpenTheCardActivity) {
-        this.activity = paramOpenTheCardActivity;
+    PhoneCardButtonClickListener(OpenTheCardActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Only checks that a phone number is present; its length is not checked.
      */
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (DataUtils.isEmpty(this.activity.phoneNumber)) {
             Toast.makeText(this.activity, "请先输入手机号!", Toast.LENGTH_SHORT).show();
         } else {
-            Intent localIntent = new Intent(this.activity, PrepaidPhoneCardsActivity.class);
-            localIntent.putExtra("isList", false);
+            Intent intent = new Intent(this.activity, PrepaidPhoneCardsActivity.class);
+            intent.putExtra("isList", false);
             // Request code 200, with isList false.
-            this.activity.startActivityForResult(localIntent, 200);
+            this.activity.startActivityForResult(intent, 200);
         }
     }
 }

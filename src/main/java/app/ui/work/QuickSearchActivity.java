@@ -58,8 +58,8 @@ public class QuickSearchActivity extends BaseActivity{
 		over_timeView.setOnClickListener(new OpenSecondSearchListener(this));
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_return:
 			onBackPressed();
 			break;

@@ -142,8 +142,8 @@ public class RechargeCardList extends FragmentActivity implements View.OnClickLi
 	
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_return:
 			onBackPressed();
 			break;
@@ -172,18 +172,18 @@ public class RechargeCardList extends FragmentActivity implements View.OnClickLi
 	}
 	
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A tab's own request (a repayment) goes back to that tab, which reloads.
-		super.onActivityResult(requestCode, resultCode, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 		getSupportFragmentManager().findFragmentByTag("android:switcher:"+R.id.pager+":"+viewPager.getCurrentItem());
 		switch (requestCode) {
 		case 100:
 				// Only 1001 applies a filter. The close button then appears so the filter can be
 				// cleared, and only the visible page refreshes.
 				if(resultCode==1001){
-					searchKeyword=arg2.getStringExtra("searchinfo");
-					beginTime=arg2.getStringExtra("begaintime");
-					overTime=arg2.getStringExtra("overtime");
+					searchKeyword=data.getStringExtra("searchinfo");
+					beginTime=data.getStringExtra("begaintime");
+					overTime=data.getStringExtra("overtime");
 					findViewById(R.id.btn_close).setVisibility(View.VISIBLE);
 					fragments.get(viewPager.getCurrentItem()).reload();
 				}

@@ -9,7 +9,7 @@ import app.bean.RechargeCardConsumeRecordExxBean;
 class RechargeRecordTypeToken extends com.google.gson.reflect.TypeToken<RechargeCardConsumeRecordExxBean> {
     final TopUpSuccessResponseListener listener;
 
-    RechargeRecordTypeToken(TopUpSuccessResponseListener paramTopUpSuccessResponseListener) {
-        this.listener = paramTopUpSuccessResponseListener;
+    RechargeRecordTypeToken(TopUpSuccessResponseListener listener) {
+        this.listener = listener;
     }
 }

@@ -99,8 +99,8 @@ public class SelectSalerActivity extends BaseActivity implements XListView.IXLis
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_return:
 			finish();
 			break;

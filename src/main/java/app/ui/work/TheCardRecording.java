@@ -146,8 +146,8 @@ public class TheCardRecording extends FragmentActivity implements
 	
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_return:
 			onBackPressed();
 			break;

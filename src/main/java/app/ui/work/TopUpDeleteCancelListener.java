@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class TopUpDeleteCancelListener implements DialogInterface.OnClickListener {
     final TopUpDeleteSalerLongClickListener longClickListener;
 
-    TopUpDeleteCancelListener(TopUpDeleteSalerLongClickListener paramTopUpDeleteSalerLongClickListener) {
-        this.longClickListener = paramTopUpDeleteSalerLongClickListener;
+    TopUpDeleteCancelListener(TopUpDeleteSalerLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     /**
      * Closes the dialog and leaves the seller list untouched.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

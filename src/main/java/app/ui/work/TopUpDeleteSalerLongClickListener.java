@@ -12,18 +12,18 @@ class TopUpDeleteSalerLongClickListener implements View.OnLongClickListener {
     final TopUpActivity activity;
     final View view;
 
-    TopUpDeleteSalerLongClickListener(TopUpActivity paramTopUpActivity, View paramView) {
-        this.activity = paramTopUpActivity;
-        this.view = paramView;
+    TopUpDeleteSalerLongClickListener(TopUpActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
-    public boolean onLongClick(View paramView) {
-        CustomDialog.Builder localBuilder = new CustomDialog.Builder(this.activity);
-        localBuilder.setMessage("是否将此员工删除？");
-        localBuilder.setTitle("提示");
-        localBuilder.setPositiveButton("确定", new TopUpDeleteConfirmListener(this));
-        localBuilder.setNegativeButton("取消", new TopUpDeleteCancelListener(this));
-        localBuilder.create().show();
+    public boolean onLongClick(View v) {
+        CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
+        builder.setMessage("是否将此员工删除？");
+        builder.setTitle("提示");
+        builder.setPositiveButton("确定", new TopUpDeleteConfirmListener(this));
+        builder.setNegativeButton("取消", new TopUpDeleteCancelListener(this));
+        builder.create().show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -10,19 +10,19 @@ class TopUpEditSalerClickListener implements View.OnClickListener {
     final EmployeeInfoEx employee;
     final View view;
 
-    TopUpEditSalerClickListener(TopUpActivity paramTopUpActivity, EmployeeInfoEx paramEmployeeInfoEx, View paramView) {
-        this.activity = paramTopUpActivity;
-        this.employee = paramEmployeeInfoEx;
-        this.view = paramView;
+    TopUpEditSalerClickListener(TopUpActivity activity, EmployeeInfoEx employee, View view) {
+        this.activity = activity;
+        this.employee = employee;
+        this.view = view;
     }
 
     /**
      * Opens AddSaler for this employee with request code 2.
      */
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity, AddSaler.class).putExtra("ems", this.employee);
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, AddSaler.class).putExtra("ems", this.employee);
         // Remembers which row was tapped before launching, so the result can be matched to it.
         this.activity.editingItemView = this.view;
-        this.activity.startActivityForResult(localIntent, 2);
+        this.activity.startActivityForResult(intent, 2);
     }
 }

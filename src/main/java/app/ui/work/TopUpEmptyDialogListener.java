@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 class TopUpEmptyDialogListener implements DialogInterface.OnClickListener {
     final TopUpActivity activity;
 
-    TopUpEmptyDialogListener(TopUpActivity paramTopUpActivity) {
-        this.activity = paramTopUpActivity;
+    TopUpEmptyDialogListener(TopUpActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Takes no action on click.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -8,8 +8,8 @@ import app.util.DialogHelper;
 class TopUpNetworkErrorListener implements com.android.volley.Response.ErrorListener {
     final TopUpActivity activity;
 
-    TopUpNetworkErrorListener(TopUpActivity paramTopUpActivity) {
-        this.activity = paramTopUpActivity;
+    TopUpNetworkErrorListener(TopUpActivity activity) {
+        this.activity = activity;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {

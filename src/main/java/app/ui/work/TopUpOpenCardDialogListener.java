@@ -6,16 +6,16 @@ import android.content.Intent;
 class TopUpOpenCardDialogListener implements DialogInterface.OnClickListener {
     final TopUpActivity activity;
 
-    TopUpOpenCardDialogListener(TopUpActivity paramTopUpActivity) {
-        this.activity = paramTopUpActivity;
+    TopUpOpenCardDialogListener(TopUpActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Goes to the open-card screen and finishes this one, so back does not return here.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        Intent localIntent = new Intent(this.activity, OpenTheCardActivity.class);
-        this.activity.startActivity(localIntent);
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(this.activity, OpenTheCardActivity.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
 class TopUpOption1CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final TopUpActivity activity;
 
-    TopUpOption1CheckedListener(TopUpActivity paramTopUpActivity) {
-        this.activity = paramTopUpActivity;
+    TopUpOption1CheckedListener(TopUpActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
-            this.activity.paymentChecked[1] = paramBoolean;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.paymentChecked[1] = isChecked;
             this.activity.billType = 1;
         } else {
             this.activity.billType = 2;

@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
 class TopUpOption2CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final TopUpActivity activity;
 
-    TopUpOption2CheckedListener(TopUpActivity paramTopUpActivity) {
-        this.activity = paramTopUpActivity;
+    TopUpOption2CheckedListener(TopUpActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
-            this.activity.paymentChecked[2] = paramBoolean;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.paymentChecked[2] = isChecked;
             this.activity.cashType = 1;
         } else {
             this.activity.cashType = 2;

@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
 class TopUpOption3CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final TopUpActivity activity;
 
-    TopUpOption3CheckedListener(TopUpActivity paramTopUpActivity) {
-        this.activity = paramTopUpActivity;
+    TopUpOption3CheckedListener(TopUpActivity activity) {
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        if (paramBoolean) {
-            this.activity.paymentChecked[3] = paramBoolean;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            this.activity.paymentChecked[3] = isChecked;
             this.activity.bankType = 1;
         } else {
             this.activity.bankType = 2;

@@ -8,7 +8,7 @@ import app.bean.BuyReCardRecordBean;
 class TopUpSuccessRecordTypeToken extends com.google.gson.reflect.TypeToken<BuyReCardRecordBean> {
     final TopUpSuccessfulActivity activity;
 
-    TopUpSuccessRecordTypeToken(TopUpSuccessfulActivity paramTopUpSuccessfulActivity) {
-        this.activity = paramTopUpSuccessfulActivity;
+    TopUpSuccessRecordTypeToken(TopUpSuccessfulActivity activity) {
+        this.activity = activity;
     }
 }

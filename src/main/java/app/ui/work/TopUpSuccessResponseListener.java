@@ -11,22 +11,22 @@ import org.json.JSONObject;
 class TopUpSuccessResponseListener implements com.android.volley.Response.Listener<String> {
     final TopUpSuccessfulActivity activity;
 
-    TopUpSuccessResponseListener(TopUpSuccessfulActivity paramTopUpSuccessfulActivity) {
-        this.activity = paramTopUpSuccessfulActivity;
+    TopUpSuccessResponseListener(TopUpSuccessfulActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Ignores empty responses. A missing key or malformed JSON is caught and only printed.
      */
-    public void onResponse(String paramString) {
-        Log.v("充值信息详情:", paramString);
-        if (!DataUtils.isEmpty(paramString)) {
+    public void onResponse(String response) {
+        Log.v("充值信息详情:", response);
+        if (!DataUtils.isEmpty(response)) {
             try {
-                JSONObject localJSONObject = new JSONObject(paramString);
-                this.activity.checkAutoLogout(localJSONObject);
+                JSONObject json = new JSONObject(response);
+                this.activity.checkAutoLogout(json);
                 // On Android, getString coerces a boolean true to "true", so either form passes.
-                if (localJSONObject.getString("success").equals("true")) {
-                    String obj = localJSONObject.getString("obj");
+                if (json.getString("success").equals("true")) {
+                    String obj = json.getString("obj");
                     // An empty array leaves the current record and the screen unchanged.
                     if (obj.equals("[]")) {
                         return;
@@ -35,10 +35,10 @@ class TopUpSuccessResponseListener implements com.android.volley.Response.Listen
                     this.activity.showRechargeRecord(this.activity.rechargeRecord);
                 } else {
                     // On failure, the server's msg is shown as a toast.
-                    DialogHelper.showToast(this.activity.getApplicationContext(), localJSONObject.getString("msg"));
+                    DialogHelper.showToast(this.activity.getApplicationContext(), json.getString("msg"));
                 }
-            } catch (JSONException localJSONException) {
-                localJSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -8,8 +8,8 @@ import app.util.DialogHelper;
 class TopUpSuccessfulErrorListener implements com.android.volley.Response.ErrorListener {
     final TopUpSuccessfulActivity activity;
 
-    TopUpSuccessfulErrorListener(TopUpSuccessfulActivity paramTopUpSuccessfulActivity) {
-        this.activity = paramTopUpSuccessfulActivity;
+    TopUpSuccessfulErrorListener(TopUpSuccessfulActivity activity) {
+        this.activity = activity;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {

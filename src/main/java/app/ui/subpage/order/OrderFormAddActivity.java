@@ -134,7 +134,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
         numView.setBackgroundResource(R.drawable.bg_btn_done_big);
         v.findViewById(R.id.iv_good_delete).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 removeItem(false, v, t);
             }
         });
@@ -224,7 +224,7 @@ public class OrderFormAddActivity extends BaseActivity implements OnClickListene
 
         projectItemView.findViewById(R.id.id_cb_item_is_del).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 removeItem(true, projectItemView, j);
             }
         });

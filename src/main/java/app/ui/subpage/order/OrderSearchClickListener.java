@@ -18,9 +18,9 @@ import android.widget.EditText;
      * A new Message already has what 0, so a click on any view sends 0 and reaches handler case 0.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Message message = new Message();
-        if (orderSearchActivity.beginTimeEdit.equals((EditText) arg0))
+        if (orderSearchActivity.beginTimeEdit.equals((EditText) v))
             message.what = 0;
         orderSearchActivity.handler.sendMessage(message);
 

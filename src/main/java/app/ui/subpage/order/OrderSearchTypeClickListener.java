@@ -19,9 +19,9 @@ import android.widget.EditText;
      * treats like the begin-date click.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Message message = new Message();
-        if (orderSearchActivity.overTimeEdit.equals((EditText) arg0))
+        if (orderSearchActivity.overTimeEdit.equals((EditText) v))
             message.what = 2;
         orderSearchActivity.handler.sendMessage(message);
 

@@ -17,7 +17,7 @@ import app.util.DataUtils;
 
     // 输入后
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // This reads phoneInput, not the Editable passed in. Each edit that leaves a number
         // passing isTelephone starts a new queryMember.
         if (DataUtils.isTelephone(orderUpdateActivity.phoneInput.getText()
@@ -27,13 +27,13 @@ import app.util.DataUtils;
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
 
     }
 }

@@ -15,7 +15,7 @@ class OrderformItemErrorListener implements
      * It then shows the refresh error and a network toast.
      */
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError arg0) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (orderformItemFragment.loadingDialog != null) {
             orderformItemFragment.loadingDialog
                     .dismiss(); // 加载框消失
@@ -25,6 +25,6 @@ class OrderformItemErrorListener implements
                 .v();
         DialogHelper.showToast(orderformItemFragment.getActivity(), "网络连接失败,请检查网络后重试");
 
-        arg0.printStackTrace();
+        error.printStackTrace();
     }
 }

@@ -12,14 +12,14 @@ class PaymentUploadCallback implements com.i.a.c.l {
     }
 
     /**
-     * This only logs, choosing the success or failure message by arg1.c(). Nothing else reacts.
+     * This only logs, choosing the success or failure message by info.c(). Nothing else reacts.
      */
     @Override
-    public void a(String arg0, com.i.a.b.g arg1, JSONObject arg2) {
-        if (arg1.c()) {
+    public void a(String key, com.i.a.b.g info, JSONObject response) {
+        if (info.c()) {
             Log.i("main", "上传成功");
         } else {
-            Log.i("main", "上传失败" + arg1.h);
+            Log.i("main", "上传失败" + info.h);
         }
     }
 }

@@ -118,8 +118,8 @@ public class WorkDeailsActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {//继承自PagerAdapter必须去实现的方法
-            return arg0 == arg1;//判断arg0是否为arg1存在的view
+        public boolean isViewFromObject(View view, Object object) {//继承自PagerAdapter必须去实现的方法
+            return view == object;//判断arg0是否为arg1存在的view
         }
 
         @Override
