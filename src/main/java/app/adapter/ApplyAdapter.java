@@ -100,7 +100,7 @@ public class ApplyAdapter extends BaseJsonAdapter {
 		holder.applyTime.setText(DataUtils.formatDateTime(userList.get(position).getCreateDate().longValue()));
 		// Listeners are replaced on every bind so a recycled row acts on its current position.
 		holder.acceptButton.setOnClickListener(new AcceptClickListener(this,position));
-		holder.deleteButton.setOnClickListener(new DeleteClickListener3(this, position));
+		holder.deleteButton.setOnClickListener(new ApplyDeleteClickListener(this, position));
 	
 		return convertView;
 	 

@@ -3,8 +3,8 @@ package app.adapter;
 import android.content.DialogInterface;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-	final DeleteClickListener3 parent;
-	DeleteConfirmListener(DeleteClickListener3 parent) {
+	final ApplyDeleteClickListener parent;
+	DeleteConfirmListener(ApplyDeleteClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -15,7 +15,7 @@ class DeleteUserListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 用户离职操作
-        // The row goes only once the server has recorded the leave (LeaveResponseListener2).
+        // The row goes only once the server has recorded the leave (LeaveResponseListener).
         adapter.requestLeave(adapter.users.get(position));
     }
 }

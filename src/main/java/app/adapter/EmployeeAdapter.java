@@ -53,7 +53,7 @@ public class EmployeeAdapter extends BaseAdapter {
 		TextView xs = (TextView) convertView.findViewById(R.id.xiaoshoue_tx);
 		TextView gh = (TextView) convertView.findViewById(R.id.gonghao_tx);
 		TextView name = (TextView) convertView.findViewById(R.id.xiaoshou_name);
-		// del always holds the button of the most recently bound row, and DeleteClickListener2
+		// del always holds the button of the most recently bound row, and EmployeeDeleteClickListener
 		// reads it from here.
 		del = (Button) convertView.findViewById(R.id.del);
 
@@ -65,7 +65,7 @@ public class EmployeeAdapter extends BaseAdapter {
 
 		// A new listener is set on every bind, so a recycled row deletes the item it currently
 		// shows.
-		del.setOnClickListener(new DeleteClickListener2(this, position));
+		del.setOnClickListener(new EmployeeDeleteClickListener(this, position));
 		return convertView;
 	}
 

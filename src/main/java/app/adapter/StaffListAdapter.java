@@ -143,7 +143,7 @@ public class StaffListAdapter extends BaseJsonAdapter {
      */
     protected void requestLeave(UserTO user) {
         String url = DataUtils.format("https://api.staffservice.example/user/desktop/employee/%s/leave", user.getId());
-        RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new LeaveResponseListener2(this, user), new LeaveErrorListener2(this), null, RequestHelper.defaultHeaders(), "application/json");
+        RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new LeaveResponseListener(this, user), new LeaveErrorListener(this), null, RequestHelper.defaultHeaders(), "application/json");
     }
 
     class StaffHolder {

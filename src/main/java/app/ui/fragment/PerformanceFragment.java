@@ -57,9 +57,9 @@ public class PerformanceFragment extends BaseFragment {
         for (int i = 0; i < shopCodes.size(); i++) {
 
             if (getArguments().getBoolean("type")) {
-                fragments.add(PerformanceProjFagment.newInstance(shopCodes.get(i).getId(), shopCodes.get(i).getName()));
+                fragments.add(PerformanceProjFragment.newInstance(shopCodes.get(i).getId(), shopCodes.get(i).getName()));
             } else {
-                fragments.add(PerformanceProdFagment.newInstance(shopCodes.get(i).getId(), shopCodes.get(i).getName()));
+                fragments.add(PerformanceProdFragment.newInstance(shopCodes.get(i).getId(), shopCodes.get(i).getName()));
             }
             titles.add(shopCodes.get(i).getName());
 

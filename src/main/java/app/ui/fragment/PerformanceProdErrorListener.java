@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 import app.util.DialogHelper;
 
 class PerformanceProdErrorListener implements com.android.volley.Response.ErrorListener {
-  final PerformanceProdFagment fragment;
+  final PerformanceProdFragment fragment;
 
-  PerformanceProdErrorListener(PerformanceProdFagment fragment) {
+  PerformanceProdErrorListener(PerformanceProdFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -9,12 +9,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles paged product results for PerformanceProdFagment.
+ * Handles paged product results for PerformanceProdFragment.
  */
 class PerformanceProdResponseListener implements com.android.volley.Response.Listener<String> {
-  final PerformanceProdFagment fragment;
+  final PerformanceProdFragment fragment;
 
-  PerformanceProdResponseListener(PerformanceProdFagment fragment) {
+  PerformanceProdResponseListener(PerformanceProdFragment fragment) {
     this.fragment = fragment;
   }
 

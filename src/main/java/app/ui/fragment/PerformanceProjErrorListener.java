@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 import app.util.DialogHelper;
 
 class PerformanceProjErrorListener implements com.android.volley.Response.ErrorListener {
-  final PerformanceProjFagment fragment;
+  final PerformanceProjFragment fragment;
 
-  PerformanceProjErrorListener(PerformanceProjFagment fragment) {
+  PerformanceProjErrorListener(PerformanceProjFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -9,12 +9,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles paged project results for PerformanceProjFagment.
+ * Handles paged project results for PerformanceProjFragment.
  */
 class PerformanceProjResponseListener implements com.android.volley.Response.Listener<String> {
-  final PerformanceProjFagment fragment;
+  final PerformanceProjFragment fragment;
 
-  PerformanceProjResponseListener(PerformanceProjFagment fragment) {
+  PerformanceProjResponseListener(PerformanceProjFragment fragment) {
     this.fragment = fragment;
   }
 

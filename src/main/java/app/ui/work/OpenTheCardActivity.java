@@ -74,7 +74,7 @@ public class OpenTheCardActivity extends BaseActivity {
 	// 现金
 	int cashMode = 2;
 	// 签单
-	int singingMode = 2;
+	int signingMode = 2;
 	// 发单
 	int billMode = 2;
 	// 银行卡
@@ -159,13 +159,13 @@ public class OpenTheCardActivity extends BaseActivity {
 		cardTypeLayout.setOnClickListener(new PhoneCardButtonClickListener(this));
 
 		signedCheck
-				.setOnCheckedChangeListener(new OpenCardCheckedListener1(this));
+				.setOnCheckedChangeListener(new SignedPayCheckedListener(this));
 		bankCardCheck
-				.setOnCheckedChangeListener(new OpenCardCheckedListener2(this));
+				.setOnCheckedChangeListener(new BankPayCheckedListener(this));
 		creditCheck
-				.setOnCheckedChangeListener(new OpenCardCheckedListener3(this));
+				.setOnCheckedChangeListener(new BillPayCheckedListener(this));
 		cashCheck
-				.setOnCheckedChangeListener(new OpenCardCheckedListener4(this));
+				.setOnCheckedChangeListener(new CashPayCheckedListener(this));
 
 		sexCheck.setOnCheckedChangeListener(new OpenCardModeCheckedListener(this));
 	}
@@ -276,7 +276,7 @@ public class OpenTheCardActivity extends BaseActivity {
 					// be set by the card type result.
 					intent.putExtra("emps", (Serializable) employees);
 					intent.putExtra("cash", cashMode + "");
-					intent.putExtra("singing", singingMode + "");
+					intent.putExtra("singing", signingMode + "");
 					intent.putExtra("bill", billMode + "");
 					intent.putExtra("bank", bankMode + "");
 					intent.putExtra("memberid", leaguers.get(0).getId());
@@ -304,7 +304,7 @@ public class OpenTheCardActivity extends BaseActivity {
 				} else {
 					intent.putExtra("emps", (Serializable) employees);
 					intent.putExtra("cash", cashMode + "");
-					intent.putExtra("singing", singingMode + "");
+					intent.putExtra("singing", signingMode + "");
 					intent.putExtra("bill", billMode + "");
 					intent.putExtra("bank", bankMode + "");
 					intent.putExtra("memberid", leaguers.get(0).getId());

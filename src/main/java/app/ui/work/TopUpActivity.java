@@ -120,11 +120,11 @@ public class TopUpActivity extends BaseActivity {
 		((CheckBox) findViewById(R.id.qiandan_iv))
 				.setOnCheckedChangeListener(new TopUpCheckedListener(this)); // 签单
 		((CheckBox) findViewById(R.id.guazhang_iv))
-				.setOnCheckedChangeListener(new TopUpOption1CheckedListener(this)); // 挂账
+				.setOnCheckedChangeListener(new TopUpBillCheckedListener(this)); // 挂账
 		((CheckBox) findViewById(R.id.cash_pay_iv))
-				.setOnCheckedChangeListener(new TopUpOption2CheckedListener(this)); // 现金
+				.setOnCheckedChangeListener(new TopUpCashCheckedListener(this)); // 现金
 		((CheckBox) findViewById(R.id.BankCard_pay_iv))
-				.setOnCheckedChangeListener(new TopUpOption3CheckedListener(this)); // 银行卡
+				.setOnCheckedChangeListener(new TopUpBankCheckedListener(this)); // 银行卡
 	}
 
 	/**

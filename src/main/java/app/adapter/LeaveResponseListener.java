@@ -9,11 +9,11 @@ import app.util.DialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LeaveResponseListener2 implements com.android.volley.Response.Listener<String> {
+class LeaveResponseListener implements com.android.volley.Response.Listener<String> {
     final StaffListAdapter adapter;
     final UserTO user;
 
-    LeaveResponseListener2(StaffListAdapter adapter, UserTO user) {
+    LeaveResponseListener(StaffListAdapter adapter, UserTO user) {
         this.adapter = adapter;
         this.user = user;
     }

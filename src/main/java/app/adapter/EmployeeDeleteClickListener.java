@@ -2,11 +2,11 @@ package app.adapter;
 
 import android.view.View;
 
-class DeleteClickListener2 implements View.OnClickListener {
+class EmployeeDeleteClickListener implements View.OnClickListener {
     final EmployeeAdapter owner;
     final int position;
     
-    DeleteClickListener2(EmployeeAdapter owner, int position) {
+    EmployeeDeleteClickListener(EmployeeAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

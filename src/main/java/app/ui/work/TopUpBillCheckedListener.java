@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Tracks option slot 1 of paymentChecked. billType is 1 while checked and 2 while unchecked.
  */
-class TopUpOption1CheckedListener implements CompoundButton.OnCheckedChangeListener {
+class TopUpBillCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final TopUpActivity activity;
 
-    TopUpOption1CheckedListener(TopUpActivity activity) {
+    TopUpBillCheckedListener(TopUpActivity activity) {
         this.activity = activity;
     }
 

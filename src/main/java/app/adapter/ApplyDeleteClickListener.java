@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.util.DialogHelper;
 
-	class DeleteClickListener3 implements View.OnClickListener{
+	class ApplyDeleteClickListener implements View.OnClickListener{
 		final ApplyAdapter adapter;
 		final int position;
-		DeleteClickListener3(ApplyAdapter adapter, int position) {
+		ApplyDeleteClickListener(ApplyAdapter adapter, int position) {
 			this.adapter = adapter;
 			this.position = position;
 		}

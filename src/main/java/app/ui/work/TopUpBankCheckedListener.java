@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Tracks option slot 3 of paymentChecked. bankType is 1 while checked and 2 while unchecked.
  */
-class TopUpOption3CheckedListener implements CompoundButton.OnCheckedChangeListener {
+class TopUpBankCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final TopUpActivity activity;
 
-    TopUpOption3CheckedListener(TopUpActivity activity) {
+    TopUpBankCheckedListener(TopUpActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Tracks option slot 2 of paymentChecked. cashType is 1 while checked and 2 while unchecked.
  */
-class TopUpOption2CheckedListener implements CompoundButton.OnCheckedChangeListener {
+class TopUpCashCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final TopUpActivity activity;
 
-    TopUpOption2CheckedListener(TopUpActivity activity) {
+    TopUpCashCheckedListener(TopUpActivity activity) {
         this.activity = activity;
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import me.maxwin.view.XListView;
 
-public class PerformanceProdFagment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
+public class PerformanceProdFragment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
 
 	XListView listView;
 	LayoutInflater inflater;
@@ -49,8 +49,8 @@ public class PerformanceProdFagment extends BaseFragment implements View.OnClick
 		listView.setAdapter(adapter);
 	}
 
-	public static PerformanceProdFagment newInstance(String id, String name) {
-		PerformanceProdFagment fragment = new PerformanceProdFagment();
+	public static PerformanceProdFragment newInstance(String id, String name) {
+		PerformanceProdFragment fragment = new PerformanceProdFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("id", id);
 		bundle.putString("name", name);

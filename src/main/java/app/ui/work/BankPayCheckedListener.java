@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Slot 1 of paymentFlags. bankMode is 1 and orange while checked, 2 and grey while unchecked.
  */
-class OpenCardCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class BankPayCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final OpenTheCardActivity activity;
 
-    OpenCardCheckedListener2(OpenTheCardActivity activity) {
+    BankPayCheckedListener(OpenTheCardActivity activity) {
         this.activity = activity;
     }
 

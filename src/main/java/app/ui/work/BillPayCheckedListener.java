@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Slot 2 of paymentFlags. billMode is 1 and orange while checked, 2 and grey while unchecked.
  */
-class OpenCardCheckedListener3 implements CompoundButton.OnCheckedChangeListener {
+class BillPayCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final OpenTheCardActivity activity;
 
-    OpenCardCheckedListener3(OpenTheCardActivity activity) {
+    BillPayCheckedListener(OpenTheCardActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package app.adapter;
 
 import app.util.DialogHelper;
 
-class LeaveErrorListener2 implements com.android.volley.Response.ErrorListener {
+class LeaveErrorListener implements com.android.volley.Response.ErrorListener {
     final StaffListAdapter adapter;
 
-    LeaveErrorListener2(StaffListAdapter adapter) {
+    LeaveErrorListener(StaffListAdapter adapter) {
         this.adapter = adapter;
     }
 

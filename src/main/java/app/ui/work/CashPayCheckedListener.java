@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 /**
  * Slot 3 of paymentFlags. cashMode is 1 and orange while checked, 2 and grey while unchecked.
  */
-class OpenCardCheckedListener4 implements CompoundButton.OnCheckedChangeListener {
+class CashPayCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final OpenTheCardActivity activity;
 
-    OpenCardCheckedListener4(OpenTheCardActivity activity) {
+    CashPayCheckedListener(OpenTheCardActivity activity) {
         this.activity = activity;
     }
 

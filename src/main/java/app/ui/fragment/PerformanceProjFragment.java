@@ -23,7 +23,7 @@ import java.util.Map;
 
 import me.maxwin.view.XListView;
 
-public class PerformanceProjFagment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
+public class PerformanceProjFragment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
 
     XListView listView;
     LayoutInflater inflater;
@@ -48,8 +48,8 @@ public class PerformanceProjFagment extends BaseFragment implements View.OnClick
         rootView.findViewById(R.id.add_view_im).setOnClickListener(this);
     }
 
-    public static PerformanceProjFagment newInstance(String id, String name) {
-        PerformanceProjFagment fragment = new PerformanceProjFagment();
+    public static PerformanceProjFragment newInstance(String id, String name) {
+        PerformanceProjFragment fragment = new PerformanceProjFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("name", name);
