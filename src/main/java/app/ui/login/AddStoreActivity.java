@@ -76,7 +76,7 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 	String licensePath = "";
 	private UserTO userInfo;
 	LayoutInflater inflater;
-	private View popupView2;
+	private View listPopupView;
 
 	private TextView popupTitleView;
 
@@ -307,11 +307,11 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 	}
 
 	void showIndustryPopup(List<Briefness> list, String s) {
-		popupView2 = inflater.inflate(R.layout.popup_list_view, null);
-		popupView2.setFocusableInTouchMode(true);
-		popupTitleView = (TextView) popupView2.findViewById(R.id.title_OK);
+		listPopupView = inflater.inflate(R.layout.popup_list_view, null);
+		listPopupView.setFocusableInTouchMode(true);
+		popupTitleView = (TextView) listPopupView.findViewById(R.id.title_OK);
 		popupTitleView.setOnClickListener(confirmListener);
-		listView = (ListView) popupView2.findViewById(R.id.popup_list);
+		listView = (ListView) listPopupView.findViewById(R.id.popup_list);
 		popupAdapter = new CheckableAdapter(list, this, R.layout.popup_list_view_item);
 		if (!DataUtils.isEmpty(s)) {
 			if (s.contains("美发")) {
@@ -330,12 +330,12 @@ public class AddStoreActivity extends ChoiceActivity implements OnCheckedChangeL
 			popupAdapter.checkedPositions.put(0, true);
 		}
 		listView.setAdapter(popupAdapter);
-		popupView2.setOnKeyListener(new BackKeyListener(this));
-		popupWindow = new PopupWindow(popupView2, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		listPopupView.setOnKeyListener(new BackKeyListener(this));
+		popupWindow = new PopupWindow(listPopupView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		popupWindow.setAnimationStyle(R.style.anim_rightin_and_out);
 		popupWindow.setFocusable(true);
 		popupWindow.update();
-		popupWindow.showAtLocation(popupView2, Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation(listPopupView, Gravity.BOTTOM, 0, 0);
 	}
 
 	protected void setTypeText(String s) {

@@ -30,13 +30,13 @@ class MemberCheckResponseListener2 implements com.android.volley.Response.Listen
                     // dialog is closed here.
                     if (str2.equals("[]")) {
                         OpenTheCardActivity.useCard = false;
-                        this.activity.loadingDialog2.dismiss();
+                        this.activity.memberQueryDialog.dismiss();
                     } else {
                         this.activity.leaguers = this.activity.gson.fromJson(str2, new MemberListTypeToken(this).getType());
                         // A null or empty parsed list closes the loading dialog and shows a
                         // toast.
                         if ((this.activity.leaguers == null) || (this.activity.leaguers.size() == 0)) {
-                            this.activity.loadingDialog2.dismiss();
+                            this.activity.memberQueryDialog.dismiss();
                             DialogHelper.showToast(this.activity.getApplicationContext(), "此用户还不是会员！");
                         } else {
                             OpenTheCardActivity.useCard = true;
@@ -47,12 +47,12 @@ class MemberCheckResponseListener2 implements com.android.volley.Response.Listen
                     }
                 } else {
                     // On failure, the dialog is closed before the server's msg is shown.
-                    this.activity.loadingDialog2.dismiss();
+                    this.activity.memberQueryDialog.dismiss();
                     DialogHelper.showToast(this.activity.getApplicationContext(), json.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                this.activity.loadingDialog2.dismiss();
+                this.activity.memberQueryDialog.dismiss();
             }
         }
     }

@@ -16,8 +16,8 @@ class OpenCardHandler extends Handler {
      * Any message first closes the loading dialog, including message codes not handled below.
      */
     public void handleMessage(Message msg) {
-        if ((this.activity.loadingDialog2 != null) && (this.activity.loadingDialog2.isShowing()))
-            this.activity.loadingDialog2.dismiss();
+        if ((this.activity.memberQueryDialog != null) && (this.activity.memberQueryDialog.isShowing()))
+            this.activity.memberQueryDialog.dismiss();
         switch (msg.what) {
             // fill in the member's personal data
             case 1:

@@ -88,7 +88,7 @@ public class OpenTheCardActivity extends BaseActivity {
 	EditText nameEdit;
 	EditText phoneEdit;
 
-	PercentProgressDialog loadingDialog2;
+	PercentProgressDialog memberQueryDialog;
 
 	/**
 	 * The initial picker date. month is zero-based, as DatePickerDialog expects, so 0 is January.
@@ -124,7 +124,7 @@ public class OpenTheCardActivity extends BaseActivity {
 	 * Must run after setContentView, since every lookup returns null before the layout is set.
 	 */
 	private void initViews() {
-		loadingDialog2 = new PercentProgressDialog(this,
+		memberQueryDialog = new PercentProgressDialog(this,
 				R.style.dialog1);
 		cashPayView = (TextView) findViewById(R.id.cash_pay_tx);
 		signedPayView = (TextView) findViewById(R.id.qiandan_tx);
@@ -188,7 +188,7 @@ public class OpenTheCardActivity extends BaseActivity {
 
 	// 会员信息查询
 	final void queryMember() {
-		loadingDialog2.show();
+		memberQueryDialog.show();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("name", "");
 		map.put("shopSerial", "" + prefs.getString("shopId", ""));

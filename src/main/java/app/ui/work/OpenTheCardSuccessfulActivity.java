@@ -49,7 +49,7 @@ public class OpenTheCardSuccessfulActivity extends BaseActivity{
 	private TextView cardTypeText;
 	private TextView cardLineText;
 	private String cardId;
-	PercentProgressDialog loadingDialog3;
+	PercentProgressDialog cardRecordDialog;
 	private ListView saleListView;
 	private EmployeeInfoAdapter adapter;
 	private BuyReCardRecordBean buyRecord;
@@ -83,7 +83,7 @@ public class OpenTheCardSuccessfulActivity extends BaseActivity{
 		cardId = getIntent().getStringExtra("cardId");
 		
 		findViewById(R.id.opencard_back_btn).setOnClickListener(this);
-        loadingDialog3 =new PercentProgressDialog(this, R.style.dialog1);
+        cardRecordDialog =new PercentProgressDialog(this, R.style.dialog1);
 		consumeRecord = new RechargeCardConsumeRecordExxBean();
 		cardObject = getIntent().getStringExtra("object");
 		cardLineText = (TextView) findViewById(R.id.vv_card_line);
@@ -131,7 +131,7 @@ public class OpenTheCardSuccessfulActivity extends BaseActivity{
 	}
 	
 	private void fetchCardRecord(){
-		loadingDialog3.show();
+		cardRecordDialog.show();
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("cardId", cardId);
 		Log.i("main", "开卡参数" + params);
@@ -149,7 +149,7 @@ public class OpenTheCardSuccessfulActivity extends BaseActivity{
 	protected void showConsumeRecord(RechargeCardConsumeRecordExxBean bean) {
 		// Closes the dialog that fetchCardRecord opens. The path through showBuyRecord never opens
 		// it.
-		loadingDialog3.dismiss();
+		cardRecordDialog.dismiss();
 	
 		employees = bean.getEmps();
 		

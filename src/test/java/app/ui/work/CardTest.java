@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Opening a prepaid card, topping it up, repaying credit and the card records (issue 8), from the cashier hub. */
+/** Opening a prepaid card, topping it up, repaying credit and the card records, from the cashier hub. */
 public class CardTest extends JobTest {
 
     private String shopId;
@@ -74,7 +74,7 @@ public class CardTest extends JobTest {
         Map<String, Object> gold = templet("金卡", 2, 12, 1000.0);
         OpenTheCardActivity open = open(hub, R.id.work_but_calorie);
         type(open, R.id.input_phone, "13512345678");
-        waitFor(() -> !OpenTheCardActivity.useCard && !open.loadingDialog2.isShowing());
+        waitFor(() -> !OpenTheCardActivity.useCard && !open.memberQueryDialog.isShowing());
         type(open, R.id.input_member_name, "王五");
         click(open, R.id.sex_status);
 

@@ -88,14 +88,14 @@ public class WorkDeailsActivity extends BaseActivity {
      *
      * @param url 图片地址
      */
-    private void addThumbnail(String url, int iamgeIndex) {
+    private void addThumbnail(String url, int imageIndex) {
         View child = inflater.inflate(R.layout.work_scr_view_item, null);
         ImageView image = (ImageView) child.findViewById(R.id.card_img);
         RadioButton radioButton = (RadioButton) child.findViewById(R.id.work_rad);
         radioButtons.add(radioButton);
         BeautyApplication.getInstance().loadImage(url, image, 0);//加载原图
-        image.setOnClickListener(new WorkDetailsTabClickListener(this,iamgeIndex));
-        radioButton.setOnClickListener(new WorkDetailsTabClickListener2(this,iamgeIndex));
+        image.setOnClickListener(new WorkDetailsTabClickListener(this,imageIndex));
+        radioButton.setOnClickListener(new WorkDetailsTabClickListener2(this,imageIndex));
         Log.i("mian", "添加子图");
         imageContainer.addView(child);
 
