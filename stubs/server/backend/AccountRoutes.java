@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, registration, passwords, joining or registering a shop (issue 3): the SMS codes (no SMS is sent:
+ * Backend stand-in, registration, passwords, joining or registering a shop: the SMS codes (no SMS is sent:
  * the code is made here and kept in the SmsCode table, where a test reads it as a user reads the phone), sign-up,
  * the code check, the forgotten and the forced password, the shop search, the join request (a UserTO row with the
  * shop's shopId and acceptStatus 0 until the shop answers) and its withdrawal, the shop registration, claim and

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, opening, topping up and repaying prepaid cards, card records (issue 8).
+ * Backend stand-in, opening, topping up and repaying prepaid cards, card records.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes): RechargeCardRecordBean (a
  * member's card: balance, credit still owed on its opening, openLimit = what the opening cost), CradConsumeRecord
  * (a top-up of a card: consume, credit still owed), FinancialFlowBean (the payments of an opening or a top-up, by

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, service projects, products, brands and categories (issue 10), and the image base URL the
+ * Backend stand-in, service projects, products, brands and categories, and the image base URL the
  * screens put the names of uploaded photos after (the photos themselves are stored and served by LoginRoutes).
  * Tables are named after the app's beans and hold their JSON fields: ShopCode (a project category, kind
  * "proj", or a product brand, kind "good"), ShopProjectBean, ShopGood.

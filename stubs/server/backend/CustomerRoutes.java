@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, customers, their history and service records (issue 5).
+ * Backend stand-in, customers, their history and service records.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes): CustomerBean (a shop's
  * customers), Reserve (reservations, customerId or userMobile names the customer), ConsumeInfo (service records,
  * one per reservation), UserTO (staff). Also the photo upload the screens use: the upload token, the upload

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, members, prepaid-card templates, cash coupons (issue 7).
+ * Backend stand-in, members, prepaid-card templates, cash coupons.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes): LeaguerBean (members),
  * RechargeCardTempletBean (card templates, with shopId; usable 0 once logged off), GiftTicketTempletBean (cash
  * coupon templates). It reads the members' cards (RechargeCardRecordBean, by memberId and templetId) and their uses

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, the older screens and order flow (issue 14): the workbench counts and the older order paths (add,
+ * Backend stand-in, the older screens and order flow: the workbench counts and the older order paths (add,
  * edit, settle). What the older screens list and pick from (orders, their details and status, categories, brands,
  * services, products, employees, reservations, the image base URL) is served by OrderRoutes, CatalogRoutes,
  * StaffRoutes and ReserveRoutes, on the same tables.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, orders: browse, create, edit, settle, void (issue 9).
+ * Backend stand-in, orders: browse, create, edit, settle, void.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes): DT_Order (the orders with
  * their orderService lines, whose orderSeviceEmp name the staff, orderListEmp and the orderPayAment lines) and
  * DT_PayTypeDed (a shop's rate per payment type). Status: 0 pending, 1 done, 2 on account, 3 cancelled, 4 voided.

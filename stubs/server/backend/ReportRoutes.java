@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, reports and statistics (issue 13).
+ * Backend stand-in, reports and statistics.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes). Every figure is computed from
  * what is stored: the shop's completed orders (DT_Order, status "1", createDate "yyyy-MM-dd HH:mm:ss"; their lines
  * orderService, serviceCode "1" a service and "2" a product, with the employees of a line in orderSeviceEmp), its card

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, reservations and their analysis (issue 6): the reservation list and its filters, one
+ * Backend stand-in, reservations and their analysis: the reservation list and its filters, one
  * reservation, adding (both forms), editing, accepting and cancelling, the service tags, the free time slots,
  * the dates with reservations waiting, the counts by day and by hour and the staff ranking.
  * Reservations are "Reserve" rows with the app.bean.Reserve fields (shopId, status, reserveDate in epoch ms,

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, dashboard notices, settings, feedback, messages, payout account, promotion (issue 4).
+ * Backend stand-in, dashboard notices, settings, feedback, messages, payout account, promotion.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes): Notice (the shop notices,
  * also listed as message notices, with the readers in "readBy"), Feedback (a user's messages and the service's
  * replies, one thread per user id) and the Shop rows (the cashier flag and the payout account).

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, shop settings: information, photos, hours, notice, location (issue 12).
+ * Backend stand-in, shop settings: information, photos, hours, notice, location.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes). The shop is loaded and
  * saved through /shop/get and /shop/e (LoginRoutes, SettingsRoutes); photos through the upload paths
  * (LoginRoutes); here is the shop as the app reads it, its photos' names turned into the URLs they are served at.

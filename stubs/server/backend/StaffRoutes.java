@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, staff, applications, commission, works, permissions (issue 11).
+ * Backend stand-in, staff, applications, commission, works, permissions.
  * Tables are named after the app's beans and hold their JSON fields (see LoginRoutes):
  * - UserTO: the staff (with shopId; activatedStatus 0 while the join application waits, 1 once a member of staff;
  *   leave true once departed; authCodes = the permission codes of the user's job). An employee the shop adds signs in

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Customers: the list, the summary with its two histories, the details and the service records (issue 5). */
+/** Customers: the list, the summary with its two histories, the details and the service records. */
 public class CustomerTest extends JobTest {
     private static final long DAY = 86400000L;
     private static final String PNG =

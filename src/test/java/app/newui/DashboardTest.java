@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The dashboard after signing in: shop, the two trend charts and the push token (issue 2). */
+/** The dashboard after signing in: shop, the two trend charts and the push token. */
 public class DashboardTest extends JobTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The order list of the cashier hub: tabs by status, the search and a row that opens the order (issue 9). */
+/** The order list of the cashier hub: tabs by status, the search and a row that opens the order. */
 public class OrderTest extends JobTest {
 
     /** Signs in and goes dashboard, cashier hub (收银), order list (开单), as the user does. */

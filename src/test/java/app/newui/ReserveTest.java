@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Reservations from the dashboard's tile: browse by status, accept or cancel, add and edit (issue 6). */
+/** Reservations from the dashboard's tile: browse by status, accept or cancel, add and edit. */
 public class ReserveTest extends JobTest {
 
     /** Signs in and taps the dashboard's reservation tile. */

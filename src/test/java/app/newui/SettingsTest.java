@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The dashboard's notices, sharing, the settings menu, the update check, the cashier flag and hub, log out (issue 4). */
+/** The dashboard's notices, sharing, the settings menu, the update check, the cashier flag and hub, log out. */
 public class SettingsTest extends JobTest {
 
     private static SystemActivity settings(ShowActivity dashboard) {

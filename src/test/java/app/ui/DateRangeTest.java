@@ -13,7 +13,7 @@ import com.rentelor.beautyorder.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The two-date range picker (issue 14), started as the reservation ranking starts it. */
+/** The two-date range picker, started as the reservation ranking starts it. */
 public class DateRangeTest extends JobTest {
 
     @Test

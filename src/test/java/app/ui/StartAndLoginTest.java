@@ -17,7 +17,7 @@ import com.rentelor.beautyorder.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Start, intro pages and signing in (issue 2). */
+/** Start, intro pages and signing in. */
 public class StartAndLoginTest extends JobTest {
 
     private static void firstLaunchDone() {

@@ -33,7 +33,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The older tabbed main screen and its tabs (issue 14): nothing opens it, so it is started after signing in. */
+/** The older tabbed main screen and its tabs: nothing opens it, so it is started after signing in. */
 public class OlderMainTest extends JobTest {
 
     private String shopId;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Registration, passwords and joining or registering a shop (issue 3). */
+/** Registration, passwords and joining or registering a shop. */
 public class AccountTest extends JobTest {
     static final String NEW_MOBILE = "13900000002";
 

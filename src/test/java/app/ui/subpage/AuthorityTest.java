@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The shop's job roles and their permissions (issue 11). */
+/** The shop's job roles and their permissions. */
 public class AuthorityTest extends JobTest {
 
     @Test

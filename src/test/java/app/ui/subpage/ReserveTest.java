@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Reservations: details, the particulars list, the date picker and the older form (issue 6). */
+/** Reservations: details, the particulars list, the date picker and the older form. */
 public class ReserveTest extends JobTest {
 
     /** Epoch ms of tomorrow (plus days) at this hour and minute. */

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The settings menu's screens: about us and the terms, message notices, feedback, the payout account (issue 4). */
+/** The settings menu's screens: about us and the terms, message notices, feedback, the payout account. */
 public class SettingsTest extends JobTest {
 
     private String userId;

@@ -14,7 +14,7 @@ import com.rentelor.beautyorder.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The value-entry screen with its number field (issue 14), started as the price edits of the catalogue start it. */
+/** The value-entry screen with its number field, started as the price edits of the catalogue start it. */
 public class ValueEntryTest extends JobTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.rentelor.beautyorder.R;
 
 import org.junit.Test;
 
-/** The coupon screen (issue 14): nothing opens it, so it is started after signing in; its buttons close it. */
+/** The coupon screen: nothing opens it, so it is started after signing in; its buttons close it. */
 public class CouponTest extends JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import com.two.ui.MipcaActivityCapture;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The promotion check from the dashboard's shop menu, with a scanned customer code (issue 4). */
+/** The promotion check from the dashboard's shop menu, with a scanned customer code. */
 public class SettingsTest extends JobTest {
 
     @Test

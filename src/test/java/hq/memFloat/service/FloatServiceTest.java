@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** The floating icon (issue 14), started as the system starts a service: it opens the app, and leaves once the app is in front. */
+/** The floating icon, started as the system starts a service: it opens the app, and leaves once the app is in front. */
 public class FloatServiceTest extends JobTest {
 
     @Test

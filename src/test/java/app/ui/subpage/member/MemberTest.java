@@ -23,7 +23,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Members, prepaid-card templates and cash coupons (issue 7), from the cashier hub's member management. */
+/** Members, prepaid-card templates and cash coupons, from the cashier hub's member management. */
 public class MemberTest extends JobTest {
 
     private String shopId;

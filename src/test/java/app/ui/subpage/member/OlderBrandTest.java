@@ -14,7 +14,7 @@ import com.rentelor.beautyorder.R;
 
 import org.junit.Test;
 
-/** The product brands of the older screens (issue 14): listed and added on the brand screen and the order's brand picker. */
+/** The product brands of the older screens: listed and added on the brand screen and the order's brand picker. */
 public class OlderBrandTest extends JobTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** The older order flow (issue 14): nothing opens its screens, so they are started directly after signing in. */
+/** The older order flow: nothing opens its screens, so they are started directly after signing in. */
 public class OlderOrderTest extends JobTest {
 
     private String shopId;

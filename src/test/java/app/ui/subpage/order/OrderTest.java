@@ -27,7 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An order's details, creating, editing, settling and voiding orders (issue 9). */
+/** An order's details, creating, editing, settling and voiding orders. */
 public class OrderTest extends JobTest {
 
     /** The visible texts of a view and its children, separated by spaces. */

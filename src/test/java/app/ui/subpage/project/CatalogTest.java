@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Service projects and products: browse, add, edit, delete (issue 10). */
+/** Service projects and products: browse, add, edit, delete. */
 public class CatalogTest extends JobTest {
 
     private Map<String, Object> code(String kind, String name) {

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Reports (issue 13): the figures the screens show, computed by the stand-in from the stored orders and cards. */
+/** Reports: the figures the screens show, computed by the stand-in from the stored orders and cards. */
 public class ReportTest extends JobTest {
 
     private final LocalDate today = LocalDate.now();

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Reservation analysis by date and by hour, and the staff ranking (issue 6). */
+/** Reservation analysis by date and by hour, and the staff ranking. */
 public class ReserveReportTest extends JobTest {
 
     private static long at(String day, String time) throws Exception {

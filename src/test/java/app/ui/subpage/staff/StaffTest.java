@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Staff (issue 11): lists, adding and approving staff, details, commission, works and permissions. */
+/** Staff: lists, adding and approving staff, details, commission, works and permissions. */
 public class StaffTest extends JobTest {
 
     private String shopId;

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Shop settings from the dashboard's shop menu: information, photos, QR code, hours, notice, location (issue 12). */
+/** Shop settings from the dashboard's shop menu: information, photos, QR code, hours, notice, location. */
 public class StoreTest extends JobTest {
     /** A 1x1 PNG, the photo the camera takes. */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(

@@ -10,7 +10,7 @@ import cn.sharesdk.wechat.utils.WXMediaMessage;
 
 import org.junit.Test;
 
-/** WeChat's callback screen (issue 14), started as WeChat starts it: a message opens the app or shows its extra info. */
+/** WeChat's callback screen, started as WeChat starts it: a message opens the app or shows its extra info. */
 public class WXEntryTest extends JobTest {
 
     @Test
