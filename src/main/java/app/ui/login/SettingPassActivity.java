@@ -101,7 +101,7 @@ public class SettingPassActivity extends BaseActivity {
 		prefs.edit().putString("userPass", "").commit();
 	}
 
-	final void dismissProgress2() {
+	final void dismissProgressKeepingDialog() {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}

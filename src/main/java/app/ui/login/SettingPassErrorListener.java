@@ -12,7 +12,7 @@ class SettingPassErrorListener implements com.android.volley.Response.ErrorListe
      */
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        activity.dismissProgress2();
+        activity.dismissProgressKeepingDialog();
         activity.showToast("网络连接失败,请检查网络后重试");
         error.printStackTrace();
     }

@@ -25,7 +25,7 @@ class SettingPassResponseListener implements com.android.volley.Response.Listene
     public void onResponse(String result) {
         Log.d("登录", result);
         // Dismissed before the empty check, so it closes on every response.
-        activity.dismissProgress2();
+        activity.dismissProgressKeepingDialog();
         if (DataUtils.isEmpty(result)) return;
 
         try {

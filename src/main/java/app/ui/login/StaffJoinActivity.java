@@ -151,7 +151,7 @@ public class StaffJoinActivity extends BaseActivity {
 
 	}
 
-	final void showToast2(String errorMessage) {
+	final void showAppContextToast(String errorMessage) {
 		DialogHelper.showToast(getApplicationContext(), errorMessage);
 	}
 

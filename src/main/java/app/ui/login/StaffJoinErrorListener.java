@@ -16,6 +16,6 @@ class StaffJoinErrorListener implements com.android.volley.Response.ErrorListene
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("TAG", error.toString());
         activity.loadingDialog.dismiss();
-        activity.showToast2("网络连接失败,请检查网络后重试");
+        activity.showAppContextToast("网络连接失败,请检查网络后重试");
     }
 }

@@ -51,13 +51,13 @@ class StaffJoinResponseListener implements com.android.volley.Response.Listener<
                 // Both success paths finish this activity and the whole stack before the toast.
                 activity.finish();
                 ActivityStack.getInstance().finishAll();
-                activity.showToast2("操作成功");
+                activity.showAppContextToast("操作成功");
             } else {
-                activity.showToast2("操作失败");
+                activity.showAppContextToast("操作失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.showToast2("操作失败");
+            activity.showAppContextToast("操作失败");
         }
 
     }

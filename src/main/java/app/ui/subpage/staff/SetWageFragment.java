@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.adapter.BadicAdapter;
+import app.adapter.BasicAdapter;
 import app.ui.BaseFragment;
 
 import com.rentelor.beautyorder.R;
@@ -18,7 +18,7 @@ public class SetWageFragment extends BaseFragment implements View.OnClickListene
 	LinearLayout container;
 	HorizontalScrollView scrollView;
 	
-	BadicAdapter adapter;
+	BasicAdapter adapter;
 	List<View> views;
 	
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class BadicAdapter extends PagerAdapter {
+public class BasicAdapter extends PagerAdapter {
 
     List<View> views;
 
-    public BadicAdapter(List<View> views2) {
-       this.views = views2;
+    public BasicAdapter(List<View> views) {
+       this.views = views;
   }
 
     @Override
