@@ -19,20 +19,20 @@ class RechargeDetailResponseListener implements com.android.volley.Response.List
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.d("main", str);
+    public void onResponse(String response) {
+        Log.d("main", response);
         try {
-            if (!DataUtils.isEmpty(str)) {
-                JSONObject jSONObject = new JSONObject(str);
-                fragment.checkAutoLogout(jSONObject);
-                if (jSONObject.getString("success").equals("true")) {
-                    List<SalesSummary> list = fragment.gson.fromJson(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new SalesSummaryListTypeToken(this).getType());
+            if (!DataUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
+                fragment.checkAutoLogout(json);
+                if (json.getString("success").equals("true")) {
+                    List<SalesSummary> salesSummaries = fragment.gson.fromJson(new JSONObject(json.getString("obj")).getString("salesSummary"), new SalesSummaryListTypeToken(this).getType());
                     if (fragment.details != null) {
                         fragment.details.clear();
                     }
                     int i = 0;
                     Double valueOf = Double.valueOf(0.0d);
-                    for (SalesSummary salesSummary : list) {
+                    for (SalesSummary salesSummary : salesSummaries) {
                         if (i > 0) {
                             if (fragment.maxAmount < salesSummary.getRechargeSaleCount()) {
                                 fragment.maxAmount = salesSummary.getRechargeSaleCount();
@@ -55,9 +55,9 @@ class RechargeDetailResponseListener implements com.android.volley.Response.List
                     fragment.detailAdapter.notifyDataSetChanged();
                 } else {
                     fragment.reset();
-                    String string = jSONObject.getString("msg");
-                    if (!DataUtils.isEmpty(string)) {
-                        DialogHelper.showToast(fragment.getActivity(), string);
+                    String msg = json.getString("msg");
+                    if (!DataUtils.isEmpty(msg)) {
+                        DialogHelper.showToast(fragment.getActivity(), msg);
                     }
                 }
             }

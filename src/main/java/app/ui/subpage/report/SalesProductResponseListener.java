@@ -19,24 +19,24 @@ class SalesProductResponseListener implements com.android.volley.Response.Listen
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.d("main", "salse service sum \n" + str);
+    public void onResponse(String response) {
+        Log.d("main", "salse service sum \n" + response);
         try {
-            if (!DataUtils.isEmpty(str)) {
-                JSONObject jSONObject = new JSONObject(str);
-                this.fragment.checkAutoLogout(jSONObject);
-                if (jSONObject.getString("success").equals("true")) {
-                    JSONObject jSONObject2 = new JSONObject(jSONObject.getString("obj"));
-                    List list = this.fragment.gson.fromJson(jSONObject2.getString("label"),new LabelListTypeToken(this).getType());
-                    List<Double> list2 = this.fragment.gson.fromJson(jSONObject2.getString("percent"), new PercentListTypeToken(this).getType());
-                    Double d = this.fragment.gson.fromJson(jSONObject2.getString("sumCount"), Double.class);
-                    List<ProductSalesExSummaryList> list3 = this.fragment.gson.fromJson(jSONObject2.getString("productSalesExSummaryList"), new ProductSummaryListTypeToken(this).getType());
+            if (!DataUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
+                this.fragment.checkAutoLogout(json);
+                if (json.getString("success").equals("true")) {
+                    JSONObject result = new JSONObject(json.getString("obj"));
+                    List labels = this.fragment.gson.fromJson(result.getString("label"),new LabelListTypeToken(this).getType());
+                    List<Double> percents = this.fragment.gson.fromJson(result.getString("percent"), new PercentListTypeToken(this).getType());
+                    Double sumCount = this.fragment.gson.fromJson(result.getString("sumCount"), Double.class);
+                    List<ProductSalesExSummaryList> productSummaryLists = this.fragment.gson.fromJson(result.getString("productSalesExSummaryList"), new ProductSummaryListTypeToken(this).getType());
                     if (this.fragment.summaries != null) {
                         this.fragment.summaries.clear();
                     }
                     int i = 0;
-                    if (list != null && list.size() > 0) {
-                        for (ProductSalesExSummaryList productSalesExSummaryList : list3) {
+                    if (labels != null && labels.size() > 0) {
+                        for (ProductSalesExSummaryList productSalesExSummaryList : productSummaryLists) {
                             List<ProductSalesExSummary> productSalesExSummarys = productSalesExSummaryList.getProductSalesExSummarys();
                             for (ProductSalesExSummary productSalesExSummary : productSalesExSummarys) {
                                 if (i < 4 && productSalesExSummary.getSalesTimes() != null && productSalesExSummary.getSalesTimes().intValue() != 0) {
@@ -46,17 +46,17 @@ class SalesProductResponseListener implements com.android.volley.Response.Listen
                             }
                         }
                     }
-                    if (d.doubleValue() == 0.0d) {
-                        list = null;
+                    if (sumCount.doubleValue() == 0.0d) {
+                        labels = null;
                     }
                     this.fragment.adapter.setItems(this.fragment.summaries);
                     this.fragment.adapter.notifyDataSetChanged();
-                    this.fragment.showChart(list, list2, "总计", String.valueOf(d));
+                    this.fragment.showChart(labels, percents, "总计", String.valueOf(sumCount));
                 } else {
                     this.fragment.resetChart();
-                    String string = jSONObject.getString("msg");
-                    if (!DataUtils.isEmpty(string)) {
-                        DialogHelper.showToast(this.fragment.getActivity(), string);
+                    String msg = json.getString("msg");
+                    if (!DataUtils.isEmpty(msg)) {
+                        DialogHelper.showToast(this.fragment.getActivity(), msg);
                     }
                 }
             }

@@ -19,18 +19,18 @@ class ServiceDetailResponseListener implements com.android.volley.Response.Liste
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.d("main", "salse service sum \n" + str);
+    public void onResponse(String response) {
+        Log.d("main", "salse service sum \n" + response);
         try {
-            if (!DataUtils.isEmpty(str)) {
-                JSONObject jSONObject = new JSONObject(str);
-                this.fragment.checkAutoLogout(jSONObject);
-                if (jSONObject.getString("success").equals("true")) {
-                    List<SalesSummary> list = this.fragment.gson.fromJson(new JSONObject(jSONObject.getString("obj")).getString("salesSummary"), new ServiceSummaryListTypeToken(this).getType());
+            if (!DataUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
+                this.fragment.checkAutoLogout(json);
+                if (json.getString("success").equals("true")) {
+                    List<SalesSummary> salesSummaries = this.fragment.gson.fromJson(new JSONObject(json.getString("obj")).getString("salesSummary"), new ServiceSummaryListTypeToken(this).getType());
                     this.fragment.details.clear();
                     int i = 0;
                     Double valueOf = Double.valueOf(0.0d);
-                    for (SalesSummary salesSummary : list) {
+                    for (SalesSummary salesSummary : salesSummaries) {
                         if (i > 0) {
                             if (this.fragment.maxAmount < salesSummary.getServiceSaleCount()) {
                                 this.fragment.maxAmount = salesSummary.getServiceSaleCount();
@@ -53,9 +53,9 @@ class ServiceDetailResponseListener implements com.android.volley.Response.Liste
                     this.fragment.detailAdapter.notifyDataSetChanged();
                 } else {
                     this.fragment.reset();
-                    String string = jSONObject.getString("msg");
-                    if (!DataUtils.isEmpty(string)) {
-                        DialogHelper.showToast(this.fragment.getActivity(), string);
+                    String msg = json.getString("msg");
+                    if (!DataUtils.isEmpty(msg)) {
+                        DialogHelper.showToast(this.fragment.getActivity(), msg);
                     }
                 }
             }
