@@ -150,8 +150,8 @@ public class AuthorityEditAdapter extends BaseExpandableListAdapter {
 			holder.checkBox.setChecked(authModel.getIsHave());
 			holder.checkBox.setText(authModel.getAuthName());
 			// Set after setChecked, so filling in the stored state doesn't fire
-			// CheckedChangeListener.
-			holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this,groupPosition,childPosition));
+			// AuthorityCheckedChangeListener.
+			holder.checkBox.setOnCheckedChangeListener(new AuthorityCheckedChangeListener(this,groupPosition,childPosition));
 
 		List<AuthModel> models = authModel.getAuthModels();
 

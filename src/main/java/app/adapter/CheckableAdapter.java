@@ -65,7 +65,7 @@ public class CheckableAdapter extends BaseAdapter {
 		
 		
 		CheckBox cb = (CheckBox) layout.findViewById(R.id.job_check);
-		cb.setOnCheckedChangeListener(new CheckedChangeListener2(this, position));
+		cb.setOnCheckedChangeListener(new CheckableItemCheckedChangeListener(this, position));
 		// Runs after the listener is set, so restoring a checked box re-puts the same key and the
 		// map stays unchanged.
 		cb.setChecked(checkedPositions.get(position) != null);

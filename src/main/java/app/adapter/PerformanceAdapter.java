@@ -158,8 +158,8 @@ public class PerformanceAdapter extends BaseAdapter {
 			amountEdit = (EditText) popupView.findViewById(R.id.goods_et);
 			popupView.setFocusableInTouchMode(true);
 
-			popupView.findViewById(R.id.dismiss).setOnClickListener(new PopupDismissListener2(this));
-			popupView.setOnKeyListener(new PopupKeyListener2(this));
+			popupView.findViewById(R.id.dismiss).setOnClickListener(new PerformancePopupDismissListener(this));
+			popupView.setOnKeyListener(new PerformancePopupKeyListener(this));
 		}
 
 		// Set on every call, since it captures this row's price view, indices and limit.

@@ -143,7 +143,7 @@ public class ServiceOrderAdapter extends BaseAdapter {
 			goodsEditText = (EditText) popupView.findViewById(R.id.goods_et);
 			popupView.setFocusableInTouchMode(true);
 			popupView.findViewById(R.id.dismiss).setOnClickListener(
-					new PopupDismissListener(this));
+					new ServicePricePopupDismissListener(this));
 			popupView.setOnKeyListener(new PopupKeyListener(this));
 		}
 		if (os.getServiceCode().equals("1")) {

@@ -33,7 +33,7 @@ class ClientAnalyzeCustomerListener implements com.android.volley.Response.Liste
                 if (obj.getString("success").equals("true")) {
                     String json = obj.getString("result");
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    List<CustomerBean> customers = gson.fromJson(json, new CustomerListTypeToken(this).getType());
+                    List<CustomerBean> customers = gson.fromJson(json, new ClientAnalyzeCustomerListTypeToken(this).getType());
                     // A null or empty list leaves activity.customer and the view unchanged.
                     if (customers != null && customers.size() > 0) {
                         activity.customer = customers.get(0);

@@ -83,8 +83,8 @@ public class ClientDatumActivity extends BaseActivity {
 	private String typeNames[] = new String[] { "老板", "贵妇", "白领", "学生", "老师",
 			"商人", "公务员", "蓝领", "同城", "外地" }; // 标签
 	String sourceNames[] = new String[] { "门店分配", "朋友介绍", "客户介绍", "微信" }; // 来源
-	List<Style> styleOptions = new StyleList2(this); // 发型
-	List<Style> styleOptionsExtra = new StyleList(this); // 发型额外选项
+	List<Style> styleOptions = new MaleStyleList(this); // 发型
+	List<Style> styleOptionsExtra = new FemaleStyleList(this); // 发型额外选项
 	String ageNames[] = new String[] { "20岁以下", "20-30岁", "30-40岁", "40岁以上" }; // 年龄
 	// 头像
 	RoundedImageView1 avatarImage;
@@ -249,11 +249,11 @@ public class ClientDatumActivity extends BaseActivity {
 		// 选择发型
 		case R.id.client_se_style:
 			if (gender == 1) {
-				showStylePopup("请选择风格", styleOptions, new StyleItemClickListener(
+				showStylePopup("请选择风格", styleOptions, new MaleStyleItemClickListener(
 						this));
 			} else {
 				showStylePopup("请选择风格", styleOptionsExtra,
-						new StyleItemClickListener2(this));
+						new FemaleStyleItemClickListener(this));
 			}
 			break;
 		case R.id.client_se_age:

@@ -34,7 +34,7 @@ class CustomerDataResponseListener implements
 					String result = jsonObject.getString("result");
 					List<CustomerBean> customers = activity.gson
 							.fromJson(result,
-									new CustomerListTypeToken2(
+									new ClientDatumCustomerListTypeToken(
 											this).getType());
 					// Reset to blank beans first, so both fields are non-null even when the result
 					// list is null or empty.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import app.adapter.RechargeCardRecordAdapter2;
+import app.adapter.OpenCardRecordAdapter;
 import app.bean.RechargeCardRecordExBean;
 import app.ui.BaseFragment;
 import app.ui.BeautyApplication;
@@ -28,7 +28,7 @@ import me.maxwin.view.XListView;
 public class OpenCardFragment extends BaseFragment implements XListView.IXListViewListener {
 
     private XListView listView;
-    RechargeCardRecordAdapter2 adapter;
+    OpenCardRecordAdapter adapter;
     public int pageIndex = 1;
     private int pageSize = 20;
     List<RechargeCardRecordExBean> records;
@@ -66,7 +66,7 @@ public class OpenCardFragment extends BaseFragment implements XListView.IXListVi
     }
 
     private void initListView() {
-        adapter = new RechargeCardRecordAdapter2(getActivity());
+        adapter = new OpenCardRecordAdapter(getActivity());
         listView = (XListView) rootView.findViewById(R.id.infomation_news_exlv);
         listView.setAdapter(adapter);
         listView.setXListViewListener(this);

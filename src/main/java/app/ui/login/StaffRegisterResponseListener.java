@@ -33,7 +33,7 @@ class StaffRegisterResponseListener implements com.android.volley.Response.Liste
                     // The parsed page replaces the list instead of being appended, whatever the
                     // page number.
                     activity.shopList = activity.gson.fromJson(rows,
-                            new ShopListTypeToken2(this).getType());
+                            new StaffRegisterShopListTypeToken(this).getType());
                     activity.onShopsLoaded(activity.shopList);
                 } else {
                     DialogHelper.showToast(activity.getApplicationContext(),

@@ -8,9 +8,9 @@ import java.util.List;
  * Used to read the "rows" array into a list of LeaguerExBean.
  */
 class MemberListTypeToken extends com.google.gson.reflect.TypeToken<List<LeaguerExBean>> {
-    final MemberCheckResponseListener2 listener;
+    final OpenCardMemberCheckResponseListener listener;
 
-    MemberListTypeToken(MemberCheckResponseListener2 listener) {
+    MemberListTypeToken(OpenCardMemberCheckResponseListener listener) {
         this.listener = listener;
     }
 }

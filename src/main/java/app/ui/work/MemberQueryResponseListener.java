@@ -29,7 +29,7 @@ class MemberQueryResponseListener implements com.android.volley.Response.Listene
                 this.activity.checkAutoLogout(json);
                 if (json.getString("success").equals("true")) {
                     String str = json.getString("rows");
-                    this.activity.leaguers = this.activity.gson.fromJson(str, new LeaguerListTypeToken2(this).getType());
+                    this.activity.leaguers = this.activity.gson.fromJson(str, new MemberQueryLeaguerListTypeToken(this).getType());
                     // useCard is static, so it is shared by every OpenTheCardActivity instance.
                     OpenTheCardActivity.useCard = true;
                     // Re-triggers the pay button programmatically once the member list is loaded.

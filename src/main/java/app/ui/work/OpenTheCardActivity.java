@@ -199,7 +199,7 @@ public class OpenTheCardActivity extends BaseActivity {
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance()
 				.getRequestQueue(),
 				"http://desktop.example/leaguer/leaguerexbyMobile/get",
-				new MemberCheckResponseListener2(this),
+				new OpenCardMemberCheckResponseListener(this),
 				new OpenCardErrorListener(this), map);
 	}
 

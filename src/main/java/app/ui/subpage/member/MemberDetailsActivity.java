@@ -258,7 +258,7 @@ public class MemberDetailsActivity extends BaseActivity {
 	        Map<String, String> params = new HashMap<String, String>();
 	        params.put("leaguerSerial", "" + leaguer.getId());
 	         	Log.i("main", "刷新会员详情信息" + params.toString());
-	        RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), "https://desktop.salon.example/leaguer/leaguerexbyid/get",new MemberDetailsResponseListener2(this),new MemberDetailsErrorListener2(this), params);
+	        RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance().getRequestQueue(), "https://desktop.salon.example/leaguer/leaguerexbyid/get",new MemberDetailsLoadListener(this),new MemberDetailsLoadErrorListener(this), params);
 	    }
 	    
 	  
@@ -371,7 +371,7 @@ public class MemberDetailsActivity extends BaseActivity {
 	        leaguers.add(leaguerBean);
 	        reqLeaguer = new ReqLeaguer();
 	        reqLeaguer.setLeaguers(leaguers);
-	        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), "https://desktop.salon.example/leaguer/member/update", new MemberDetailsResponseListener(this), new MemberDetailsErrorListener(this), gson.toJson(reqLeaguer), "application/json");
+	        RequestHelper.addRawBodyRequest(BeautyApplication.getInstance().getRequestQueue(), "https://desktop.salon.example/leaguer/member/update", new MemberUpdateResponseListener(this), new MemberUpdateErrorListener(this), gson.toJson(reqLeaguer), "application/json");
 	    }
 
 	@Override

@@ -236,7 +236,7 @@ public class EmpStatisticsDetailActivity extends ReportBaseActivity implements  
         params.put("dataType", "1");
         params.put("order", "2");
         Log.d("main", "参数" + params.toString());
-        RequestHelper.addAuthenticatedGetDefault("http://desktop.report-server.example/statistical/empsalessummary/get", new EmpStatisticsLoadListener(this), new EmpStatisticsErrorListener2(this), params);
+        RequestHelper.addAuthenticatedGetDefault("http://desktop.report-server.example/statistical/empsalessummary/get", new EmpStatisticsLoadListener(this), new EmpStatisticsDetailErrorListener(this), params);
     }
 
     void setLabelsForIndex(int index, String labelText) {

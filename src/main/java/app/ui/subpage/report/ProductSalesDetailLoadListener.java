@@ -41,7 +41,7 @@ class ProductSalesDetailLoadListener implements com.android.volley.Response.List
                     String obj = jsonObj.getString("obj");
                     JSONObject js = new JSONObject(obj);
                     List<SalesSummary> summary = fragment.gson.fromJson(js.getString("salesSummary"),
-                            new ProductSalesSummaryListType2(this).getType());
+                            new ProductSalesDetailListType(this).getType());
 
                     int i = 0;
                     if (fragment.details != null) {

@@ -7,12 +7,12 @@ import java.util.List;
 // Captures the generic list type for JSON parsing
 class ApplyListTypeToken extends com.google.gson.reflect.TypeToken<List<UserTO>> {
 
-    final ApplyListResponseListener2 owner;
+    final ApplicantListResponseListener owner;
 
     /**
      * Each response builds a new token tied to the listener that parses with it.
      */
-    ApplyListTypeToken(ApplyListResponseListener2 owner) {
+    ApplyListTypeToken(ApplicantListResponseListener owner) {
         this.owner = owner;
     }
 }

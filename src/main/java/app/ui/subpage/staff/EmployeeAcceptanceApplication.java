@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapter.JobsAdapter2;
+import app.adapter.JobsPopupListAdapter;
 import app.bean.EmpJobs;
 import app.bean.Shop;
 import app.bean.UserTO;
@@ -229,7 +229,7 @@ public class EmployeeAcceptanceApplication extends BaseActivity implements View.
 			((TextView) jobPopupView.findViewById(R.id.jobs_title)).setText(title);
 			jobPopupView.setFocusableInTouchMode(true);
 			ListView listView = (ListView) jobPopupView.findViewById(R.id.jobs_popup_list);
-			listView.setAdapter(new JobsAdapter2(jobs, this, R.layout.jobs_popwindow_list_item));
+			listView.setAdapter(new JobsPopupListAdapter(jobs, this, R.layout.jobs_popwindow_list_item));
 			listView.setOnItemClickListener(new JobSelectListener(this, jobs));
 			jobPopupView.setOnKeyListener(new DialogKeyListener(this));
 		}

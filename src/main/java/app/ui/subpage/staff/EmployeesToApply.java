@@ -61,7 +61,7 @@ public class EmployeesToApply extends BaseFragment {
 		params.put("page", page + "");
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance().getRequestQueue(),
 				DataUtils.format("http://api.service.example/user/desktop/shop/%s/accept/0/get", prefs.getString("shopId", null)),
-				new ApplyListResponseListener2(this), new ApplyListErrorListener(this),
+				new ApplicantListResponseListener(this), new ApplyListErrorListener(this),
 				RequestHelper.defaultHeaders(), params);
 	}
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.adapter.WorkAdapter2;
+import app.adapter.LatestWorksAdapter;
 import app.bean.Work;
 import app.ui.BaseFragment;
 import app.ui.BeautyApplication;
@@ -30,7 +30,7 @@ public class LatestWorksFragment extends BaseFragment {
     }
 
     PullToRefreshGridView worksGrid;
-    WorkAdapter2 adapter;
+    LatestWorksAdapter adapter;
     List<Work> works;
     int page = 1;
 
@@ -46,8 +46,8 @@ public class LatestWorksFragment extends BaseFragment {
         worksGrid = (PullToRefreshGridView) rootView.findViewById(R.id.staff_card_grv);
         worksGrid.setMode(PullToRefreshBase.Mode.BOTH);
         worksGrid.setOnRefreshListener(new WorksRefreshListener(this));
-        worksGrid.setOnItemClickListener(new WorkItemClickListener2(this));
-        adapter = new WorkAdapter2(getActivity(), R.layout.store_works_grv_item);
+        worksGrid.setOnItemClickListener(new LatestWorksItemClickListener(this));
+        adapter = new LatestWorksAdapter(getActivity(), R.layout.store_works_grv_item);
         worksGrid.setAdapter(adapter);
         worksGrid.setRefreshing(true);
     }

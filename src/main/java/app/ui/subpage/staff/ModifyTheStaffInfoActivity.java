@@ -24,7 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapter.JobsAdapter;
+import app.adapter.ModifyStaffJobsAdapter;
 import app.bean.EmpJobs;
 import app.bean.UserTO;
 import app.ui.BaseActivity;
@@ -334,7 +334,7 @@ public class ModifyTheStaffInfoActivity extends BaseActivity {
 			jobPopupView.setFocusableInTouchMode(true);
 			jobListView = (ListView) jobPopupView
 					.findViewById(R.id.jobslist);
-			jobListView.setAdapter(new JobsAdapter(jobList, this,
+			jobListView.setAdapter(new ModifyStaffJobsAdapter(jobList, this,
 					R.layout.popwindow_list_item));
 			jobListView
 					.setOnItemClickListener(new ModifyStaffJobClickListener(

@@ -91,7 +91,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		params.put("shopSerial", prefs.getString("shopId", ""));
 		RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance()
 				.getRequestQueue(), "http://desktop.salonchain.example/get/payTypeDed/mt",
-				new PaymentTypeListener(this), new PaymentErrorListener(this), params);
+				new PaymentTypeListener(this), new PaymentTypeErrorListener(this), params);
 	}
 
 	/**
@@ -287,7 +287,7 @@ public class SetPaymentFragment extends BaseFragment implements View.OnClickList
 		popupView.findViewById(R.id.complete_goods).setOnClickListener(
 				new PayTypeDedClickListener(textView, payType));
 
-		goodsEditText.setKeyListener(new GoodsKeyListener(this));
+		goodsEditText.setKeyListener(new SetPaymentRatioKeyListener(this));
 		goodsEditText.setHint("原有业绩比例" + DataUtils.formatNoDecimal(originalRatio)
 				+ "%");
 		goodsEditText.setKeyListener(new DigitsKeyListener(false, false));

@@ -118,7 +118,7 @@ public class ShowStaffFragment extends BaseFragment implements View.OnClickListe
 		RequestHelper.addPostWithQuery(BeautyApplication.getInstance()
 				.getRequestQueue(), DataUtils.format("http://api.salonplatform.example/user/desktop/shop/%s/accept/0/get",
 						prefs.getString("shopId", null)),
-				new ApplyListResponseListener(this),
+				new PendingApplyResponseListener(this),
 				new ShowStaffLogErrorListener(this), RequestHelper.defaultHeaders(), params); 
 	}
 	

@@ -24,7 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapter.JobsAdapter2;
+import app.adapter.JobsPopupListAdapter;
 import app.bean.EmpJobs;
 import app.bean.Profession;
 import app.bean.Shop;
@@ -72,7 +72,7 @@ public class StaffAddActivity extends BaseActivity implements View.OnClickListen
 	private RelativeLayout jobsLayout;
 
 
-	private JobsAdapter2 jobsAdapter;
+	private JobsPopupListAdapter jobsAdapter;
 
 	private View jobsPopupView;
 	protected PopupWindow jobsPopupWindow;
@@ -464,7 +464,7 @@ public class StaffAddActivity extends BaseActivity implements View.OnClickListen
 
 			jobsListView = (ListView) jobsPopupView.findViewById(R.id.jobs_popup_list);
 
-			jobsAdapter = new JobsAdapter2(this.jobsList, this,
+			jobsAdapter = new JobsPopupListAdapter(this.jobsList, this,
 					R.layout.jobs_popwindow_list_item);
 
 			jobsListView.setAdapter(jobsAdapter);

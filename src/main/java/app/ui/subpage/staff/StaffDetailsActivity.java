@@ -258,7 +258,7 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 	 */
 	protected void leaveStaff(UserTO user) {
 		String url = DataUtils.format("http://api.service.example/user/desktop/employee/%s/leave", user.getId());
-		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new StaffDetailsMsgResponseListener(this), new StaffDetailsErrorListener(this),
+		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(), url, new StaffDetailsMsgResponseListener(this), new StaffLeaveErrorListener(this),
 				null, RequestHelper.defaultHeaders(), "application/json");
 	}
 

@@ -162,7 +162,7 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 		RequestHelper.addJsonRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://api.service.example/user/desktop/employee/edit", 
 				new StaffDetailsResponseListener(this),
-				new StaffDetailsErrorListener2(this), gson.toJson(user),
+				new StaffEditErrorListener(this), gson.toJson(user),
 				RequestHelper.defaultHeaders(), "application/json");
 
 	}

@@ -47,7 +47,7 @@ class StaffInfoResponseListener implements com.android.volley.Response.Listener<
                             // with the result text.
                             fragment.departures = fragment.gson.fromJson(result, new DepartureUserListTypeToken(this).getType());
                         } else {
-                            fragment.users = fragment.gson.fromJson(result, new UserListTypeToken2(this).getType());
+                            fragment.users = fragment.gson.fromJson(result, new CurrentStaffUserListTypeToken(this).getType());
                         }
                         List<UserTO> list;
                         // In subscribe mode, only staff that have reserve info with a status other

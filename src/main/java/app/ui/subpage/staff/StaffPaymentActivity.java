@@ -99,7 +99,7 @@ public class StaffPaymentActivity extends BaseActivity {
         Map<String, String> query = new HashMap<>();
         query.put("shopSerial", prefs.getString("shopId", ""));
         RequestHelper.addAuthenticatedGet(BeautyApplication.getInstance()
-                .getRequestQueue(), "http://desktop.salon.example/get/payTypeDed/mt", new PaymentResponseListener(this), new PaymentErrorListener2(this), query);
+                .getRequestQueue(), "http://desktop.salon.example/get/payTypeDed/mt", new PaymentResponseListener(this), new StaffPaymentErrorListener(this), query);
     }
 
     void savePayType(DT_PayTypeDed dt_payTypeDed) {
@@ -205,7 +205,7 @@ public class StaffPaymentActivity extends BaseActivity {
         }
         //==============修改===================//
         popupView.findViewById(R.id.complete_goods).setOnClickListener(new PayTypeDedConfirmClickListener(this,tag,payTypeDed));
-        goodsEdit.setKeyListener(new GoodsKeyListener2(this));
+        goodsEdit.setKeyListener(new StaffPaymentRatioKeyListener(this));
         goodsEdit.setHint("原有业绩比例"+
                 DataUtils.formatNoDecimal(originalRatio)+"%");//设置提示文字
         goodsEdit.setKeyListener(new DigitsKeyListener(false,false));

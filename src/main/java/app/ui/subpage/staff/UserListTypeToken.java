@@ -4,11 +4,11 @@ import app.bean.UserTO;
 
 import java.util.List;
 
-/** Type token for the user list parsed in ApplyListResponseListener. */
+/** Type token for the user list parsed in PendingApplyResponseListener. */
 class UserListTypeToken extends com.google.gson.reflect.TypeToken<List<UserTO>> {
-    final ApplyListResponseListener responseListener;
+    final PendingApplyResponseListener responseListener;
     /**
      * The listener reference is only stored; nothing in this class reads it.
      */
-    UserListTypeToken(ApplyListResponseListener responseListener) { this.responseListener = responseListener; }
+    UserListTypeToken(PendingApplyResponseListener responseListener) { this.responseListener = responseListener; }
 }
