@@ -44,7 +44,7 @@ public class ChooseServiceActivity extends BaseActivity implements
    */
   int page = 1;
 
-  com.c.a.j refresher;
+  com.c.a.j serializer;
 
   private void initTitle(String title) {
     findViewById(R.id.top_img_back).setOnClickListener(this);
@@ -67,7 +67,7 @@ public class ChooseServiceActivity extends BaseActivity implements
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_choose_service);
     initTitle("选择服务");
-    refresher = new com.c.a.j();
+    serializer = new com.c.a.j();
     shopCodes = new ArrayList<ShopCode>();
     listView = (XListView) findViewById(R.id.list_view);
     adapter = new GoodTypeAdapter(this, R.layout.good_type_item, shopCodes);

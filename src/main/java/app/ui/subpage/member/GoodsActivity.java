@@ -35,7 +35,7 @@ public class GoodsActivity extends BaseActivity implements XListView.IXListViewL
 	 */
 	GoodsAdapter adapter;
 
-	com.c.a.j parser;
+	com.c.a.j serializer;
 
 	/**
 	 * 商品列表
@@ -73,7 +73,7 @@ public class GoodsActivity extends BaseActivity implements XListView.IXListViewL
 	@Override
 	protected void init() {
 		setContentView(R.layout.good_activity);
-		parser = new com.c.a.j();
+		serializer = new com.c.a.j();
 		goods = new ArrayList<ShopGood>();
 		initTitle(getIntent().getStringExtra("brandname"));
 		brandId = getIntent().getStringExtra("brandid");

@@ -40,7 +40,7 @@ public class ServiceActivity extends BaseActivity implements XListView.IXListVie
 	 */
 	ServiceAdapter adapter;
 
-	com.c.a.j parser;
+	com.c.a.j serializer;
 
 	private EditText searchEdit;
 
@@ -102,7 +102,7 @@ public class ServiceActivity extends BaseActivity implements XListView.IXListVie
 	@Override
 	protected void init() {
 		setContentView(R.layout.search_note);
-		parser = new com.c.a.j();
+		serializer = new com.c.a.j();
 		projects = new ArrayList<ShopProjectBean>();
 		initTitle(getIntent().getStringExtra("brandname"));
 		brandId = getIntent().getStringExtra("brandid");
