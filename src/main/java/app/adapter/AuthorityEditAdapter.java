@@ -257,16 +257,16 @@ public class AuthorityEditAdapter extends BaseExpandableListAdapter {
 		return authModels;
 	}
 
-	public void setAuthModels(List<AuthModel> authModels2) {
-		this.authModels = authModels2;
+	public void setAuthModels(List<AuthModel> authModels) {
+		this.authModels = authModels;
 	}
 
 	public List<List<AuthModel>> getChildModels() {
 		return childModels;
 	}
 
-	public void setChildModels(List<List<AuthModel>> childModels2) {
-		this.childModels = childModels2;
+	public void setChildModels(List<List<AuthModel>> childModels) {
+		this.childModels = childModels;
 	}
 
 

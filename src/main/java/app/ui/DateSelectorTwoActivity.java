@@ -106,13 +106,13 @@ public class DateSelectorTwoActivity extends Activity implements
 				DateSelectorTwoActivity.monthOffset,
 				DateSelectorTwoActivity.yearOffset, selectedYear, selectedMonth,
 				selectedDay);
-		String a1 = String.valueOf(selectedYear);
-		String a2 = String.valueOf(selectedMonth);
+		String yearText = String.valueOf(selectedYear);
+		String monthText = String.valueOf(selectedMonth);
 
 		// The month is not padded here, so month 3 shows as "3月".
-		String s = a1 + "年" + a2 + "月";
+		String title = yearText + "年" + monthText + "月";
 
-		dateTitle.setText(s);
+		dateTitle.setText(title);
 
 		gridView.setAdapter(calendarAdapter);
 	}
@@ -185,12 +185,12 @@ public class DateSelectorTwoActivity extends Activity implements
 			DateSelectorTwoActivity.monthOffset = 0;
 			DateSelectorTwoActivity.yearOffset = 0;
 
-			String a1 = String.valueOf(selectedYear);
-			String a2 = String.valueOf(selectedMonth);
+			String yearText = String.valueOf(selectedYear);
+			String monthText = String.valueOf(selectedMonth);
 
-			String s = a1 + "年" + a2 + "月";
+			String title = yearText + "年" + monthText + "月";
 
-			dateTitle.setText(s);
+			dateTitle.setText(title);
 			calendarAdapter = new CalendarAdapter(this, this.getResources(),
 					DateSelectorTwoActivity.monthOffset,
 					DateSelectorTwoActivity.yearOffset, selectedYear,
@@ -213,12 +213,12 @@ public class DateSelectorTwoActivity extends Activity implements
 			DateSelectorTwoActivity.monthOffset = 0;
 			DateSelectorTwoActivity.yearOffset = 0;
 
-			a1 = String.valueOf(selectedYear);
-			a2 = String.valueOf(selectedMonth);
+			yearText = String.valueOf(selectedYear);
+			monthText = String.valueOf(selectedMonth);
 
-			s = a1 + "年" + a2 + "月";
+			title = yearText + "年" + monthText + "月";
 
-			dateTitle.setText(s);
+			dateTitle.setText(title);
 			calendarAdapter = new CalendarAdapter(this, this.getResources(),
 					DateSelectorTwoActivity.monthOffset,
 					DateSelectorTwoActivity.yearOffset, selectedYear,

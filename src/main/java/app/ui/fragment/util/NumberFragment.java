@@ -13,7 +13,7 @@ import com.rentelor.beautyorder.R;
 
 @SuppressLint("ValidFragment") public class NumberFragment extends BaseFragment implements OnClickListener {
 	ClearEditText inputView;
-	private String hint2, text;
+	private String hint, text;
 
 	@Override protected void initView(LayoutInflater inflater) {
 		rootView = inflater.inflate(R.layout.fragment_number, null);
@@ -21,7 +21,7 @@ import com.rentelor.beautyorder.R;
 
 		inputView = (ClearEditText) rootView.findViewById(R.id.text_ed);
 		inputView.setText(text + "");
-		inputView.setHint(hint2 + "");
+		inputView.setHint(hint + "");
 	}
 
 	@Override protected void init() {
@@ -38,8 +38,8 @@ import com.rentelor.beautyorder.R;
 		}
 	}
 
-	public NumberFragment(String hint2, String non) {
-		this.hint2 = hint2;
+	public NumberFragment(String hint, String non) {
+		this.hint = hint;
 		this.text = non;
 	}
 }

@@ -82,7 +82,7 @@ public class MemberDetailsActivity extends BaseActivity {
 	 * card-level fields are reassigned on every call, so afterwards they point at the last card
 	 * added.
 	 */
-	private void addCardView(List<RechargeCardRecordExBean> cardRecords2,int position) {
+	private void addCardView(List<RechargeCardRecordExBean> cardRecords,int position) {
 		View view = inflater.inflate(R.layout.member_details_card, null);
 		cashView = (LinearLayout)view.findViewById(R.id.cash_view);
 		vipImage = (ImageView) view.findViewById(R.id.vip);
@@ -98,7 +98,7 @@ public class MemberDetailsActivity extends BaseActivity {
 		
 		// Only type 1 gets the electronic-card silver style. Every other value, not just 2, gets
 		// the physical-card gold style.
-		if (cardRecords2.get(position).getType() ==1)//电子卡
+		if (cardRecords.get(position).getType() ==1)//电子卡
 		   {
 		  	cashView.setBackgroundResource(R.drawable.bg_silvercard);
 		  	vipImage.setImageResource(R.drawable.vip_blue);
@@ -120,29 +120,29 @@ public class MemberDetailsActivity extends BaseActivity {
             cardType.setText("实物卡");
         }
 		
-		cardName.setText(cardRecords2.get(position).getTempletName());
-		serialNumber.setText(cardRecords2.get(position).getCardSerial());
+		cardName.setText(cardRecords.get(position).getTempletName());
+		serialNumber.setText(cardRecords.get(position).getCardSerial());
 		
-		usedNumber.setText(cardRecords2.get(position).getConsumeTimes()+"次");
+		usedNumber.setText(cardRecords.get(position).getConsumeTimes()+"次");
 		// String.valueOf turns a null balance into the text "null", so a null balance shows as
 		// ￥0.00 instead of reaching formatTwoDecimals.
-		if (String.valueOf(cardRecords2.get(position).getBalance()).equals("null")){
+		if (String.valueOf(cardRecords.get(position).getBalance()).equals("null")){
 			remainingBalance.setText("￥0.00");
 		}else{
 			remainingBalance.setText("￥"+DataUtils
-					.formatTwoDecimals(cardRecords2.get(position).getBalance()));
+					.formatTwoDecimals(cardRecords.get(position).getBalance()));
 		}
 		String remainingBalances = remainingBalance.getText().toString();
         String usedNumbers = usedNumber.getText().toString();
 		// Keeps the first ten characters, the yyyy-MM-dd part. The end date must be non-null and
 		// at least ten characters long.
-		usefulLife.setText(cardRecords2.get(position).getEndDate().substring(0, 10));
+		usefulLife.setText(cardRecords.get(position).getEndDate().substring(0, 10));
 		detailsView.addView(view);
 		
 	
 		// Each card gets its own listener holding its position, so a button tops up its own record
 		// and not the last card bound.
-		topupButton.setOnClickListener(new TopUpClickListener(this,cardRecords2,position));
+		topupButton.setOnClickListener(new TopUpClickListener(this,cardRecords,position));
 	}
 	
 	

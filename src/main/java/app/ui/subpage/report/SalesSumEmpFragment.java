@@ -297,23 +297,23 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * yyyy-MM-dd, and substring(5) keeps MM-dd, which is shown as MM/dd. In monthly mode yyyy-MM
      * is shown as yyyy/MM. updateDateRange relies on these exact shapes to rebuild a date.
      */
-    void setDateLabels(List<String> displayLabels2) {
+    void setDateLabels(List<String> displayLabels) {
         if(dateType == 0){
-            dateLabel1.setText(toSlashDate(displayLabels2.get(0).substring(5)));
-            dateLabel2.setText(toSlashDate(displayLabels2.get(1).substring(5)));
-            dateLabel3.setText(toSlashDate(displayLabels2.get(2).substring(5)));
-            dateLabel4.setText(toSlashDate(displayLabels2.get(3).substring(5)));
-            dateLabel5.setText(toSlashDate(displayLabels2.get(4).substring(5)));
-            dateLabel6.setText(toSlashDate(displayLabels2.get(5).substring(5)));
-            dateLabel7.setText(toSlashDate(displayLabels2.get(6).substring(5)));
+            dateLabel1.setText(toSlashDate(displayLabels.get(0).substring(5)));
+            dateLabel2.setText(toSlashDate(displayLabels.get(1).substring(5)));
+            dateLabel3.setText(toSlashDate(displayLabels.get(2).substring(5)));
+            dateLabel4.setText(toSlashDate(displayLabels.get(3).substring(5)));
+            dateLabel5.setText(toSlashDate(displayLabels.get(4).substring(5)));
+            dateLabel6.setText(toSlashDate(displayLabels.get(5).substring(5)));
+            dateLabel7.setText(toSlashDate(displayLabels.get(6).substring(5)));
         }else{
-            dateLabel1.setText(toSlashDate(displayLabels2.get(0)));
-            dateLabel2.setText(toSlashDate(displayLabels2.get(1)));
-            dateLabel3.setText(toSlashDate(displayLabels2.get(2)));
-            dateLabel4.setText(toSlashDate(displayLabels2.get(3)));
-            dateLabel5.setText(toSlashDate(displayLabels2.get(4)));
-            dateLabel6.setText(toSlashDate(displayLabels2.get(5)));
-            dateLabel7.setText(toSlashDate(displayLabels2.get(6)));
+            dateLabel1.setText(toSlashDate(displayLabels.get(0)));
+            dateLabel2.setText(toSlashDate(displayLabels.get(1)));
+            dateLabel3.setText(toSlashDate(displayLabels.get(2)));
+            dateLabel4.setText(toSlashDate(displayLabels.get(3)));
+            dateLabel5.setText(toSlashDate(displayLabels.get(4)));
+            dateLabel6.setText(toSlashDate(displayLabels.get(5)));
+            dateLabel7.setText(toSlashDate(displayLabels.get(6)));
         }
 
     }
@@ -322,16 +322,16 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * Weekday names are set only in daily mode, and monthly mode leaves these texts as they were
      * while loadData hides them. Needs seven entries.
      */
-    void setWeekLabels(List<String> labels2) {
+    void setWeekLabels(List<String> labels) {
         if(dateType == 0){
-            labels2 = toWeekLabels(labels2);
-            weekLabel1.setText(labels2.get(0));
-            weekLabel2.setText(labels2.get(1));
-            weekLabel3.setText(labels2.get(2));
-            weekLabel4.setText(labels2.get(3));
-            weekLabel5.setText(labels2.get(4));
-            weekLabel6.setText(labels2.get(5));
-            weekLabel7.setText(labels2.get(6));
+            labels = toWeekLabels(labels);
+            weekLabel1.setText(labels.get(0));
+            weekLabel2.setText(labels.get(1));
+            weekLabel3.setText(labels.get(2));
+            weekLabel4.setText(labels.get(3));
+            weekLabel5.setText(labels.get(4));
+            weekLabel6.setText(labels.get(5));
+            weekLabel7.setText(labels.get(6));
         }
     }
 
@@ -339,14 +339,14 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
      * Needs seven values. Each one shows the currency symbol plus one decimal place, and
      * highlightSelected later copies this text unchanged.
      */
-    void setAmountLabels(List<Double> values2) {
-        amountLabel1.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(0)));
-        amountLabel2.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(1)));
-        amountLabel3.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(2)));
-        amountLabel4.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(3)));
-        amountLabel5.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(4)));
-        amountLabel6.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(5)));
-        amountLabel7.setText(currencySymbol + DataUtils.formatOneDecimal(values2.get(6)));
+    void setAmountLabels(List<Double> values) {
+        amountLabel1.setText(currencySymbol + DataUtils.formatOneDecimal(values.get(0)));
+        amountLabel2.setText(currencySymbol + DataUtils.formatOneDecimal(values.get(1)));
+        amountLabel3.setText(currencySymbol + DataUtils.formatOneDecimal(values.get(2)));
+        amountLabel4.setText(currencySymbol + DataUtils.formatOneDecimal(values.get(3)));
+        amountLabel5.setText(currencySymbol + DataUtils.formatOneDecimal(values.get(4)));
+        amountLabel6.setText(currencySymbol + DataUtils.formatOneDecimal(values.get(5)));
+        amountLabel7.setText(currencySymbol + DataUtils.formatOneDecimal(values.get(6)));
     }
 
     private void clearAmountLabels() {
@@ -358,8 +358,8 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
         amountLabel6.setText("");
         amountLabel7.setText("");
     }
-    private String toSlashDate(String labels2){
-        return labels2.replace("-","/");
+    private String toSlashDate(String labels){
+        return labels.replace("-","/");
     }
 
     /**
@@ -606,8 +606,8 @@ public class SalesSumEmpFragment extends ReportBaseFragment implements View.OnCl
     /**
      * Inverse of toSlashDate. It turns a displayed label back into a dashed date part.
      */
-    private String toDashDate(String labels2){
-        return labels2.replace("/","-");
+    private String toDashDate(String labels){
+        return labels.replace("/","-");
     }
     /**
      * Rebuilds a full yyyy-MM-dd from a row label. Daily mode takes the year of date, moved one

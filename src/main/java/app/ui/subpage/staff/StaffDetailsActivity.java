@@ -237,13 +237,13 @@ public class StaffDetailsActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.Time_interval_between_layout:
 				if (!isLeft) {
-					AlertDialog.Builder ad2 = new AlertDialog.Builder(StaffDetailsActivity.this);
-					ad2.setIcon(R.drawable.logo80);
-					ad2.setTitle("选择预约间隔");
-					ad2.setCancelable(true);
+					AlertDialog.Builder intervalDialogBuilder = new AlertDialog.Builder(StaffDetailsActivity.this);
+					intervalDialogBuilder.setIcon(R.drawable.logo80);
+					intervalDialogBuilder.setTitle("选择预约间隔");
+					intervalDialogBuilder.setCancelable(true);
 					final String[] interval = { "30", "60" };
-					ad2.setItems(interval, new StaffDetailsIntervalListener(this, interval));
-					ad2.show().setCanceledOnTouchOutside(true);
+					intervalDialogBuilder.setItems(interval, new StaffDetailsIntervalListener(this, interval));
+					intervalDialogBuilder.show().setCanceledOnTouchOutside(true);
 				}
 				break;
 			default:

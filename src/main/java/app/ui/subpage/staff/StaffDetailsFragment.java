@@ -100,14 +100,14 @@ public class StaffDetailsFragment extends BaseFragment implements View.OnClickLi
 					.show().setCanceledOnTouchOutside(true);
 			break;
 		case R.id.staff_interval_view:// change the reservation interval
-			AlertDialog.Builder ad2 = new AlertDialog.Builder(getActivity());
-			ad2.setIcon(R.drawable.logo80);
-			ad2.setTitle("选择预约间隔");
-			ad2.setCancelable(true);
+			AlertDialog.Builder intervalDialogBuilder = new AlertDialog.Builder(getActivity());
+			intervalDialogBuilder.setIcon(R.drawable.logo80);
+			intervalDialogBuilder.setTitle("选择预约间隔");
+			intervalDialogBuilder.setCancelable(true);
 			final String[] interval = {"30","60"};
-			ad2.setItems(interval,
+			intervalDialogBuilder.setItems(interval,
 					new StaffFragmentIntervalListener(this, interval));
-			ad2.show().setCanceledOnTouchOutside(true);
+			intervalDialogBuilder.show().setCanceledOnTouchOutside(true);
 			break;
 
 		default:

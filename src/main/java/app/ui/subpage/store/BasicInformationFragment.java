@@ -440,37 +440,37 @@ public class BasicInformationFragment extends ChoiceFragment implements View.OnC
         if (resultCode == 1) {
             String str = "" + data.getStringExtra("text");
 
-            Shop xs;
+            Shop editedShop;
             if (requestCode == 1) {
                 storeDetailView.setText(str);
-                xs = new Shop();
-                xs.setAddress(str);
+                editedShop = new Shop();
+                editedShop.setAddress(str);
             } else if (requestCode == 2) {
                 storePhoneView.setText(str);
-                xs = new Shop();
-                xs.setPhone(str);
+                editedShop = new Shop();
+                editedShop.setPhone(str);
             } else if (requestCode == 3) {
                 storeNameView.setText(str);
-                xs = new Shop();
-                xs.setName(str);
+                editedShop = new Shop();
+                editedShop.setName(str);
             } else if (requestCode == 4) {
                 trademarkView.setText(str);
-                xs = new Shop();
-                xs.setChainName(str);
+                editedShop = new Shop();
+                editedShop.setChainName(str);
             } else if (requestCode == 5) {
-                xs = new Shop();
-                xs.setAddress(str);
+                editedShop = new Shop();
+                editedShop.setAddress(str);
                 Location loc = new Location();
                 loc.setLat(data.getDoubleExtra("x",0));
                 loc.setLng(data.getDoubleExtra("y",0));
-                xs.setLoc(loc);
+                editedShop.setLoc(loc);
                 positioningView.setText("X:"+data.getDoubleExtra("x",0)+" Y:"+data.getDoubleExtra("y",0));
             } else {
-                xs = null;
+                editedShop = null;
             }
-            if (xs != null) {
-                xs.setId(prefs.getString("shopId", ""));
-                updateShop(xs);
+            if (editedShop != null) {
+                editedShop.setId(prefs.getString("shopId", ""));
+                updateShop(editedShop);
             } else {
                 DialogHelper.showToast(getActivity(), "数据没有发生改变");
             }
