@@ -3,9 +3,11 @@ package app.ui.subpage.member;
 import android.util.Log;
 
 import app.bean.LeaguerExBean;
+import app.bean.RechargeCardRecordExBean;
 import app.util.DataUtils;
 import app.util.DialogHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -30,9 +32,9 @@ class CardListResponseListener implements com.android.volley.Response.Listener<S
                     String rows = object.getString("rows");
                     //将返回的json字符串转为会员列表,只需要调用activity.gson.fromJson（）方法即可;
                     List<LeaguerExBean> list = activity.gson.fromJson(rows, new LeaguerCardListType().getType());
-                    // Only the first member's card records are shown. An empty rows array makes
-                    // get(0) throw an exception that the JSONException catch does not handle.
-                    activity.cards = list.get(0).getReCardRecordEx();
+                    // Only the first member's card records are shown. An empty rows array (no
+                    // member with this mobile) shows no cards.
+                    activity.cards = list.isEmpty() ? new ArrayList<RechargeCardRecordExBean>() : list.get(0).getReCardRecordEx();
                     Log.i("分类code", "" + activity.cards.toString());
                     // Page 1 replaces the card list. Later pages are appended.
                     if (activity.page == 1) {

@@ -11,17 +11,21 @@ import android.widget.ListView;
 import app.JobTest;
 import app.bean.GiftTicketTempletExBean;
 import app.newui.WorkbenchActivity;
+import app.ui.BeautyApplication;
 import app.ui.subpage.SelectActivity;
 
 import backend.Backend;
 
 import com.rentelor.beautyorder.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Members, prepaid-card templates and cash coupons, from the cashier hub's member management. */
 public class MemberTest extends JobTest {
@@ -174,6 +178,17 @@ public class MemberTest extends JobTest {
         waitFor(() -> lines.getCount() == 4);
         assertEquals("王五", text(expense, R.id.name));
         assertEquals("2025-01-02 发膜 ￥30.00 \n2025-01-02 洗剪吹 ￥50.00 \n", rows(lines));
+    }
+
+    @Test
+    public void theCardsOfAMobileWithNoMemberAreAnEmptyList() {
+        logIn();
+        List<String> answered = new ArrayList<>();
+        BeautyApplication.getInstance().getRequestQueue().addRequestFinishedListener(request -> answered.add(request.getUrl()));
+        MemberCardActivity cards = launch(new Intent(RuntimeEnvironment.getApplication(), MemberCardActivity.class)
+                .putExtra("mobile", "13900000009"));
+        waitFor(() -> answered.stream().anyMatch(url -> url.contains("leaguerexbyMobile")));
+        assertEquals(0, cards.cardAdapter.getCount());
     }
 
     @Test
