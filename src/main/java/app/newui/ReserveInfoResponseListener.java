@@ -48,30 +48,30 @@ class ReserveInfoResponseListener implements com.android.volley.Response.Listene
                         activity.loadEmployee(activity.reserve
                                 .getDesignerId());
                     }
+                    activity.nameEdit.setText(activity.reserve.getUserRealName());
+                    activity.phoneEdit.setText(activity.reserve.getUserMobile());
+                    if (activity.reserve.getProjectTypes() != null) {
+                        activity.restoreChecks(activity.reserve
+                                .getProjectTypes());
+                    }
+                    // The label is "工号" plus empId and the designer's real name when a designer name
+                    // exists. Otherwise it is empId alone, e.g. "工号12", or blank.
+                    if (!DataUtils.isEmpty(activity.reserve.getDesignerName())) {
+                        activity.staffText.setText("工号"
+                                + activity.reserve.getEmpId() + " "
+                                + activity.reserve.getDesignerRealName());
+                    } else if (!DataUtils.isEmpty(activity.reserve
+                            .getEmpId())) {
+                        activity.staffText.setText("工号"
+                                + activity.reserve.getEmpId());
+                    } else {
+                        activity.staffText.setText("");
+                    }
+                    // The leading empty string turns the formatted date into a String for setText.
+                    activity.timeText.setText(""
+                            + DataUtils.formatDateMinute(activity.reserve
+                            .getReserveDate().longValue()));
                 }
-                activity.nameEdit.setText(activity.reserve.getUserRealName());
-                activity.phoneEdit.setText(activity.reserve.getUserMobile());
-                if (activity.reserve.getProjectTypes() != null) {
-                    activity.restoreChecks(activity.reserve
-                            .getProjectTypes());
-                }
-                // The label is "工号" plus empId and the designer's real name when a designer name
-                // exists. Otherwise it is empId alone, e.g. "工号12", or blank.
-                if (!DataUtils.isEmpty(activity.reserve.getDesignerName())) {
-                    activity.staffText.setText("工号"
-                            + activity.reserve.getEmpId() + " "
-                            + activity.reserve.getDesignerRealName());
-                } else if (!DataUtils.isEmpty(activity.reserve
-                        .getEmpId())) {
-                    activity.staffText.setText("工号"
-                            + activity.reserve.getEmpId());
-                } else {
-                    activity.staffText.setText("");
-                }
-                // The leading empty string turns the formatted date into a String for setText.
-                activity.timeText.setText(""
-                        + DataUtils.formatDateMinute(activity.reserve
-                        .getReserveDate().longValue()));
             } else {
                 DialogHelper.showToast(activity.getApplicationContext(), obj.getString("msg"));
             }
