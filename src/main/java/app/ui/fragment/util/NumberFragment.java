@@ -1,6 +1,7 @@
 package app.ui.fragment.util;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -38,8 +39,26 @@ import com.rentelor.beautyorder.R;
 		}
 	}
 
+	/** Used when the framework re-creates the fragment; onCreate then restores the fields. */
+	public NumberFragment() {
+	}
+
 	public NumberFragment(String hint, String non) {
 		this.hint = hint;
 		this.text = non;
+	}
+
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			hint = savedInstanceState.getString("hint");
+			text = savedInstanceState.getString("text");
+		}
+	}
+
+	@Override public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("hint", hint);
+		outState.putString("text", text);
 	}
 }

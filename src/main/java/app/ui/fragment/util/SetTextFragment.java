@@ -1,6 +1,7 @@
 package app.ui.fragment.util;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -41,6 +42,10 @@ import com.rentelor.beautyorder.R;
 		}
 	}
 
+	/** Used when the framework re-creates the fragment; onCreate then restores the fields. */
+	public SetTextFragment() {
+	}
+
 	public SetTextFragment(String hint4, String non) {
 		this.hint4 = hint4;
 		this.text = non;
@@ -52,4 +57,19 @@ import com.rentelor.beautyorder.R;
 		this.inputType = inputType;
 	}
 
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			hint4 = savedInstanceState.getString("hint");
+			text = savedInstanceState.getString("text");
+			inputType = savedInstanceState.getInt("inputType");
+		}
+	}
+
+	@Override public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("hint", hint4);
+		outState.putString("text", text);
+		outState.putInt("inputType", inputType);
+	}
 }
