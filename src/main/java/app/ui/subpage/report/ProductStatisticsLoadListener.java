@@ -2,11 +2,13 @@ package app.ui.subpage.report;
 
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.bean.statistics.ProductSalesExSummary;
 import app.util.DataUtils;
 
 /**
@@ -43,7 +45,7 @@ class ProductStatisticsLoadListener implements com.android.volley.Response.Liste
                 JSONArray jsonItems = new JSONArray(rows);
 
                 // Only the first element's productSalesExSummarys is read. An empty rows array
-                // leaves products and the list unchanged.
+                // empties products and the list. No products shows the empty view.
                 if (jsonItems != null && jsonItems.length() > 0) {
                     JSONObject jitem = new JSONObject(jsonItems.get(0)
                             .toString());
@@ -54,6 +56,12 @@ class ProductStatisticsLoadListener implements com.android.volley.Response.Liste
                             new ProductSalesSummaryListType(this).getType());
 
                     activity.refreshList();
+                } else {
+                    activity.products = new ArrayList<ProductSalesExSummary>();
+                    activity.refreshList();
+                }
+                if (activity.products.isEmpty()) {
+                    activity.showNoData();
                 }
             } else {
                 String msg = jsonObj.getString("msg");

@@ -35,7 +35,8 @@ class ServiceStatisticsResponseListener implements Listener<String> {
                 if (success.equals("true")) {
                     String rows = json.getString("rows");
                     JSONArray array = new JSONArray(rows);
-                    // An empty rows array leaves services, totals and the adapter untouched.
+                    // An empty rows array empties services, totals and the adapter. No services shows
+                    // the empty view.
                     if (array != null && array.length() > 0) {
                         // Only the first element of rows is read.
                         JSONObject data = new JSONObject(array.get(0).toString());
@@ -46,6 +47,13 @@ class ServiceStatisticsResponseListener implements Listener<String> {
                         // list.
                         activity.updateTotal();
                         activity.refreshAdapter();
+                    } else {
+                        activity.services.clear();
+                        activity.updateTotal();
+                        activity.refreshAdapter();
+                    }
+                    if (activity.services.isEmpty()) {
+                        activity.showEmpty();
                     }
                 } else {
                     String code = json.getString("msg");

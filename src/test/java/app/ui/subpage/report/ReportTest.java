@@ -163,6 +163,10 @@ public class ReportTest extends JobTest {
         list.expandGroup(0);
         waitFor(() -> list.getCount() == 4);
         assertEquals("烫发 300.0 1 工号：008 Bob 1 工号：007 Ann 1 剪发 100.0 1 ", visibleTexts(list));
+        // the next day sold nothing: the list gives way to the empty view
+        stats.findViewById(R.id.iv_next).performClick();
+        waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals("￥0.0", text(stats, R.id.tv_total_amt));
     }
 
     @Test
@@ -174,6 +178,8 @@ public class ReportTest extends JobTest {
         ListView list = stats.findViewById(R.id.lv_product_statics);
         waitFor(() -> list.getCount() == 3);
         assertEquals("1 洗发水 2 50.0 ", visibleTexts(list));
+        stats.findViewById(R.id.iv_next).performClick();
+        waitFor(() -> list.getVisibility() == View.GONE);
     }
 
     @Test
