@@ -73,6 +73,7 @@ public class ServiceActivity extends BaseActivity implements XListView.IXListVie
 		params.put("shopSerial", prefs.getString("shopId", null));
 		params.put("page", "" + page);
 		params.put("shopProjCode", brandId);
+		params.put("searchText", searchEdit.getText().toString());
 		Log.i("TAG", "请求参数" + params);
 		HttpUtil.sendRequest(BeautyApplication.getInstance().getRequestQueue(),
 				"http://desktop.salon.example/get/shopProjList/mt",
@@ -161,6 +162,7 @@ public class ServiceActivity extends BaseActivity implements XListView.IXListVie
 			if (EmptyCheckUtil.isEmpty(searchEdit.getText().toString())) {
 				Toast.makeText(this, "请输入员工号或者员工编号！", Toast.LENGTH_SHORT).show();
 			} else {
+				page = 1;
 				loadServices();
 			}
 			break;

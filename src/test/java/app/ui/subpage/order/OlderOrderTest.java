@@ -123,6 +123,22 @@ public class OlderOrderTest extends JobTest {
     }
 
     @Test
+    public void searchTheServicesOfACategoryByName() {
+        signIn();
+        backend.insert("ShopProjectBean", Backend.map("shopSerial", shopId, "shopCodeId", cut.get("shopCodeId"), "projNo", "P02",
+                "projName", "烫发", "projPrice", 200.0, "status", "1"));
+        OrderFormAddActivity form = launch(OrderFormAddActivity.class);
+        click(form, R.id.ll_btn_addGood);
+        Activity services = launch(tapFirstRow(launch(nextStarted(form)), R.id.list_view));
+        ListView rows = services.findViewById(R.id.list_view);
+        waitFor(() -> rows.getCount() == 4);
+        type(services, R.id.text_search, "烫");
+        click(services, R.id.button_search);
+        waitFor(() -> rows.getCount() == 3);
+        assertTrue(visibleRows(rows, 1, 2).contains("烫发"));
+    }
+
+    @Test
     public void deleteTheFirstOfTwoProductRowsThenAddOneToTheOther() {
         signIn();
         OrderFormAddActivity form = launch(OrderFormAddActivity.class);
