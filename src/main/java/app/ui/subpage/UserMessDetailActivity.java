@@ -26,7 +26,7 @@ public class UserMessDetailActivity extends BaseActivity {
 
 	private void logoutToLogin() {
 		webView = (WebView) findViewById(R.id.webView);
-		markAsRead();
+		new Thread(new MarkReadRunnable(this)).start();
 		if(getIntent().getStringExtra("url") != null){
 			webView.loadUrl(getIntent().getStringExtra("url"));
 			webView.setWebViewClient(new DetailWebViewClient(this));
@@ -35,7 +35,7 @@ public class UserMessDetailActivity extends BaseActivity {
 		}
 	}
 
-	private void markAsRead() {
+	void markAsRead() {
 		try {
 			HttpPost httppost = null;
 			HttpClient httpclient = new DefaultHttpClient();

@@ -77,7 +77,7 @@ public class SettingsTest extends JobTest {
         shadowOf(list).performItemClick(0);
         UserMessDetailActivity detail = launch(nextStarted(messages));
         assertEquals("http://m.salonbook.example/n/2", page(detail, R.id.webView));
-        assertEquals(List.of(userId), last.get("readBy"));
+        waitFor(() -> List.of(userId).equals(last.get("readBy")));
     }
 
     @Test
