@@ -78,6 +78,8 @@ public class CalendarView extends LinearLayout {
         // E.g. a 31-day month starting on a Wednesday gets 3 blanks and 31 days; it ends on a
         // Friday, so 1 more blank, 35 cells or 5 weeks.
         fillCells(offset, count, count2, prefix);
+        // A later call shows another month in place of the one shown.
+        removeAllViews();
         View root = LayoutInflater.from(appContext).inflate(R.layout.subscribe_calendar, this, true);
 
         TextView tvYear = (TextView) root.findViewById(R.id.tv_year);
