@@ -189,9 +189,9 @@ public class CustomDialog extends Dialog {
 			} else if (messageView != null) {
 				// if no message set
 				// add the contentView to the dialog body
-				((LinearLayout) layout.findViewById(R.id.message))
+				((LinearLayout) layout.findViewById(R.id.content))
 						.removeAllViews();
-				((LinearLayout) layout.findViewById(R.id.message)).addView(
+				((LinearLayout) layout.findViewById(R.id.content)).addView(
 						messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 								ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
