@@ -391,8 +391,8 @@ public class SubscribeChartView extends BaseChartView {
         Log.d("aa", "changed dMax = " + this.axisMax);
         setXLabels(labels);
         this.setSeriesData(values);
-        this.configureChart();
         this.resetCustomLine();
+        this.configureChart();
         this.invalidate();
     }
 
