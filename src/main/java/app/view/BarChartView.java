@@ -20,11 +20,12 @@ public class BarChartView extends BaseChartView implements Runnable {
 
     private String logTag = "BarChart01View";
     private b.b.a.e barChart = new b.b.a.e();
+    // The thread that animates the current data; only it updates the chart.
+    private volatile Thread animation;
     // 标签集合
     private List<String> labels = new LinkedList<String>();
     /**
-     * Only the first entry is read for the bar animation, but setData appends, so earlier entries
-     * stay ahead of it.
+     * setData replaces the entries, and the bar animation replays each of them.
      */
     private List<b.b.a.g> series = new LinkedList<b.b.a.g>();
     private List<b.b.a.k> markLines = new LinkedList<b.b.a.k>();//标记线
@@ -75,19 +76,24 @@ public class BarChartView extends BaseChartView implements Runnable {
         loadSampleSeries();
         buildMarkLines();
         initChart();
-        new Thread(this).start();
+        (animation = new Thread(this)).start();
     }
 
 
     // 刷新数据，并且动态改变选中的数据
     public void setDataWithSelection(List<String> labels, List<Double> values, int chartType, String selectedLabel) {
-        // Assigned before setData because setData compares every label against it to pick the
-        // highlight colour.
-        this.selectedLabel = selectedLabel;
-        // setData must run before initChart so the Y-axis maximum it computes is the one applied.
-        setData(labels, values, chartType);
-        initChart();
-        new Thread(this).start();
+        // The animation of the data replaced here stops and commits no frame after this.
+        if (animation != null) animation.interrupt();
+        animation = new Thread(this);
+        synchronized (barChart) {
+            // Assigned before setData because setData compares every label against it to pick the
+            // highlight colour.
+            this.selectedLabel = selectedLabel;
+            // setData must run before initChart so the Y-axis maximum it computes is the one applied.
+            setData(labels, values, chartType);
+            initChart();
+        }
+        animation.start();
     }
 
     @Override
@@ -424,6 +430,7 @@ public class BarChartView extends BaseChartView implements Runnable {
 
                     // 更新图表
                     synchronized (barChart) {
+                        if (animation != Thread.currentThread()) return;
                         barChart.d(tmpdata);
                     }
                     // postInvalidate, because this runs off the UI thread.
