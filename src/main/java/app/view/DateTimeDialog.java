@@ -18,8 +18,7 @@ public class DateTimeDialog extends AlertDialog implements
 	private OnDateTimeSetListener listener;
 
 	/**
-	 * The picker starts from the current time on its own Calendar. time sets only this dialog's
-	 * calendar and its title.
+	 * The picker, the title and this dialog's calendar all start from time.
 	 */
 	public DateTimeDialog(Context context, long time) {
 		super(context);
@@ -34,6 +33,10 @@ public class DateTimeDialog extends AlertDialog implements
 		setButton2("取消", (OnClickListener) null);
 
 		calendar.setTimeInMillis(time);
+		picker.calendar.setTimeInMillis(time);
+		picker.hourPicker.setValue(picker.hour = calendar.get(Calendar.HOUR_OF_DAY));
+		picker.minutePicker.setValue(picker.minute = calendar.get(Calendar.MINUTE));
+		picker.updateDates();
 		updateTitle(calendar.getTimeInMillis());
 
 	}
