@@ -25,14 +25,6 @@ import java.util.List;
  */
 public class DialogHelper {
     /**
-     * Holds the most recent photo chooser. It is package-visible because
-     * DismissDialogClickListener dismisses it through this field, so only the latest chooser can
-     * be closed that way.
-     */
-    static Dialog dialog;
-    private static View dialogView;
-
-    /**
      * 提示消息
      */
     public static void showToast(Context context, String msg) {
@@ -88,15 +80,13 @@ public class DialogHelper {
      * 弹出选择照片对话框
      */
     public static void showPhotoChooser(final Activity activity) {
-        // Each call inflates a new view and replaces the static dialog, so an earlier chooser that
-        // is still showing can no longer be dismissed by its cancel button.
-        dialogView = activity.getLayoutInflater().inflate(R.layout.photo_choose_dialog,
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.photo_choose_dialog,
                 null);
-        dialogView.findViewById(R.id.img_depot).setOnClickListener(new PhotoDepotClickListener(activity));
-        dialogView.findViewById(R.id.photograph).setOnClickListener(new PhotographClickListener(activity));
-        dialogView.findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener());
+        Dialog dialog = new Dialog(activity, R.style.transparentFrameWindowStyle);
+        dialogView.findViewById(R.id.img_depot).setOnClickListener(new PhotoDepotClickListener(activity, dialog));
+        dialogView.findViewById(R.id.photograph).setOnClickListener(new PhotographClickListener(activity, dialog));
+        dialogView.findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener(dialog));
 
-        dialog = new Dialog(activity, R.style.transparentFrameWindowStyle);
         dialog.setContentView(dialogView, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));

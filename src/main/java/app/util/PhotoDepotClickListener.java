@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -11,14 +12,16 @@ import android.view.View;
  */
 final class PhotoDepotClickListener implements View.OnClickListener {
     final Activity activity;
+    final Dialog dialog;
 
-    PhotoDepotClickListener(Activity activity) {
+    PhotoDepotClickListener(Activity activity, Dialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        DialogHelper.dialog.dismiss();
+        dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         activity.startActivityForResult(intent, 1);

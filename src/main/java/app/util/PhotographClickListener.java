@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,14 +16,16 @@ import java.io.File;
  */
 final class PhotographClickListener implements View.OnClickListener {
     final Activity activity;
+    final Dialog dialog;
 
-    PhotographClickListener(Activity activity) {
+    PhotographClickListener(Activity activity, Dialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        DialogHelper.dialog.dismiss();
+        dialog.dismiss();
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             DialogHelper.showToast(activity, "SD卡不可用");
             return;

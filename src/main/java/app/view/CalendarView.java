@@ -25,10 +25,9 @@ public class CalendarView extends LinearLayout {
 
     static long MILLIS_PER_DAY = 24 * 60 * 60 * 1000;
     /**
-     * This is static and every constructor overwrites it, so the adapter inflates cells with the
-     * context of the most recently built CalendarView.
+     * The context this view was built with. The adapter inflates the cells with it.
      */
-    private static Context appContext;
+    private Context appContext;
     /**
      * This is computed once when the class loads, so the "today" mark does not move on if the
      * process runs past midnight.
@@ -154,7 +153,7 @@ public class CalendarView extends LinearLayout {
         void onDaySelected(View view, String day);
     }
 
-    static class CalendarAdapter extends BaseAdapter {
+    class CalendarAdapter extends BaseAdapter {
         List<String> cells;
         List<ReserveTrend> ReserveTrends;
 
